@@ -1,0 +1,72 @@
+package com.ralvevel.newfind.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ralvevel.newfind.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MessageFragment extends Fragment {
+
+	private TextView sixinTabText;
+	private TextView kenengTabText;
+
+	ImageView sixinIndicator;
+	ImageView kenengIndicator;
+
+	FragmentManager fragmentManager;
+
+	List<Fragment> fragments = new ArrayList<Fragment>();
+
+	/**
+	 * Only KenengFragment is placed in the container; the SixinFragment is created and kept in
+	 * fragments but not added here.
+	 */
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		kenengTabText = (TextView) getView().findViewById(R.id.tab_keneng_tv);
+		sixinIndicator = (ImageView) getView().findViewById(
+                R.id.indicator_sixin_iv);
+		sixinTabText = (TextView) getView().findViewById(R.id.tab_sixin_tv);
+		kenengIndicator = (ImageView) getView().findViewById(
+                R.id.indicator_keneng_iv);
+
+		// Both tab texts use the same listener class, each with its own instance, bound to this
+		// fragment.
+		kenengTabText.setOnClickListener(new TabClickListener(this));
+		sixinTabText.setOnClickListener(new TabClickListener(this));
+
+		// Uses the activity's fragment manager, so the replace acts on R.id.messages_fg inside
+		// this fragment's layout through the activity.
+		fragmentManager = getActivity().getSupportFragmentManager();
+		FragmentTransaction transaction = fragmentManager
+                .beginTransaction();
+		KenengFragment fragment1 = new KenengFragment();
+		transaction.replace(R.id.messages_fg, fragment1);
+		transaction.commit();
+		fragments.add(fragment1);
+		SixinFragment fragment2 = new SixinFragment();
+		fragments.add(fragment2);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.message_layout, container, false);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+	}
+}

@@ -1,0 +1,20 @@
+package com.ralvevel.newfind.gif;
+
+import android.os.Handler;
+
+class GifFrameRunnable implements Runnable{
+	final GifSpan span; //the gif span
+	private final Handler handler;
+	
+	GifFrameRunnable(GifSpan span,final Handler handler){
+		this.span = span;
+		this.handler = handler;
+	}
+
+	@Override
+	public void run() {
+		((GifDrawable) span.drawable).nextFrame();
+	    handler.postDelayed(this, ((GifDrawable) span.drawable).getFrameDuration());
+	}	
+	
+}

@@ -1,0 +1,5 @@
+package com.ralvevel.newfind.gif;
+
+public interface ViewRefreshListener {
+	void refresh();
+}

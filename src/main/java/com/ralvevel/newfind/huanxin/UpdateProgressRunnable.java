@@ -1,0 +1,23 @@
+package com.ralvevel.newfind.huanxin;
+
+class UpdateProgressRunnable
+  implements Runnable
+{
+  final MediaUploadCallback parent;
+  private final MessageViewHolder holder;
+  private final int percent;
+
+  UpdateProgressRunnable(MediaUploadCallback callback, MessageViewHolder holder, int percent)
+  {
+    this.parent = callback;
+    this.holder = holder;
+    this.percent = percent;
+  }
+
+  @Override
+  public void run()
+  {
+    // Shows the raw progress value with a percent sign, e.g. 42 becomes "42%".
+    this.holder.percentageView.setText(this.percent + "%");
+  }
+}

@@ -1,0 +1,70 @@
+package com.ralvevel.newfind.main;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.ralvevel.newfind.R;
+
+class JuBaoClickListener implements View.OnClickListener {
+	final JuBaoActivity activity;
+
+	JuBaoClickListener(JuBaoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		// All three cancel buttons just close the report screen.
+		case R.id.jubao_layout_button_cancel:
+			activity.finish();
+			break;
+
+		case R.id.jubao_layout_button_qq_cancel:
+			activity.finish();
+			break;
+
+		case R.id.jubao_layout_button_qq_cancel2:
+			activity.finish();
+			break;
+
+		// Reporting the poster needs no QQ number, so the task starts without checking any input.
+		case R.id.jubao_layout_button_handle:
+
+			// 举报发布图片的人
+			new ReportSubmitTask(activity, String.valueOf(activity.reportType),
+					activity.cookie).execute();
+			break;
+
+		case R.id.jubao_layout_button_qq_handle:
+
+			// A QQ number shorter than 5 characters is rejected before any request is sent; each
+			// QQ button checks its own field, matching the field ReportSubmitTask reads for that
+			// type.
+			if (activity.qqEditText.getText().toString().length() < 5) {
+				Toast.makeText(activity.getApplicationContext(), "请输入正确QQ号码...",
+						Toast.LENGTH_SHORT).show();
+
+			} else {
+				new ReportSubmitTask(activity,
+						String.valueOf(activity.reportType), activity.cookie)
+						.execute();
+			}
+
+			break;
+
+		case R.id.jubao_layout_button_qq_handle2:
+
+			if (activity.qqEditText2.getText().toString().length() < 5) {
+				Toast.makeText(activity.getApplicationContext(), "请输入正确QQ号码...",
+						Toast.LENGTH_SHORT).show();
+			} else {
+				new ReportSubmitTask(activity,
+						String.valueOf(activity.reportType), activity.cookie)
+						.execute();
+			}
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.ralvevel.newfind.main;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.ralvevel.newfind.R;
+import com.ralvevel.newfind.utils.AppConfig;
+
+class RenLingClickListener implements View.OnClickListener {
+
+    final RenLingActivity activity;
+
+    RenLingClickListener(RenLingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.accept:
+                if (activity.gender.equals(AppConfig.userGender)) {
+                    new ClaimPhotoTask(activity, activity.getApplicationContext(), activity.pictureId).execute();
+                } else {
+                    Toast.makeText(activity.context, "您不能认领此照片", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case R.id.xuanchuan:
+                activity.showShareDialog();
+                break;
+            case R.id.back:
+                activity.finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralvevel.newfind.main;
+
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that opens the soft keyboard for the input field, once the view can take focus.
+ */
+class ShowKeyboardTask3 extends TimerTask
+{
+
+    final ForgettenActivity activity;
+
+    ShowKeyboardTask3(ForgettenActivity forgettenactivity)
+    {
+        activity = forgettenactivity;
+    }
+
+    public void run()
+    {
+        ((InputMethodManager)activity.inputEditText.getContext().getSystemService("input_method")).showSoftInput(activity.inputEditText, 0);
+    }
+}

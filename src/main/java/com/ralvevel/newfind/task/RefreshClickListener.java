@@ -1,0 +1,16 @@
+package com.ralvevel.newfind.task;
+
+import android.view.View;
+
+class RefreshClickListener implements View.OnClickListener {
+  final XListView listView;
+
+  RefreshClickListener(XListView v) {
+    listView = v;
+  }
+
+  @Override 
+  public void onClick(View v) {
+    listView.startLoadMore();
+  }
+}

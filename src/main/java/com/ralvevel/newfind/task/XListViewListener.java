@@ -1,0 +1,6 @@
+package com.ralvevel.newfind.task;
+
+public interface XListViewListener {
+  public void onRefresh();
+  public void onLoadMore();
+}

@@ -1,0 +1,89 @@
+package com.ralvevel.newfind.utils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DateUtils {
+    /**
+     * DateFormat is not thread-safe; these shared static instances must only be used from one
+     * thread.
+     */
+    public static int[] thresholds = {15, 13, 11, 10, 8, 7, 6, 5, 4, 3, 2, 1, 0};
+    static SimpleDateFormat dateTimeFormat = new SimpleDateFormat(
+            "yyyy-MM-dd HH:mm:ss");
+    static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+
+    public static String currentDateTime() {
+        return dateTimeFormat.format(new Date()).toString();
+    }
+
+    /**
+     * Under 1 day shows hours or minutes ago; otherwise month and day. A later src gives negative
+     * days and the date form.
+     */
+    public static String formatRelativeTime(String src, String compare) throws ParseException {
+        Date time = null;
+        Date compareD = null;
+        time = dateTimeFormat.parse(src);
+        compareD = dateTimeFormat.parse(compare);
+        long timeD = time.getTime();
+        long compareDate = compareD.getTime();
+        long delta = (compareDate - timeD) / 1000;
+
+        long days = delta / (24 * 60 * 60);
+        long hours = (delta % (24 * 60 * 60)) / (60 * 60);
+        long minutes = (delta % (60 * 60)) / 60;
+        // Always 0 since the remainder is under 60.
+        long seconds = (delta % 60) / 60;
+        // 一天之内显示小时或分钟，超出一天显示日期
+        if (days < 3 && days >= 0) {
+            if (days == 2) {
+                // getYear is years since 1900, so this prefixes "0" for years before 2010, not for
+                // single-digit months.
+                if (time.getYear() - 100 < 10) {
+                    return "0" + (time.getMonth() + 1) + "月" + time.getDate() + "日";
+                }
+                return (time.getMonth() + 1) + "月" + time.getDate() + "日";
+            } else if (days == 1) {
+                if (time.getYear() - 100 < 10) {
+                    return "0" + (time.getMonth() + 1) + "月" + time.getDate() + "日";
+                }
+                return (time.getMonth() + 1) + "月" + time.getDate() + "日";
+            } else {
+                if (hours >= 1) {
+                    return hours + "小时前";
+                } else {
+                    return minutes + "分钟前";
+                }
+            }
+        } else {
+            if (time.getYear() - 100 < 10) {
+                return "0" + (time.getMonth() + 1) + "月" + time.getDate() + "日";
+            }
+            return (time.getMonth() + 1) + "月" + time.getDate() + "日";
+        }
+
+    }
+
+    /**
+     * 判断 compare 是否比 src 晚 1天以上
+     */
+    public static boolean isMoreThanOneDayApart(String src, String compare) throws ParseException {
+        Date time = null;
+        Date compareD = null;
+        time = dateTimeFormat.parse(src);
+        compareD = dateTimeFormat.parse(compare);
+        long timeD = time.getTime();
+        long compareDate = compareD.getTime();
+        long delta = (compareDate - timeD) / 1000;
+        long days = delta / (24 * 60 * 60);
+        long hours = (delta % (24 * 60 * 60)) / (60 * 60);
+        long minutes = (delta % (60 * 60)) / 60;
+        long seconds = (delta % 60) / 60;
+        if (days > 1) {
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,4 @@
+package com.ralvevel.newfind.utils;
+
+public class XListView {
+}

@@ -1,0 +1,112 @@
+package com.ralvevel.secondphase.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ImageView.ScaleType;
+import android.widget.LinearLayout;
+import android.widget.LinearLayout.LayoutParams;
+import android.widget.TextView;
+
+import com.c.a.b.d_2;
+import com.c.a.b.f_2;
+import com.c.a.b.g_2;
+import com.c.a.b.c.b_2;
+import com.ralvevel.newfind.utils.AppConfig;
+import com.ralvevel.secondphase.R;
+import com.ralvevel.secondphase.bean.find.ActivityDetailsList;
+import com.ralvevel.secondphase.common.BaseListAdapter;
+import com.ralvevel.secondphase.common.GlobalState;
+import com.ralvevel.secondphase.common.ViewHolder;
+import com.ralvevel.secondphase.util.DensityUtils;
+import com.ralvevel.secondphase.views.roundimageview.RoundAngleImageView;
+
+import java.util.List;
+
+/**
+ * 活动最新上榜用户适配器
+ */
+public class ActivityDetailsAdapter extends BaseListAdapter<ActivityDetailsList> {
+
+	/**
+	 * Avatars use rankOptions; pictures use displayOptions.
+	 */
+	private g_2 imageLoader = g_2.a();
+	private d_2 rankOptions;
+	private d_2 displayOptions = new f_2().a(2131165287)
+			.b(2131165287).c(2131165287).a(true).b(true).a();
+	private String rankType;
+
+	public ActivityDetailsAdapter(Context context, List<ActivityDetailsList> list, int layoutId, String rankType) {
+		super(context, list, layoutId);
+		this.rankType = rankType;
+		rankOptions = new f_2().a(2130837874).b(2130837874).c(2130837874)
+				.a(true).b(true).a(new b_2(200)).a();
+	}
+
+	@Override
+	public void convert(ViewHolder holder, ActivityDetailsList item) {
+
+		ImageView ranking = holder.findView(R.id.imageRank);
+		RoundAngleImageView image = holder.findView(R.id.activityImage);
+		ImageView iconIamge = holder.findView(R.id.imageUrl);
+		TextView user = holder.findView(R.id.user);
+		LinearLayout activityLayout = holder.findView(R.id.activityLayout);
+		TextView rankNo = holder.findView(R.id.no);
+
+		// Three square tiles per row: the screen width value minus 36dp of spacing, split in
+		// three. With a 1080px width and 36dp = 108px, each tile is 324px.
+		LayoutParams lp = new LayoutParams(
+				(GlobalState.tabIndex - DensityUtils.dipToPx(36, context)) / 3,
+				(GlobalState.tabIndex - DensityUtils.dipToPx(36, context)) / 3);
+		image.setLayoutParams(lp);
+
+		image.setScaleType(ScaleType.CENTER_CROP);
+		
+		user.setText(item.getNickname());
+
+		// rankType must be non-null. Only "hot" ranking shows medals for the first three positions
+		// and a "No.n" label after that.
+		if (rankType.equals("hot")) {
+
+			if (holder.getPosition() == 0) {
+
+				// Medal rows never reset rankNo, so a recycled row that once showed a number keeps
+				// it visible.
+				ranking.setVisibility(View.VISIBLE);
+				ranking.setBackgroundResource(2130838085);
+
+			} else if (holder.getPosition() == 1) {
+
+				ranking.setVisibility(View.VISIBLE);
+				ranking.setBackgroundResource(2130838087);
+
+			} else if (holder.getPosition() == 2) {
+
+				ranking.setVisibility(View.VISIBLE);
+				ranking.setBackgroundResource(2130838086);
+
+			} else {
+				ranking.setVisibility(View.GONE);
+				rankNo.setVisibility(View.VISIBLE);
+				rankNo.setText("No." + (holder.getPosition() + 1));
+			}
+		} else {
+			ranking.setVisibility(View.GONE);
+			rankNo.setVisibility(View.GONE);
+		}
+
+		holder.setText2(2131362160, item.getWantnkowCount() + "");
+
+		imageLoader.a(new StringBuilder().append(AppConfig.baseUrl)
+				.append("user_icon/").append(item.getUser_icon()).toString(),
+				iconIamge, rankOptions);
+
+		imageLoader.a(new StringBuilder().append(AppConfig.baseUrl)
+				.append("picture_small/").append(item.getPicture_link()).toString(),
+				image, displayOptions);
+
+		activityLayout.setOnClickListener(new ActivityDetailsClickListener(this));
+
+	}
+}

@@ -1,0 +1,135 @@
+package com.ralvevel.secondphase.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout.LayoutParams;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.c.a.b.d_2;
+import com.c.a.b.f_2;
+import com.c.a.b.g_2;
+import com.c.a.b.a.e;
+import com.ralvevel.newfind.utils.AppConfig;
+import com.ralvevel.secondphase.R;
+import com.ralvevel.secondphase.bean.find.HotActivities;
+import com.ralvevel.secondphase.bean.find.HotActivityInfoResponse;
+import com.ralvevel.secondphase.bean.find.HotActivityPicturesResponse;
+import com.ralvevel.secondphase.common.BaseListAdapter;
+import com.ralvevel.secondphase.common.GlobalState;
+import com.ralvevel.secondphase.common.ViewHolder;
+import com.ralvevel.secondphase.util.DateUtils;
+import com.ralvevel.secondphase.util.DensityUtils;
+import com.ralvevel.secondphase.views.roundimageview.RoundAngleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 热门活动列表页适配器
+ */
+public class HotActivitiesAdapter extends BaseListAdapter<HotActivities> {
+
+	private g_2 imageLoader = g_2.a();
+	private d_2 displayOptions = new f_2()
+			.a(2131165287)
+			.b(2131165287)
+			.c(2131165287).a(true).b(true)
+			.a(e.EXACTLY).a(new com.c.a.b.c.d_2()).a();
+	private d_2 thumbnailOptions = new f_2()
+			.a(2131165287)
+			.b(2131165287)
+			.c(2131165287)
+			.a(true).b(true).a();
+
+	public HotActivitiesAdapter(Context context, List<HotActivities> list,
+			int layoutId) {
+		super(context, list, layoutId);
+	}
+
+	@Override
+	public void convert(ViewHolder holder, HotActivities item) {
+
+		ImageView image = holder.findView(2131362164);
+		ImageView isFinish = holder.findView(2131362165);
+		RoundAngleImageView photo1 = holder.findView(2131362167);
+		RoundAngleImageView photo2 = holder.findView(R.id.photo2);
+		RoundAngleImageView photo3 = holder.findView(R.id.photo3);
+		RoundAngleImageView photo4 = holder.findView(R.id.photo4);
+		RoundAngleImageView photo5 = holder.findView(R.id.photo5);
+		TextView content = holder.findView(R.id.content);
+		TextView time = holder.findView(R.id.time);
+		TextView count = holder.findView(2131362173);
+		RelativeLayout rl = holder.findView(R.id.rl_image);
+
+		// Only the first activity info entry is used; an empty list throws.
+		HotActivityInfoResponse info = (HotActivityInfoResponse) item.getActivityInfo().get(0);
+
+		// The banner is full width at 16:9, with integer division first: a 1080 width gives
+		// 1080/16*9 = 603, not 607.
+		LayoutParams lp = new LayoutParams(GlobalState.tabIndex, GlobalState.tabIndex/16*9);
+		rl.setLayoutParams(lp);
+		
+		imageLoader.a(new StringBuilder().append(AppConfig.baseUrl)
+				.append("activity_banner/").append(info.getBanner()).toString(),
+				image, displayOptions);
+
+		String endTime = info.getEnd_time();
+		String now = DateUtils.getNow();
+
+		// Chooses the finished or running badge by comparing the end time with the current time.
+		if (DateUtils.isBefore(endTime, now)) {
+			isFinish.setBackgroundResource(2130837853);
+		} else {
+			isFinish.setBackgroundResource(2130837824);
+		}
+
+		content.setText(info.getBanner_content());
+		time.setText("截止报名：" + info.getEnd_time().substring(0, 10));
+		count.setText(info.getUser_number() + "人参加");
+
+		// Five square thumbnails: the width minus 60dp, divided by five.
+		LayoutParams lp2 = new LayoutParams(
+				(GlobalState.tabIndex - DensityUtils.dipToPx(60, context))/5,
+				(GlobalState.tabIndex - DensityUtils.dipToPx(60, context))/5);
+		
+		List<RoundAngleImageView> photos = new ArrayList<RoundAngleImageView>();
+		photos.clear();
+		photos.add(photo1);
+		photos.add(photo2);
+		photos.add(photo3);
+		photos.add(photo4);
+		photos.add(photo5);
+
+		// All five slots start invisible and share one params object, so only slots with a picture
+		// become visible below.
+		for(int i=0;i<photos.size();i++) {
+			photos.get(i).setVisibility(View.INVISIBLE);
+			lp2.setMargins(0, 0, DensityUtils.dipToPx(10, context), 0);
+			photos.get(i).setLayoutParams(lp2);
+		}
+
+		List<HotActivityPicturesResponse> pictures = item.getPictures();
+
+		if (pictures.size() > 0) {
+			// More than five pictures would index past the five photo views and throw.
+			for (int i = 0; i < pictures.size(); i++) {
+				imageLoader.a(new StringBuilder().append(AppConfig.baseUrl)
+						.append("picture_small/")
+						.append(pictures.get(i).getPicture_link()).toString(),
+						photos.get(i), thumbnailOptions);
+				photos.get(i).setVisibility(View.VISIBLE);
+			}
+
+		}
+		
+		ImageView new_tag= holder.findView(R.id.imageView_now);
+		// Only the last row shows the tag; it is never hidden again, so recycled rows can keep it.
+		if(holder.getPosition()+1 == items.size()){
+			new_tag.setVisibility(View.VISIBLE);
+		}
+		
+	}
+
+}

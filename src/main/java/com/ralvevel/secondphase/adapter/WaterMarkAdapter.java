@@ -1,0 +1,84 @@
+package com.ralvevel.secondphase.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.a.b.d_2;
+import com.c.a.b.f_2;
+import com.c.a.b.g_2;
+import com.c.a.b.c.b_2;
+import com.ralvevel.newfind.utils.AppConfig;
+import com.ralvevel.newfind.utils.BitmapTransforms;
+import com.ralvevel.secondphase.R;
+import com.ralvevel.secondphase.bean.WaterMarkBitmapResponse;
+import com.ralvevel.secondphase.common.BaseListAdapter;
+import com.ralvevel.secondphase.common.ViewHolder;
+
+import java.util.List;
+
+/**
+ * 水印页上传适配器
+ */
+public class WaterMarkAdapter extends BaseListAdapter<WaterMarkBitmapResponse> {
+	/**
+	 * Shared backdrop bitmap; it is rounded again on every bind.
+	 */
+	private Bitmap background;
+	private g_2 imageLoader = g_2.a();
+	private d_2 displayOptions = new f_2().a(2131165287)
+			.b(2131165287).c(2131165287).a(true)
+			.b(true).a(new b_2(6)).a();
+
+	public WaterMarkAdapter(Context context,
+			List<WaterMarkBitmapResponse> items, int layoutId,
+			Bitmap background) {
+		super(context, items, layoutId);
+		this.background = background;
+	}
+
+	@Override
+	public void convert(ViewHolder holder, WaterMarkBitmapResponse item) {
+		ImageView icon = holder.findView(R.id.watermarkIcon);
+		ImageView lockLeft = holder.findView(R.id.lockLeft);
+		ImageView lockRight = holder.findView(R.id.lockRight);
+
+		TextView level = holder.findView(R.id.watermarkLevel);
+
+		// userLevel must be a parseable integer string, otherwise this throws. Locks hide when the
+		// user's level reaches the item's type.
+		if (Integer.parseInt(AppConfig.userLevel) >= item.getType()) {
+			lockLeft.setVisibility(View.GONE);
+			lockRight.setVisibility(View.GONE);
+		} else {
+			lockLeft.setVisibility(View.VISIBLE);
+			lockRight.setVisibility(View.VISIBLE);
+		}
+
+		ImageView background = holder.findView(R.id.background);
+
+		background.setImageBitmap(BitmapTransforms.roundCorners(
+				this.background, 6));
+
+		// Position 0 is a fixed entry using local resources: no download, no level label, no
+		// locks, overriding the rounded background set above.
+		if (holder.getPosition() != 0) {
+			imageLoader.a(new StringBuilder().append(AppConfig.baseUrl)
+					.append("elements/").append(item.getImage()).toString(),
+					icon, displayOptions);
+
+			// Type 0 is shown as level 1.
+			level.setText(new StringBuilder().append(
+				item.getType() == 0 ? 1 : item.getType()).append("级可用").toString());
+		} else {
+			background.setImageResource(2130838117);
+			icon.setImageResource(2130838117);
+
+			level.setVisibility(View.GONE);
+			lockLeft.setVisibility(View.GONE);
+			lockRight.setVisibility(View.GONE);
+		}
+	}
+}

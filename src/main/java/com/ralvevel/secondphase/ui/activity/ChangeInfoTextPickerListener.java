@@ -1,0 +1,28 @@
+package com.ralvevel.secondphase.ui.activity;
+
+import com.ralvevel.secondphase.util.ProgressCallback;
+
+/**
+ * Shows the chosen option in genderText as the picker's position changes.
+ */
+class ChangeInfoTextPickerListener implements ProgressCallback {
+
+    ChangeInfoTextPickerListener(ChangeInfoActivity activity, String[] strings) {
+        super();
+        this.activity = activity;
+        options = strings;
+    }
+
+    @Override
+    public void onPositionChanged(int index) {
+        // The index must be within the bounds of options.
+        activity.genderText.setText(options[index]);
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    final ChangeInfoActivity activity;
+    private final String options[];
+}

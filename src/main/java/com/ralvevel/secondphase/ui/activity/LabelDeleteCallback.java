@@ -1,0 +1,40 @@
+package com.ralvevel.secondphase.ui.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.a.a.j;
+import com.ralvevel.secondphase.bean.ListResponse;
+import com.ralvevel.secondphase.callback.Callback;
+
+/**
+ * Handles the reply to a label deletion. On success the selected person ids are cleared.
+ */
+class LabelDeleteCallback implements Callback {
+
+    final LabelActivity activity;
+
+    LabelDeleteCallback(LabelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(String result) {
+        // The result is parsed with no null check, so a null or malformed result fails here or in
+        // the getReturn_code call below.
+        j gson = new j();
+        activity.listResponse = gson.a(result, ListResponse.class);
+        String returnCode = activity.listResponse.getReturn_code();
+        Log.i("123", "return_code--------" + returnCode);
+        if (returnCode.equals("1")) {
+            Toast.makeText(activity.context, "删除标签成功！",
+                    Toast.LENGTH_LONG).show();
+            // The ids are cleared only on success, so a failed delete keeps the selection for a
+            // retry.
+            activity.personIds.clear();
+        } else {
+            Toast.makeText(activity.context, "删除标签失败，请检查网络连接，稍后重试！",
+                    Toast.LENGTH_LONG).show();
+        }
+    }
+}

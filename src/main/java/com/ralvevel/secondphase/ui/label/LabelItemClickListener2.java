@@ -1,0 +1,30 @@
+package com.ralvevel.secondphase.ui.label;
+
+import android.view.View;
+
+import com.ralvevel.newfind.utils.AppConfig;
+import com.ralvevel.secondphase.adapter.ItemClickCallback;
+
+/**
+ * Item click on a collected label sends a remove request built from the current user and that
+ * label's id.
+ */
+class LabelItemClickListener2 implements ItemClickCallback {
+
+    final LabelsLoadCallback callback;
+
+    LabelItemClickListener2(LabelsLoadCallback labelsloadcallback) {
+        super();
+        callback = labelsloadcallback;
+    }
+
+    @Override
+    public void onItemClick(View v, int position) {
+        // The id is read at click time, so position must match the list the adapter currently
+        // shows.
+        String url = AppConfig.baseUrl
+                + AppConfig.collectRemovePath
+                + "user_id=" + AppConfig.userId + "&" + "picture_id=" + callback.activity.labels.get(position).getId();
+        callback.activity.removeLabel(url, position);
+    }
+}

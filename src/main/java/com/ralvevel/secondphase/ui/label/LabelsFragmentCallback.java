@@ -1,0 +1,36 @@
+package com.ralvevel.secondphase.ui.label;
+
+import android.widget.Toast;
+
+import com.a.a.x;
+import com.ralvevel.secondphase.bean.LabelsResponse;
+import com.ralvevel.secondphase.callback.Callback;
+
+/**
+ * Parses the labels for LabelFragment and keeps the raw JSON as well.
+ */
+class LabelsFragmentCallback implements Callback {
+
+    final LabelFragment fragment;
+
+    LabelsFragmentCallback(LabelFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(String result) {
+        if (result != null) {
+            try {
+                com.a.a.j gson = new com.a.a.j();
+                fragment.labelsResponse = gson.a(result, LabelsResponse.class);
+                fragment.labels = fragment.labelsResponse.getLabels();
+                // json is stored only after parsing succeeds.
+                fragment.json = result;
+            } catch (x e) {
+                e.printStackTrace();
+                Toast.makeText(fragment.getActivity(), "JSON解析异常", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.ralvevel.secondphase.ui.loginandregister;
+
+import com.ralvevel.newfind.utils.AppConfig;
+import com.ralvevel.newfind.utils.DialogUtils;
+import com.ralvevel.secondphase.common.ActivityNavigator;
+import com.ralvevel.secondphase.listener.StringListener;
+import com.ralvevel.secondphase.util.StringUtils;
+
+class ForgetPassword1TitleListener implements StringListener {
+	final ForgetPassword1Activity activity;
+
+	ForgetPassword1TitleListener(ForgetPassword1Activity forgetPassword1Activity) {
+		this.activity = forgetPassword1Activity;
+	}
+
+	@Override
+	public void onSelect(String flag) {
+		if (flag.equals("left")) {
+
+			ActivityNavigator.finishCurrent(activity.context);
+		} else if (flag.equals("right")) {
+
+			String phone = activity.phoneInput.getText().toString();
+			if (StringUtils.isEmpty(phone)) {
+				DialogUtils.showToast(activity.context, "请输入手机号");
+			} else if (phone.length() < 11) {
+				DialogUtils.showToast(activity.context, "请输入正确的手机号");
+			} else {
+				String url = AppConfig.baseUrl
+						+ "UserAction_isRegisted.action?phone=" + phone;
+				activity.requestVerification(url, phone);
+			}
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package com.ralvevel.secondphase.ui.loginandregister;
+
+import android.os.Bundle;
+
+import com.ralvevel.newfind.utils.DialogUtils;
+import com.ralvevel.secondphase.bean.RegisterBean;
+import com.ralvevel.secondphase.common.ActivityNavigator;
+import com.ralvevel.secondphase.callback.Callback;
+
+class PhoneCheckCallback implements Callback {
+	private final String phone;
+	final ForgetPassword1Activity activity;
+
+	PhoneCheckCallback(ForgetPassword1Activity forgetPassword1Activity, String phone) {
+		this.activity = forgetPassword1Activity;
+		this.phone = phone;
+	}
+
+	@Override
+	public void onResult(String json) {
+
+		if (json != null) {
+
+			com.a.a.j parser = new com.a.a.j();
+			RegisterBean sv = parser.a(json, RegisterBean.class);
+
+			if (sv.getReturn_code().equals("1")) {
+
+				if (!sv.isFlg()) {
+
+					DialogUtils.showToast(activity.context, "您的手机号尚未注册");
+				} else {
+					Bundle bundle = new Bundle();
+					bundle.putString("phone", phone);
+					ActivityNavigator.startActivityWithExtras(activity.context,
+							ForgetPassword2Activity.class, bundle);
+
+				}
+			}
+
+		}
+
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.ralvevel.secondphase.ui.near;
+
+import com.ralvevel.secondphase.adapter.grade.CommentsAdapter;
+import com.ralvevel.secondphase.bean.label.CommentsResponse;
+import com.ralvevel.secondphase.callback.Callback;
+
+/**
+ * Handles a page of comments, either replacing the list or appending to it.
+ */
+class CommentsLoadCallback implements Callback {
+
+	final PhotoDetailsActivity activity;
+
+	CommentsLoadCallback(PhotoDetailsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(String result) {
+		if (result != null) {
+			// The list is cleared before checking return_code, so a failed reply still empties the
+			// shown comments, even on load-more.
+			activity.commentList.clear();
+			com.a.a.j gson = new com.a.a.j();
+			activity.commentsResponse = gson.a(result, CommentsResponse.class);
+			if (activity.commentsResponse.getReturn_code().equals("1")) {
+				activity.commentsPage.clear();
+				activity.commentsPage = activity.commentsResponse.getPinglun();
+				if (!activity.commentsLoadMore) {
+					activity.commentList.clear();
+					activity.commentList.addAll(activity.commentsPage);
+				} else
+					activity.commentList.addAll(activity.commentsPage);
+				activity.commentsAdapter = new CommentsAdapter(activity.context, activity.commentList, 2130903255);
+				activity.commentListView.setAdapter(activity.commentsAdapter);
+				// When appending, scroll to two rows above the first new comment.
+				if (activity.commentsLoadMore && activity.commentList.size() - activity.commentsPage.size() > 2)
+					activity.commentListView.setSelection(activity.commentList.size() - activity.commentsPage.size() - 2);
+			}
+		}
+		// The refresh indicator is stopped on every reply, including null and failed ones.
+		activity.refreshLayout.b();
+	}
+}

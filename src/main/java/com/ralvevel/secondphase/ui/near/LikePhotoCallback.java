@@ -1,0 +1,48 @@
+package com.ralvevel.secondphase.ui.near;
+
+import com.ralvevel.secondphase.callback.Callback;
+import com.ralvevel.secondphase.util.ToastUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to a like request.
+ */
+class LikePhotoCallback implements Callback {
+
+	final PhotoDetailsActivity activity;
+
+	LikePhotoCallback(PhotoDetailsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(String result) {
+		if (result != null) {
+			try {
+				// getString throws JSONException when return_code is missing; that case is only
+				// logged.
+				String return_code = new JSONObject(result).getString("return_code");
+				if (return_code.equals("1")) {
+					activity.likeIcon.setBackgroundResource(2130837960);
+					activity.likeButton.setText("已赞");
+					// liked is set to false after a successful like, matching the load callback
+					// where false means the photo is already liked.
+					activity.liked = false;
+					// The count is increased locally instead of reloading, so both count labels
+					// read e.g. "点赞5" after 4.
+					activity.likeCount++;
+					activity.likeCountText.setText("点赞" + activity.likeCount);
+					activity.bottomLikeCountText.setText("点赞" + activity.likeCount);
+					PhotoDetailsActivity.setLikeState(activity, false);
+					ToastUtil.showToast(activity.context, 2131427525);
+				} else if (return_code.equals("2")) {
+					ToastUtil.showToast(activity.context, 2131427526);
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.ralvevel.secondphase.ui.near;
+
+import android.view.View;
+
+/**
+ * Closes the activity's popup without further action.
+ */
+class PopupDismissClickListener implements View.OnClickListener {
+
+	final PhotoDetailsActivity activity;
+
+	PopupDismissClickListener(PhotoDetailsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.popupWindow.dismiss();
+	}
+}

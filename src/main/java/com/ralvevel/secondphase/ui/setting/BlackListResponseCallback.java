@@ -1,0 +1,34 @@
+package com.ralvevel.secondphase.ui.setting;
+
+import com.ralvevel.secondphase.adapter.BlackListAdapter;
+import com.ralvevel.secondphase.bean.setting.BlackResponse;
+import com.ralvevel.secondphase.callback.Callback;
+
+/**
+ * Fills the blacklist view from the server reply and wires up taps for removal.
+ */
+class BlackListResponseCallback implements Callback {
+    final SettingBlackActivity activity;
+
+    BlackListResponseCallback(SettingBlackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(String response) {
+        if(response != null) {
+            com.a.a.j jsonParser = new com.a.a.j();
+            BlackResponse blackResponse = jsonParser.a(response, BlackResponse.class);
+            if(blackResponse.getReturn_code().equals("1")) {
+                // The activity's list is the one the adapter displays, so later removals change it
+                // in place.
+                this.activity.blackList = blackResponse.getBlack();
+                this.activity.adapter = new BlackListAdapter(this.activity.context, this.activity.blackList, 2130903123);
+                this.activity.blackListView.setAdapter(this.activity.adapter);
+                // Each tap uses its row position as an index into blackList.
+                this.activity.adapter.setOnItemClickListener(new BlackItemClickCallback(this));
+            }
+        }
+
+    }
+}

@@ -1,0 +1,75 @@
+package com.ralvevel.secondphase.ui.setting;
+
+import android.graphics.Bitmap;
+
+import com.ralvevel.secondphase.common.ActivityNavigator;
+import com.ralvevel.secondphase.views.absguide.AbsGuideActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FunctionIntroductionActivity extends AbsGuideActivity {
+
+	@Override
+    public boolean showIndicator() {
+        return false;
+    }
+	
+	@Override
+    public Bitmap getIndicatorBitmap() {
+        return null;
+    }
+
+    @Override
+    public void onGuideFinished() {
+        ActivityNavigator.finishCurrent(this);
+    }
+    
+    @Override
+    public boolean isExitEnabled() {
+        return true;
+    }
+
+    @Override
+    public int getPageControlId() {
+        return 2131361799;
+    }
+
+    @Override
+    public Bitmap getSelectedIndicatorBitmap() {
+        return null;
+    }
+
+    @Override
+    public void onGuideInit() {
+    }
+
+	@Override
+	public List<com.ralvevel.secondphase.views.absguide.GuidePage> getGuidePages() {
+		List<com.ralvevel.secondphase.views.absguide.GuidePage> viewHolders = new ArrayList<com.ralvevel.secondphase.views.absguide.GuidePage>();
+        com.ralvevel.secondphase.views.absguide.GuidePage Holder1 = new com.ralvevel.secondphase.views.absguide.GuidePage();
+        Holder1.image = getResources().getDrawable(2130837835);
+        viewHolders.add(Holder1);
+
+        com.ralvevel.secondphase.views.absguide.GuidePage Holder3 = new com.ralvevel.secondphase.views.absguide.GuidePage();
+        Holder3.image = getResources().getDrawable(2130837838);
+        viewHolders.add(Holder3);
+
+        com.ralvevel.secondphase.views.absguide.GuidePage Holder4 = new com.ralvevel.secondphase.views.absguide.GuidePage();
+        Holder4.image = getResources().getDrawable(2130837839);
+        viewHolders.add(Holder4);
+        return viewHolders;
+	}
+	
+	@Override
+	protected void onPause() {
+        super.onPause();
+        com.e.a.b_2.a(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        com.e.a.b_2.b(this);
+    }
+}

@@ -1,0 +1,42 @@
+package com.ralvevel.secondphase.ui.setting;
+
+import android.widget.Toast;
+
+import com.ralvevel.secondphase.callback.Callback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles a blacklist removal reply for the row at the stored position.
+ */
+class RemoveBlackResponseCallback implements Callback {
+    final SettingBlackActivity activity;
+    private final int position;
+
+    RemoveBlackResponseCallback(SettingBlackActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onResult(String response) {
+        if(response != null) {
+            try {
+                String returnCode = (new JSONObject(response)).getString("return_code");
+                if(returnCode.equals("1")) {
+                    Toast.makeText(this.activity.context, "已将此人移除黑名单", 0).show();
+                    // Removes the row locally only after the server confirms, then refreshes the
+                    // adapter.
+                    this.activity.blackList.remove(this.position);
+                    this.activity.adapter.notifyDataSetChanged();
+                } else {
+                    Toast.makeText(this.activity.context, "请求异常", 0).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+}

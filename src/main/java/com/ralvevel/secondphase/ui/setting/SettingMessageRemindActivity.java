@@ -1,0 +1,73 @@
+package com.ralvevel.secondphase.ui.setting;
+
+import android.os.Bundle;
+import android.widget.Button;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.ralvevel.secondphase.common.BaseActivity;
+import com.ralvevel.secondphase.common.GlobalState;
+import com.ralvevel.secondphase.views.titlebar.TitleBarView;
+
+public class SettingMessageRemindActivity extends BaseActivity {
+    private Button vibrateSwitch, newMessageSwitch, pushSwitch;
+
+    /**
+     * 绑定所有组件
+     */
+    private void bindViews() {
+        newMessageSwitch = (Button) findViewById(R.id.btn_switch_newmessageremind);
+        newMessageSwitch.setOnClickListener(new SoundToggleClickListener(this));
+        vibrateSwitch = (Button) findViewById(R.id.btn_switch_vibrateremind);
+        vibrateSwitch.setOnClickListener(new VibrateToggleClickListener(this));
+        pushSwitch = (Button) findViewById(R.id.btn_switch_messageremind);
+        pushSwitch.setOnClickListener(new PushToggleClickListener(this));
+        refreshNewMessageSwitch();
+        refreshVibrateSwitch();
+        refreshPushSwitch();
+    }
+
+    /** 刷新消息提醒状态 */
+	final void refreshNewMessageSwitch() {
+		if (GlobalState.showFooter) {
+			newMessageSwitch.setBackgroundResource(2130838228);
+
+		} else {
+			newMessageSwitch.setBackgroundResource(2130838227);
+		}
+	}
+    final void refreshVibrateSwitch(){
+        if (GlobalState.showSidebar) {
+            vibrateSwitch.setBackgroundResource(2130838228);
+
+        } else {
+            vibrateSwitch.setBackgroundResource(2130838227);
+        }
+    }
+    /** 刷新推送状态 */
+    final void refreshPushSwitch() {
+        if (GlobalState.showHeader) {
+            pushSwitch.setBackgroundResource(2130838228);
+            JPushInterface.stopPush(context);
+        } else {
+            pushSwitch.setBackgroundResource(2130838227);
+            if (JPushInterface.isPushStopped(context)) {
+                JPushInterface.resumePush(context);
+            }
+        }
+    }
+    private void initTitleBar(){
+        TitleBarView settingmessage_tb = (TitleBarView) findViewById(2131361867);
+        settingmessage_tb.setLeftBarType(1);
+        settingmessage_tb.setRightBarType(0);
+        settingmessage_tb.setTitle("消息提醒");
+        settingmessage_tb.setOnTitleBarClickListener(new MessageRemindDialogCallback(this));
+    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903284);
+		initTitleBar();
+		bindViews();
+	}
+}

@@ -1,0 +1,24 @@
+package com.ralvevel.secondphase.ui.setting;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Confirm button of the optional flg dialog: opens the download page, then closes the dialog.
+ */
+class UpdateOpenSiteDismissListener implements View.OnClickListener {
+    final VersionCheckCallback owner;
+
+    UpdateOpenSiteDismissListener(VersionCheckCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Uri uri = Uri.parse("http://download.example");
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        this.owner.activity.startActivity(intent);
+        this.owner.activity.dialog3.dismiss();
+    }
+}

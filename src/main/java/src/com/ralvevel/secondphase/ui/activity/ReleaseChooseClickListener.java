@@ -1,0 +1,40 @@
+package com.ralvevel.secondphase.ui.activity;
+
+import android.view.View;
+
+import com.ralvevel.newfind.utils.AppConfig;
+
+/**
+ * The choice is kept in `chosen` and written to AppConfig.visibleToAll only on OK. Leaving any
+ * other way discards it.
+ */
+class ReleaseChooseClickListener implements View.OnClickListener
+{
+	final ReleaseChooseActivity activity;
+
+	ReleaseChooseClickListener(ReleaseChooseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		switch (arg0.getId()) {
+		case R.id.open_lyt:
+			activity.chosen = true;
+			activity.albumCheck.setVisibility(View.VISIBLE);
+			activity.cameraCheck.setVisibility(View.INVISIBLE);
+			break;
+
+		case R.id.colse_lyt:
+			activity.chosen = false;
+			activity.albumCheck.setVisibility(View.INVISIBLE);
+			activity.cameraCheck.setVisibility(View.VISIBLE);
+			break;
+
+		case R.id.ok_btn:
+			AppConfig.visibleToAll = activity.chosen;
+			activity.finish();
+			break;
+		}
+	}
+}

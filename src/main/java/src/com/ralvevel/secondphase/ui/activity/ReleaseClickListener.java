@@ -1,0 +1,45 @@
+package com.ralvevel.secondphase.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * The pick button flips keepLonger and its icon together, so the two always match.
+ */
+class ReleaseClickListener implements View.OnClickListener
+{
+	final ReleaseActivity activity;
+
+	ReleaseClickListener(ReleaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		switch (arg0.getId()) {
+		case R.id.releas_visible_lyt:
+			Intent intent = new Intent(activity,
+					ReleaseChooseActivity.class);
+			intent.putExtra("ischoosed",
+					activity.visibleToAll);
+			activity.startActivity(intent);
+			break;
+		case R.id.send_btn:
+			// Goes through the static bridge to the private send method with the current text.
+			ReleaseActivity.access$1700(activity, activity.contentEdit.getText()
+					.toString());
+			break;
+		case R.id.pick_btn:
+			if (activity.keepLonger) {
+				activity.keepLonger = false;
+				activity.pickButton
+						.setImageResource(R.drawable.releases_ic_choose_not);
+			} else {
+				activity.keepLonger = true;
+				activity.pickButton
+						.setImageResource(R.drawable.releases_ic_choose_on);
+			}
+			break;
+		}
+	}
+}

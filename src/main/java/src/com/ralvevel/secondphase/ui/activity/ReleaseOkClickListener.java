@@ -1,0 +1,39 @@
+package com.ralvevel.secondphase.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralvevel.newfind.utils.AppConfig;
+
+/**
+ * Close broadcasts "ShowBack", then finishes every tracked activity and this one.
+ */
+class ReleaseOkClickListener implements View.OnClickListener
+{
+	final ReleaseOkActivity activity;
+
+	ReleaseOkClickListener(ReleaseOkActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		int i;
+		switch (arg0.getId()) {
+		case R.id.close_tv:
+			Intent i2 = new Intent();
+			i2.setAction("ShowBack");
+			activity.sendBroadcast(i2);
+			// Iterates from the end, so remove(i) never shifts an index still to be visited.
+			for (i = AppConfig.activities.size() - 1; i > -1; i--) {
+				AppConfig.activities.get(i).finish();
+				AppConfig.activities.remove(i);
+			}
+			activity.finish();
+			break;
+		case R.id.share_btn:
+			activity.showShareDialog();
+			break;
+		}
+	}
+}
