@@ -13,7 +13,6 @@ import android.widget.Toast;
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.adaper.MessageListAdapter;
 import com.ralvevel.newfind.plugin.XListView;
-import com.ralvevel.newfind.plugin.XListView$IXListViewListener;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.DialogUtils;
 import com.ralvevel.newfind.utils.MessageListener;
@@ -31,7 +30,7 @@ import java.util.List;
  * Shows friend-request entries followed by private messages in one list, with pull-to-refresh and
  * load-more.
  */
-public class KenengFragment extends Fragment implements XListView$IXListViewListener,
+public class KenengFragment extends Fragment implements XListView.IXListViewListener,
         MessageListener {
 
     private XListView listView;

@@ -1,5 +1,8 @@
 package com.ralvevel.newfind.fragment;
 
+import android.graphics.Color;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -68,5 +71,72 @@ public class MessageFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
+	}
+
+	public static class FragmentPageListener implements ViewPager.OnPageChangeListener {
+
+		MessageFragment messageFragment;
+	
+		@Override
+		public void onPageScrollStateChanged(int arg0) {
+		}
+
+		@Override
+		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		}
+
+		@Override
+		public void onPageSelected(int position) {
+			switch (position) {
+			case 0:
+				messageFragment.kenengIndicator
+						.setBackgroundColor(Color.rgb(227, 64, 43));
+				messageFragment.sixinIndicator
+						.setBackgroundColor(Color.rgb(255, 255, 255));
+				break;
+			case 1:
+				messageFragment.sixinIndicator
+						.setBackgroundColor(Color.rgb(227, 64, 43));
+				messageFragment.kenengIndicator
+						.setBackgroundColor(Color.rgb(255, 255, 255));
+				break;
+
+			default:
+				break;
+			}
+		}
+
+	}
+
+	public static class FragmentPageAdapter extends
+			FragmentPagerAdapter {
+
+		/**
+		 * Hands null to FragmentPagerAdapter as its FragmentManager.
+		 */
+		protected FragmentPageAdapter() {
+			super(null);
+		}
+
+		@Override
+		public int getCount() {
+			// Must match the cases in getItem; any other position returns null.
+			return 2;
+		}
+
+		@Override
+		public Fragment getItem(int position) {
+			Fragment fragment = null;
+			switch (position) {
+			case 0:
+				fragment = new KenengFragment();
+				break;
+			case 1:
+				fragment = new SixinFragment();
+				break;
+			}
+			return fragment;
+		}
+
 	}
 }

@@ -19,7 +19,6 @@ import com.ralvevel.newfind.adaper.PersonListAdapter;
 import com.ralvevel.newfind.bean.NearbyPerson;
 import com.ralvevel.newfind.plugin.AlertDialog;
 import com.ralvevel.newfind.plugin.XListView;
-import com.ralvevel.newfind.plugin.XListView$IXListViewListener;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.DialogUtils;
 import com.ralvevel.newfind.utils.MessageListParser;
@@ -31,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 
 @SuppressLint("SimpleDateFormat")
-public class NearFragment extends Fragment implements XListView$IXListViewListener,
+public class NearFragment extends Fragment implements XListView.IXListViewListener,
 		MessageListener {
 
 	private ArrayList<String> names = new ArrayList<String>();

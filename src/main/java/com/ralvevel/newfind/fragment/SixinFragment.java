@@ -14,7 +14,6 @@ import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.adaper.SixinAdapter;
 import com.ralvevel.newfind.bean.MessageInfo;
 import com.ralvevel.newfind.plugin.XListView;
-import com.ralvevel.newfind.plugin.XListView.IXListViewListener;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.DialogUtils;
 import com.ralvevel.newfind.utils.MessageListener;

@@ -1,5 +1,7 @@
 package com.ralvevel.newfind.main;
 
+import android.content.Context;
+import com.ralvevel.newfind.utils.StringUtils;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.app.Service;
@@ -368,6 +370,24 @@ public class MainActivity extends FragmentActivity {
 			LinearLayout child = (LinearLayout) layout.getChildAt(i);
 			child.setTag(i);
 			child.setOnClickListener(new TabClickListener(MainActivity.this));
+		}
+	}
+
+	/**
+	 * Builds a text from a received custom message and its extras.
+	 */
+	public static class MessageReceiver extends BroadcastReceiver {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if ("com.ralvevel.jakecer".equals(intent.getAction())) {
+				String messge = intent.getStringExtra("message");
+				String extras = intent.getStringExtra("extras");
+				StringBuilder showMsg = new StringBuilder();
+				showMsg.append("message : " + messge + "\n");
+				if (!StringUtils.isEmpty(extras)) {
+					showMsg.append("extras : " + extras + "\n");
+				}
+			}
 		}
 	}
 }

@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.plugin.XListView;
-import com.ralvevel.newfind.plugin.XListView.IXListViewListener;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.adapter.LabelsAdapter;
 import com.ralvevel.secondphase.bean.LabelsListItemResponse;

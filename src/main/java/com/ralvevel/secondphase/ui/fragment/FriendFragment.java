@@ -1,5 +1,8 @@
 package com.ralvevel.secondphase.ui.fragment;
 
+import android.support.v4.app.FragmentPagerAdapter;
+import android.graphics.Color;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -64,4 +67,69 @@ public class FriendFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 	}
+
+	public static class FragmentPageAdapter extends FragmentPagerAdapter {
+
+			protected FragmentPageAdapter() {
+				super(null);
+			}
+
+			@Override
+			public Fragment getItem(int position) {
+				// Any position other than 0 or 1 returns null. getCount keeps the pager inside that
+				// range.
+				Fragment fragment = null;
+				switch (position) {
+					case 0:
+						fragment = new FriendDynamicFragment();
+						break;
+					case 1:
+						fragment = new FriendListFragment();
+						break;
+					default:
+						break;
+				}
+				return fragment;
+			}
+
+			@Override
+			public int getCount() {
+				// Must equal the number of cases handled in getItem.
+				return 2;	
+			}
+		}
+
+	public static class FragmentPageListener implements OnPageChangeListener {
+
+			FriendFragment friendFragment;
+		
+			@Override
+			public void onPageScrollStateChanged(int arg0) {
+			
+			}
+
+			@Override
+			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			
+			}
+
+			@Override
+			public void onPageSelected(int position) {
+				// The selected tab's underline turns red and the other turns white. These are the same
+				// colors FriendTabClickListener uses, so swiping and tapping give the same look.
+				switch (position) {
+					case 0:
+						friendFragment.firstTabLine.setBackgroundColor(Color.rgb(227, 64, 43));
+						friendFragment.secondTabLine.setBackgroundColor(Color.rgb(255, 255, 255));
+						break;
+					case 1:
+						friendFragment.secondTabLine.setBackgroundColor(Color.rgb(227, 64, 43));
+						friendFragment.firstTabLine.setBackgroundColor(Color.rgb(255, 255, 255));
+						break;
+					default:
+						break;
+				}
+			}
+		
+		}
 }

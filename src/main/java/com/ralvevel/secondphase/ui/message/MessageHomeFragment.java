@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.ralvevel.newfind.plugin.XListView;
-import com.ralvevel.newfind.plugin.XListView$IXListViewListener;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.adapter.ChatHistoryAdapter;
 import com.ralvevel.secondphase.bean.FriendListResponse;
@@ -38,7 +37,7 @@ import java.util.List;
  * notice counters for discuss, flower, comment, friend request and grade. It implements the
  * pull-to-refresh listener for the chat list.
  */
-public class MessageHomeFragment extends Fragment implements View.OnClickListener, XListView$IXListViewListener {
+public class MessageHomeFragment extends Fragment implements View.OnClickListener, XListView.IXListViewListener {
 	
 	// 私信，评论，点赞等等
 	TextView commentHint, commentCount, flowerHint, flowerCount, discussHint, discussCount, friendRequestHint, friendRequestCount;

@@ -3,7 +3,6 @@ package com.ralvevel.secondphase.ui.message;
 import android.os.Bundle;
 
 import com.ralvevel.newfind.plugin.XListView;
-import com.ralvevel.newfind.plugin.XListView$IXListViewListener;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.adapter.a.GradeResultAdapter;
 import com.ralvevel.secondphase.bean.message.InviteGradeList;
@@ -18,7 +17,7 @@ import java.util.List;
  * Shows the grades other users gave this user. Grades are reloaded with a progress dialog on every
  * resume.
  */
-public class MyGradeActivity extends BaseActivity implements XListView$IXListViewListener {
+public class MyGradeActivity extends BaseActivity implements XListView.IXListViewListener {
 
 	XListView gradeListView;
 	GradeResultAdapter gradeAdapter;
