@@ -114,6 +114,6 @@ public class LocationListener2
             else
                 AppConfig.region = (new StringBuilder(String.valueOf(bdlocation.getProvince()))).append(bdlocation.getCity()).append(bdlocation.getDistrict()).toString();
         }
-        application.updateLocation(bdlocation.getLongitude(), bdlocation.getLatitude());
+        application.saveLocation(bdlocation.getLongitude(), bdlocation.getLatitude());
     }
 }

@@ -25,14 +25,14 @@ class MessageNotifyListener
     public String onLatestMessageNotify(EMMessage emmessage, int i, int j)
     {
         if(GlobalState.showFooter)
-            application.messageNotifier.notifyNewMessage(application.getApplicationContext());
+            application.appState.playSound(application.getApplicationContext());
         return (new StringBuilder("\u60A8\u6709")).append(i).append("\u4E2A\u670B\u53CB\uFF0C\u53D1\u6765\u4E86").append(j).append("\u6761\u65B0\u6D88\u606F").toString();
     }
 
     public String onNewMessageNotify(EMMessage emmessage)
     {
         if(GlobalState.showFooter)
-            application.messageNotifier.notifyNewMessage(application.getApplicationContext());
+            application.appState.playSound(application.getApplicationContext());
         return "\u60A8\u6709\u4E00\u6761\u65B0\u6D88\u606F";
     }
 

@@ -22,6 +22,7 @@ public class AppConfig {
 	public static String birthday = "";
 	public static String signature = "";
 	public static String address = "";
+	public static String region = "";
 	public static String qqNumber = "";
 	public static String weixinId = "";
 	public static String sinaId = "";

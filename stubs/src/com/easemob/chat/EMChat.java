@@ -1,0 +1,27 @@
+// Working replacement of the chat SDK (in memory): hands the application context to the chat
+// paths.
+package com.easemob.chat;
+
+import android.content.Context;
+
+public class EMChat {
+    private static final EMChat instance = new EMChat();
+    boolean debugMode;
+    boolean appInited;
+
+    public static EMChat getInstance() {
+        return instance;
+    }
+
+    public void init(Context context) {
+        com.easemob.util.PathUtil.init(context.getApplicationContext());
+    }
+
+    public void setDebugMode(boolean debugMode) {
+        this.debugMode = debugMode;
+    }
+
+    public void setAppInited() {
+        appInited = true;
+    }
+}

@@ -1,0 +1,119 @@
+// Working replacement of the chat SDK (in memory): conversations kept per user, messages sent
+// into the sender's and the receiver's conversations. Login is a sign-in stand-in: it accepts
+// any user and reports connected.
+package com.easemob.chat;
+
+import com.easemob.EMCallBack;
+import com.easemob.EMConnectionListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+
+public class EMChatManager {
+    private static final EMChatManager instance = new EMChatManager();
+    private final EMChatOptions chatOptions = new EMChatOptions();
+    private final Map<String, Hashtable<String, EMConversation>> conversationsByUser =
+            new HashMap<String, Hashtable<String, EMConversation>>();
+    private final List<EMConnectionListener> connectionListeners = new ArrayList<EMConnectionListener>();
+    private String currentUser;
+    private String currentUserNick;
+
+    public static EMChatManager getInstance() {
+        return instance;
+    }
+
+    public EMChatOptions getChatOptions() {
+        return chatOptions;
+    }
+
+    public void addConnectionListener(EMConnectionListener listener) {
+        connectionListeners.add(listener);
+    }
+
+    public void login(String userName, String password, EMCallBack callback) {
+        currentUser = userName;
+        callback.onSuccess();
+        for (EMConnectionListener listener : new ArrayList<EMConnectionListener>(connectionListeners))
+            listener.onConnected();
+    }
+
+    public void logout() {
+        currentUser = null;
+        currentUserNick = null;
+    }
+
+    /** The conversations live in memory, so they are all loaded already. */
+    public void loadAllConversations() {
+    }
+
+    public boolean updateCurrentUserNick(String nick) {
+        if (currentUser == null)
+            return false;
+        currentUserNick = nick;
+        return true;
+    }
+
+    private synchronized Hashtable<String, EMConversation> conversationsOf(String user) {
+        Hashtable<String, EMConversation> conversations = conversationsByUser.get(user);
+        if (conversations == null) {
+            conversations = new Hashtable<String, EMConversation>();
+            conversationsByUser.put(user, conversations);
+        }
+        return conversations;
+    }
+
+    public Hashtable<String, EMConversation> getAllConversations() {
+        return conversationsOf(currentUser);
+    }
+
+    private EMConversation conversationOf(String owner, String userName) {
+        Hashtable<String, EMConversation> conversations = conversationsOf(owner);
+        synchronized (conversations) {
+            EMConversation conversation = conversations.get(userName);
+            if (conversation == null) {
+                conversation = new EMConversation(userName);
+                conversations.put(userName, conversation);
+            }
+            return conversation;
+        }
+    }
+
+    public EMConversation getConversation(String userName) {
+        return conversationOf(currentUser, userName);
+    }
+
+    public EMConversation getConversation(String userName, boolean isGroup) {
+        return getConversation(userName);
+    }
+
+    public EMMessage getMessage(String msgId) {
+        for (EMConversation conversation : getAllConversations().values()) {
+            EMMessage message = conversation.getMessage(msgId);
+            if (message != null)
+                return message;
+        }
+        return null;
+    }
+
+    /** Files the message under the sender and hands an unread copy to the receiver. */
+    public void sendMessage(EMMessage message, EMCallBack callback) {
+        message.from = currentUser;
+        conversationOf(currentUser, message.getTo()).addMessage(message);
+        conversationOf(message.getTo(), currentUser).addMessage(message.receivedCopy());
+        callback.onSuccess();
+    }
+
+    /** The sender's copy of the message learns that it was read. */
+    public void ackMessageRead(String from, String msgId) {
+        EMMessage sent = conversationOf(from, currentUser).getMessage(msgId);
+        if (sent != null)
+            sent.isAcked = true;
+    }
+
+    /** Attachments stay on this device, so there is nothing to download. */
+    public void asyncFetchMessage(EMMessage message) {
+    }
+}

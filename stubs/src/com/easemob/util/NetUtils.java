@@ -1,0 +1,14 @@
+// Working replacement of the chat SDK's network check: asks the connectivity service.
+package com.easemob.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class NetUtils {
+    public static boolean hasNetwork(Context context) {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}
