@@ -1,0 +1,54 @@
+package com.ralvevel.testsupport;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import localserver.LocalServer;
+
+/**
+ * Test support: one local server (stubs/server) per JVM, with the app pointed at it, and a wait
+ * that keeps the main looper running while the app's requests come back.
+ */
+public final class TestServer {
+    private TestServer() {
+    }
+
+    /**
+     * Starts the server on a free port unless one runs already, and sets the system properties
+     * the app reads its addresses from: newfind.server (AppConfig.baseUrl) and newfind.map (the
+     * place search host). Call it before AppConfig is first loaded. Returns the base URL.
+     */
+    public static synchronized String ensureStarted() {
+        String url = System.getProperty("newfind.server");
+        if (url == null) {
+            url = LocalServer.start(0).getBaseUrl();
+            System.setProperty("newfind.map", url);
+            System.setProperty("newfind.server", url);
+        }
+        return url;
+    }
+
+    /** Idles the main looper every few ms until the condition holds; fails after about 10 s. */
+    public static void waitUntil(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition still false after 10 s");
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                fail("interrupted");
+            }
+        }
+    }
+}
