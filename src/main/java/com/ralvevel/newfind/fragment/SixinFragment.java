@@ -27,7 +27,7 @@ import org.json.JSONObject;
 /**
  * Paged list that pulls 15 items per request and acts as its own MessageListener for results.
  */
-public class SixinFragment extends Fragment implements IXListViewListener,MessageListener {
+public class SixinFragment extends Fragment implements XListView.IXListViewListener,MessageListener {
 
 	Dialog loadingDialog;
 	

@@ -71,7 +71,7 @@ class SettingClickListener implements View.OnClickListener {
                 // The birthday dialog is built once and then reused, so the save listener is set
                 // only on first creation.
                 if (this.activity.birthdayDialog == null) {
-                    this.activity.birthdayDialog = DateTimeSelectorDialogBuilder.getInstance_2(this.activity);
+                    this.activity.birthdayDialog = DateTimeSelectorDialogBuilder.getInstance(this.activity);
                     this.activity.birthdayDialog.setOnSaveListener(this.activity);
                 }
                 this.activity.birthdayDialog.show();

@@ -1,5 +1,7 @@
 package com.ralvevel.newfind.task;
 
+import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -55,6 +57,15 @@ public class FooterView extends LinearLayout {
 
 	protected FooterView() {
 		super(null);
+	}
+
+	/** Inflates xlistview_footer; the hint shows load_more until setState changes it. */
+	public FooterView(Context context) {
+		super(context);
+		container = LayoutInflater.from(context).inflate(R.layout.xlistview_footer, null);
+		addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		progressBar = container.findViewById(R.id.xlistview_footer_progressbar);
+		hintText = (TextView) container.findViewById(R.id.xlistview_footer_hint_textview);
 	}
 
 }

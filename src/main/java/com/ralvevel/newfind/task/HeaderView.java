@@ -1,7 +1,11 @@
 package com.ralvevel.newfind.task;
 
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -74,6 +78,27 @@ public class HeaderView extends LinearLayout {
 
   protected HeaderView() {
     super(null);
+  }
+
+  /** Inflates xlistview_header into a container that starts at height 0 (hidden). */
+  public HeaderView(Context context) {
+    super(context);
+    container = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.xlistview_header, null);
+    addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
+    setGravity(Gravity.BOTTOM);
+    arrowImage = (ImageView) findViewById(R.id.xlistview_header_arrow);
+    progressBar = (ProgressBar) findViewById(R.id.xlistview_header_progressbar);
+    statusText = (TextView) findViewById(R.id.xlistview_header_hint_textview);
+    rotateUp = rotation(0, -180);
+    rotateDown = rotation(-180, 0);
+  }
+
+  private static Animation rotation(float from, float to) {
+    Animation a = new RotateAnimation(from, to, Animation.RELATIVE_TO_SELF, 0.5f,
+        Animation.RELATIVE_TO_SELF, 0.5f);
+    a.setDuration(180);
+    a.setFillAfter(true);
+    return a;
   }
 
 }

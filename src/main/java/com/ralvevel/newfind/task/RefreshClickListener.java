@@ -2,6 +2,8 @@ package com.ralvevel.newfind.task;
 
 import android.view.View;
 
+import com.ralvevel.newfind.plugin.XListView;
+
 class RefreshClickListener implements View.OnClickListener {
   final XListView listView;
 

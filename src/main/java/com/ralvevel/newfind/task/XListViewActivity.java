@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.widget.ArrayAdapter;
 
 import com.ralvevel.newfind.R;
+import com.ralvevel.newfind.plugin.XListView;
 
 import java.util.ArrayList;
 

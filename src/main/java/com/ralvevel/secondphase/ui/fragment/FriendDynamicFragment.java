@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 好友动态Fragment
  */
-public class FriendDynamicFragment extends Fragment implements IXListViewListener {
+public class FriendDynamicFragment extends Fragment implements XListView.IXListViewListener {
 
 	XListView listView;
 	@SuppressWarnings("unused")

@@ -11,7 +11,7 @@ class FriendListLetterListener implements OnLetterChangedListener {
 		}
 		@SuppressLint("NewApi")
 		@Override
-		public void onLetterSelected(String str) {
+		public void onLetterChanged(String str) {
 			// Only the first character is used. A result of -1 means no friend is under that
 			// letter, and the list stays where it is.
 			int position = fragment.adapter.getPositionForSection(str.charAt(0));

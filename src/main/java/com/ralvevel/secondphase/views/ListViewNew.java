@@ -1,0 +1,25 @@
+package com.ralvevel.secondphase.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * A ListView as tall as all its rows, for use inside a ScrollView.
+ */
+public class ListViewNew extends ListView {
+
+    public ListViewNew(Context context) {
+        super(context);
+    }
+
+    public ListViewNew(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec,
+                MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}

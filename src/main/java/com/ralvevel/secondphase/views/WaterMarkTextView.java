@@ -1,0 +1,29 @@
+package com.ralvevel.secondphase.views;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+/**
+ * A text watermark laid over a photo; the finger drags it around (getX / getY say where).
+ */
+public class WaterMarkTextView extends TextView {
+
+    private float grabX, grabY;
+
+    public WaterMarkTextView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            grabX = getX() - event.getRawX();
+            grabY = getY() - event.getRawY();
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+            setX(event.getRawX() + grabX);
+            setY(event.getRawY() + grabY);
+        }
+        return true;
+    }
+}
