@@ -24,7 +24,7 @@ import com.ralvevel.newfind.fragment.PersonalFragment;
 import com.ralvevel.newfind.fragment.PhotoFragment;
 import com.ralvevel.newfind.plugin.CircleView;
 import com.ralvevel.newfind.server.LocationServer;
-import com.ralvevel.newfind.utils.StringUtils;
+import com.ralvevel.secondphase.util.StringUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

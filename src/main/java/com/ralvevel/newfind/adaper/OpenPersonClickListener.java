@@ -21,7 +21,7 @@ class OpenPersonClickListener implements View.OnClickListener {			//打开人物
 		Log.d("view.tag", (new StringBuilder(String.valueOf(view.getTag()))).toString());
 		// The tag must hold a row position as set in getView; the user ID of that person is passed
 		// to the profile screen.
-		int i = ((NearbyPerson)adapter.personList.get(Integer.parseInt(String.valueOf(view.getTag())))).getUserId();
+		int i = ((NearbyPerson)adapter.personList.get(Integer.parseInt(String.valueOf(view.getTag())))).getFromUserId();
 		Intent intent = new Intent(adapter.context, XiangSiPersonActivity.class);
 		// The ID is sent as a string extra under "user_id".
 		intent.putExtra("user_id", String.valueOf(i));

@@ -132,19 +132,19 @@ public class PersonListAdapter extends BaseAdapter {
 		}
 		NearbyPerson nearbyperson = (NearbyPerson) personList
 				.get(i);
-		String s = nearbyperson.getTime();
-		nearbyperson.getUserId();
-		String s1 = nearbyperson.getPictureName();
-		String s2 = nearbyperson.getNickname();
+		String s = nearbyperson.getInTime();
+		nearbyperson.getFromUserId();
+		String s1 = nearbyperson.getPictureLink();
+		String s2 = nearbyperson.getUserNickname();
 		double d = nearbyperson.getDistance();
-		String s3 = nearbyperson.getSignature();
-		nearbyperson.getReserved1();
+		String s3 = nearbyperson.getUserSignature();
+		nearbyperson.getId();
 		String s5 = nearbyperson.getContent();
-		String s6 = nearbyperson.getAvatar();
-		int k = nearbyperson.getFirstCount();
-		nearbyperson.getReserved2();
-		int l = nearbyperson.getSecondCount();
-		nearbyperson.getReserved3();
+		String s6 = nearbyperson.getUserIcon();
+		int k = nearbyperson.getPictureWantknow();
+		nearbyperson.getPictureId();
+		int l = nearbyperson.getPictureBelike();
+		nearbyperson.getMessageType();
 		// An empty avatar name skips loading; a null avatar throws here.
 		if (!s6.equals("")) {
 			imageLoader

@@ -2,7 +2,7 @@ package com.ralvevel.newfind.adaper;
 
 import android.widget.TextView;
 
-import com.ralvevel.newfind.callback.ViewRefreshListener;
+import com.ralvevel.newfind.gif.ViewRefreshListener;
 
 /**
  * 

@@ -41,7 +41,7 @@ class AvatarPickClickListener implements OnClickListener {
 			// runs.
 			fragment.imagePath = fragment
 					.createImageFile();
-			AppConfig.capturePhotoPath = fragment.imagePath;
+			AppConfig.capturePath = fragment.imagePath;
 
 			SharedPreferences share = fragment
 					.getActivity().getSharedPreferences(

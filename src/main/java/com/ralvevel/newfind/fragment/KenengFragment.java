@@ -97,7 +97,7 @@ public class KenengFragment extends Fragment implements XListView.IXListViewList
      * branches. A null response leaves the list and both flags unchanged.
      */
     @Override
-    public void onSuccess(Object responseInfo) {
+    public void onResult(Object responseInfo) {
         if (responseInfo != null) {
             if (refreshing) {
                 pendingResponses.clear();
@@ -221,7 +221,7 @@ public class KenengFragment extends Fragment implements XListView.IXListViewList
     }
 
     /**
-     * Reloads on every resume. messageList is cleared first so the first-load branch in onSuccess
+     * Reloads on every resume. messageList is cleared first so the first-load branch in onResult
      * does not add duplicate rows.
      */
     @Override

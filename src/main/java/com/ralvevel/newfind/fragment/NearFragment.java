@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.adaper.PersonListAdapter;
-import com.ralvevel.newfind.bean.NearbyPerson;
+import com.ralvevel.newfind.model.NearbyPerson;
 import com.ralvevel.newfind.plugin.AlertDialog;
 import com.ralvevel.newfind.plugin.XListView;
 import com.ralvevel.newfind.utils.AppConfig;
@@ -78,7 +78,7 @@ public class NearFragment extends Fragment implements XListView.IXListViewListen
 	 * load-more shows the new page on its own rather than appending it.
 	 */
 	@Override
-	public void onSuccess(Object responseInfo) {
+	public void onResult(Object responseInfo) {
 		loadingDialog.dismiss();
 
 		if (refreshing) {
@@ -89,11 +89,11 @@ public class NearFragment extends Fragment implements XListView.IXListViewListen
 			// false for load-more.
 			items = MessageListParser.parseMessages(responseInfo.toString(),
 					true);
-			// imgFlags has the same length as items and the same order, one hasImage() value per
+			// imgFlags has the same length as items and the same order, one isImgFlag() value per
 			// row, and is passed to the adapter together with them.
 			imgFlags = new boolean[items.size()];
 			for (int i = 0; i < items.size(); i++) {
-				imgFlags[i] = items.get(i).hasImage();
+				imgFlags[i] = items.get(i).isImgFlag();
 			}
 			adapter = new PersonListAdapter(getActivity(), items, cookie,
 					imgFlags);
@@ -108,7 +108,7 @@ public class NearFragment extends Fragment implements XListView.IXListViewListen
 			imgFlags = new boolean[items.size()];
 			Log.d("listGuangchang", imgFlags.length + "");
 			for (int i = 0; i < items.size(); i++) {
-				imgFlags[i] = items.get(i).hasImage();
+				imgFlags[i] = items.get(i).isImgFlag();
 			}
 			adapter = new PersonListAdapter(getActivity(), items, cookie,
 					imgFlags);
@@ -122,7 +122,7 @@ public class NearFragment extends Fragment implements XListView.IXListViewListen
 					true);
 			imgFlags = new boolean[items.size()];
 			for (int i = 0; i < items.size(); i++) {
-				imgFlags[i] = items.get(i).hasImage();
+				imgFlags[i] = items.get(i).isImgFlag();
 				Log.d("img_flag[" + i + "]", imgFlags[i] + "");
 			}
 			adapter = new PersonListAdapter(getActivity(), items, cookie,
@@ -165,7 +165,7 @@ public class NearFragment extends Fragment implements XListView.IXListViewListen
                         + AppConfig.longitude + "&latitude=" + AppConfig.latitude + "&start="
 				+ start + "&lenth=" + pageSize;
 		System.out.println("=====" + url);
-		// The dialog is shown only for this first request; onSuccess and onFailure both dismiss
+		// The dialog is shown only for this first request; onResult and onFailure both dismiss
 		// it.
 		loadingDialog.show();
 		new PostRequestTask(getActivity().getApplicationContext(), cookie, url,
@@ -220,7 +220,7 @@ public class NearFragment extends Fragment implements XListView.IXListViewListen
 
 	@Override
 	public void onRefresh() {
-		// A refresh goes back to the first page; refreshing tells onSuccess to rebuild the list
+		// A refresh goes back to the first page; refreshing tells onResult to rebuild the list
 		// and stop the refresh indicator.
 		start = 0;
 		pageSize = 15;

@@ -45,7 +45,7 @@ class PhotoCaptureCallback implements ProgressCallback {
 			// The path is stored in AppConfig and preferences under "key-first", as in
 			// AvatarPickClickListener, so the result handler for request 1 can locate the photo.
 			fragment.title = fragment.createImageFile();
-			AppConfig.capturePhotoPath = fragment.title;
+			AppConfig.capturePath = fragment.title;
 
 			SharedPreferences share = fragment.getActivity()
 					.getSharedPreferences("newCapturePhotoPath", 0);

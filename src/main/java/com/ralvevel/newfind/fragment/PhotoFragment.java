@@ -37,7 +37,7 @@ public class PhotoFragment extends Fragment {
 		
 		private void showPhotoPicker(){
 			// Sets the global flag before the popup appears; the picker callback reads it later.
-			AppConfig.selectingPhoto = true;
+			AppConfig.needShowBack = true;
 			InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 			String[] items = new String[]{"拍照","从相册中选取"};
 			WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
@@ -46,7 +46,7 @@ public class PhotoFragment extends Fragment {
 			params.alpha=0.5f;
 			getActivity().getWindow().setAttributes(params);
 			OptionsPopup pop = new OptionsPopup(context,items,true,null);
-			pop.setOnOptionSelectedListener(new PhotoCaptureCallback(PhotoFragment.this));
+			pop.setListener(new PhotoCaptureCallback(PhotoFragment.this));
 			// Anchored to the decor view's root so the popup sits at the bottom centre of the
 			// screen rather than inside this fragment's view.
 			pop.showAtLocation(getActivity().getWindow().getDecorView().getRootView(),

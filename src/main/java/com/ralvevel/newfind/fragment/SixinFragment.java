@@ -11,8 +11,8 @@ import android.widget.Toast;
 
 import com.e.a.b_2;
 import com.ralvevel.newfind.R;
-import com.ralvevel.newfind.adaper.SixinAdapter;
-import com.ralvevel.newfind.bean.MessageInfo;
+import com.ralvevel.newfind.adaper.MessageListAdapter2;
+import com.ralvevel.newfind.model.CompleteTask;
 import com.ralvevel.newfind.plugin.XListView;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.DialogUtils;
@@ -47,12 +47,12 @@ public class SixinFragment extends Fragment implements XListView.IXListViewListe
 		pageSize=15;
 		// The query parameter is spelled "lenth" and is sent that way on every request in this
 		// class.
-		requestUrl=AppConfig.serverUrl+"MaybeAction_findMaybe.action?user_id="+AppConfig.userId+"&start="+startIndex+"&lenth="+pageSize;
+		requestUrl=AppConfig.baseUrl+"MaybeAction_findMaybe.action?user_id="+AppConfig.userId+"&start="+startIndex+"&lenth="+pageSize;
 		// Only the first load shows the loading dialog; refresh and load-more pass false.
 		new SixinLoadTask(SixinFragment.this, getActivity(), this, true).execute();
 	}
 	
-	List<MessageInfo> messages = new ArrayList<MessageInfo>();
+	List<CompleteTask> messages = new ArrayList<CompleteTask>();
 	
 	SharedPreferences prefs;
 	
@@ -72,7 +72,7 @@ public class SixinFragment extends Fragment implements XListView.IXListViewListe
 	
 	StringBuffer cookie;
 
-	private SixinAdapter adapter;
+	private MessageListAdapter2 adapter;
 
 	@Override
 	public void onLoadMore() {
@@ -84,7 +84,7 @@ public class SixinFragment extends Fragment implements XListView.IXListViewListe
 			pageSize=15;
 			loadingMore = true;
 			
-			requestUrl=AppConfig.serverUrl+"MaybeAction_findMaybe.action?user_id="+AppConfig.userId+"&start="+startIndex+"&lenth="+pageSize;
+			requestUrl=AppConfig.baseUrl+"MaybeAction_findMaybe.action?user_id="+AppConfig.userId+"&start="+startIndex+"&lenth="+pageSize;
 			new SixinLoadTask(SixinFragment.this, getActivity(), this, false).execute();
 		}else{
 			Toast.makeText(getActivity().getApplicationContext(), "没有更多了....", Toast.LENGTH_SHORT).show();
@@ -99,13 +99,13 @@ public class SixinFragment extends Fragment implements XListView.IXListViewListe
 
 	@Override
 	public void onRefresh() {
-		// Refresh rewinds to the first page; the refreshing flag makes onDataLoaded clear the old
+		// Refresh rewinds to the first page; the refreshing flag makes onResult clear the old
 		// list before adding.
 		startIndex = 0;
 		pageSize = 15;
 		refreshing = true;
 		
-		requestUrl=AppConfig.serverUrl+"MaybeAction_findMaybe.action?user_id="+AppConfig.userId+"&start="+startIndex+"&lenth="+pageSize;
+		requestUrl=AppConfig.baseUrl+"MaybeAction_findMaybe.action?user_id="+AppConfig.userId+"&start="+startIndex+"&lenth="+pageSize;
 		new SixinLoadTask(SixinFragment.this, getActivity(), this, false).execute();
 	}
 
@@ -113,12 +113,12 @@ public class SixinFragment extends Fragment implements XListView.IXListViewListe
 	private boolean loadingMore = false;
 
 	@Override
-	public void onListLoadStart() {
+	public void onRequestStart() {
 		
 	}
 
 	@Override
-	public void onDataLoaded(Object data) {
+	public void onResult(Object data) {
 		if(data!=null){
 			try {
 				// Clearing waits until the data is non-null, so a failed refresh keeps the old
@@ -129,31 +129,31 @@ public class SixinFragment extends Fragment implements XListView.IXListViewListe
 				JSONArray array =  new JSONArray(data.toString());
 				for(int i=0; i<array.length(); i++){
 					JSONObject object = array.getJSONObject(i);
-					MessageInfo obj = new MessageInfo();
+					CompleteTask obj = new CompleteTask();
 					// Any missing key throws, and the catch drops the rest of the batch, though
 					// items already added stay in the list.
 					obj.setContent(object.getString("content"));
 					obj.setId(object.getInt("id"));
 					obj.setInTime(object.getString("in_time"));
-					obj.setIsRead(object.getInt("isread"));
+					obj.setRead(object.getInt("isread"));
 					obj.setPictureId(object.getInt("picture_id"));
 					messages.add(obj);
 				}
 				if(refreshing){
 					refreshing = false;
-					adapter = new SixinAdapter(getActivity().getApplicationContext(), messages);
+					adapter = new MessageListAdapter2(getActivity().getApplicationContext(), messages);
 					listView.setAdapter(adapter);
 					stopListLoading();
 				}else if(loadingMore){
 					loadingMore = false;
-					adapter = new SixinAdapter(getActivity().getApplicationContext(), messages);
+					adapter = new MessageListAdapter2(getActivity().getApplicationContext(), messages);
 					listView.setAdapter(adapter);
 					// Scrolls back to the first new item, since replacing the adapter resets the
 					// scroll position.
 					listView.setSelection(startIndex);
 					stopListLoading();
 				}else{
-					adapter = new SixinAdapter(getActivity().getApplicationContext(), messages);
+					adapter = new MessageListAdapter2(getActivity().getApplicationContext(), messages);
 					listView.setAdapter(adapter);
 					// The click listener is attached only on the initial load; later adapter swaps
 					// keep the same listener.

@@ -37,10 +37,10 @@ class SixinLoadTask extends AsyncTask<Void, Void, Integer>{
 	}
 	
 	protected Integer loadMessages(Void... params) {
-		// With no activity attached, the preferences can't be read, so AppConfig.defaultCookie is
+		// With no activity attached, the preferences can't be read, so AppConfig.cookie is
 		// used instead.
 		if(fragment.getActivity() == null){
-			fragment.cookie = new StringBuffer(AppConfig.defaultCookie);
+			fragment.cookie = new StringBuffer(AppConfig.cookie);
 		}else{
 			fragment.prefs= fragment.getActivity().getSharedPreferences("SP", Context.MODE_PRIVATE);
 			fragment.cookie = new StringBuffer(fragment.prefs.getString("cookie", ""));
@@ -48,7 +48,7 @@ class SixinLoadTask extends AsyncTask<Void, Void, Integer>{
 		try {
 			// This overwrites the fragment's paged URL with a fixed start 0 and length 10, so the
 			// fragment's startIndex and pageSize never reach the server.
-			fragment.requestUrl=AppConfig.serverUrl+"MaybeAction_findMaybe.action?user_id="+AppConfig.userId+"&start="+"0"+"&lenth="+"10";
+			fragment.requestUrl=AppConfig.baseUrl+"MaybeAction_findMaybe.action?user_id="+AppConfig.userId+"&start="+"0"+"&lenth="+"10";
 			Log.d("Sixin_message", fragment.requestUrl);
 			fragment.result =HttpUtils.fetchResponse(fragment.requestUrl, fragment.cookie);
 			Log.d("Sixin_message->result", fragment.result);
@@ -90,7 +90,7 @@ class SixinLoadTask extends AsyncTask<Void, Void, Integer>{
 			fragment.loadingDialog.dismiss();
 		}
 		if(result.equals(1)){
-			listener.onDataLoaded(fragment.result);
+			listener.onResult(fragment.result);
 		}else if(result.equals(2)){
 			Toast.makeText(fragment.getActivity(),"可能相关加载失败...", Toast.LENGTH_SHORT).show();
 		}else if(result.equals(3)){

@@ -39,7 +39,7 @@ class UserInfoLoadTask extends AsyncTask {
 			int i = 0;
 			// The user and the target are both AppConfig.userId, so this always fetches the user's
 			// own page.
-			fragment.userId = AppConfig.serverUrl+"MainPageAction_getUser_infoByUserId.action?user_id="+AppConfig.userId+"&target_user_id="+AppConfig.userId;
+			fragment.userId = AppConfig.baseUrl+"MainPageAction_getUser_infoByUserId.action?user_id="+AppConfig.userId+"&target_user_id="+AppConfig.userId;
 			Log.i("123", "Constant.user_id-------"+AppConfig.userId);
     		fragment.cookieText=HttpUtils.fetchResponse(fragment.userId,fragment.cookie);
     		// All five lists are replaced before parsing, so a failed parse leaves them empty or

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.ralvevel.newfind.plugin.AlertDialog;
+import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.HttpUtils;
 
 import org.json.JSONException;
@@ -28,7 +29,7 @@ class VersionCheckTask extends AsyncTask<Void, Void, String>{
     protected String requestVersion(Void... params) {
         String result = null;
         try {
-            String versionUrl = "http://service.example/VersionAction_getVersion.action";
+            String versionUrl = AppConfig.baseUrl + "VersionAction_getVersion.action";
             result = HttpUtils.fetchResponse(versionUrl, null);
         } catch (Exception e) {
             e.printStackTrace();

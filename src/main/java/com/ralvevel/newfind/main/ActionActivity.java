@@ -38,7 +38,7 @@ public class ActionActivity extends Activity
     this.actionItem6 = ((TextView)findViewById(R.id.action_item6));
     this.actionItem8 = ((TextView)findViewById(R.id.action_item8));
     // The loading dialog is shown while binding, before any listener is set.
-    this.loadingDialog = DialogUtils.showLoadingDialog(this, "加载中");
+    this.loadingDialog = DialogUtils.createLoadingDialog(this, "加载中");
     this.actionItem2.setOnClickListener(new ActionClickListener(this));
     this.actionItem5.setOnClickListener(new ActionClickListener(this));
     this.actionItem7.setOnClickListener(new ActionClickListener(this));

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ralvevel.newfind.model.BlacklistUser;
+import com.ralvevel.newfind.model.BlacklistItem;
 import com.ralvevel.newfind.utils.ImageLoadTask;
 
 import java.util.List;
@@ -22,7 +22,7 @@ class BlacklistAdapter extends BaseAdapter
 
     Context context;
     StringBuffer cookie;
-    private List<BlacklistUser> blacklist;
+    private List<BlacklistItem> blacklist;
     final BlacklistActivity activity;
 
     public BlacklistAdapter(BlacklistActivity blacklistactivity, List list, Context context1, StringBuffer stringbuffer)
@@ -67,7 +67,7 @@ class BlacklistAdapter extends BaseAdapter
         {
             holder = (ViewHolder2)view.getTag();
         }
-        BlacklistUser blacklistuser = blacklist.get(i);
+        BlacklistItem blacklistuser = blacklist.get(i);
         holder.name.setText(blacklistuser.getNickname());
         // An empty icon path shows the default image. Otherwise it starts an async load, which can
         // finish after the row has been reused for another user.

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.ralvevel.newfind.model.BlacklistUser;
+import com.ralvevel.newfind.model.BlacklistItem;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.HttpUtils;
 
@@ -54,7 +54,7 @@ class BlacklistLoadTask extends AsyncTask
             Log.i("123", (new StringBuilder("jsonArray-----------")).append(jsonarray).toString());
             for(int i = 0; i < jsonarray.length(); i++)
             {
-                BlacklistUser blacklistuser = new BlacklistUser();
+                BlacklistItem blacklistuser = new BlacklistItem();
                 JSONObject jsonobject = jsonarray.getJSONObject(i);
                 blacklistuser.setId(jsonobject.getString("id"));
                 blacklistuser.setNickname(jsonobject.getString("nickname"));

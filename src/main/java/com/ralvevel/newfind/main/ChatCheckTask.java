@@ -29,7 +29,7 @@ class ChatCheckTask extends AsyncTask<Void, Void, Integer> {
 
 	@Override
 	protected Integer doInBackground(Void... params) {
-		String urlchat = AppConfig.serverUrl
+		String urlchat = AppConfig.baseUrl
 				+ "CommunicationAction_doCommunication.action?from_user_id="
 				+ AppConfig.userId + "&to_user_id=" + activity.userId;
 

@@ -32,7 +32,7 @@ class CropImageClickListener
         case 2131362392: 
             activity.progressDialog.show();
             Intent intent = new Intent(activity, NearShowPic.class);
-            AppConfig.croppedImage = activity.imageConverter.convert(activity.cropView.getCropImage());
+            AppConfig.imagePath = activity.imageHelper.convert(activity.cropView.getCropImage());
             intent.putExtra("user_id", AppConfig.userId);
             activity.startActivity(intent);
             activity.finish();

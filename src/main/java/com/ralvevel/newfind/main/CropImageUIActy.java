@@ -27,7 +27,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Loads a photo, either just taken (paizhaoFlag, path in AppConfig.tempPath) or picked, and shows
+ * Loads a photo, either just taken (paizhaoFlag, path in AppConfig.capturePath) or picked, and shows
  * it in the crop view. The decoded bitmap is also kept in AppConfig.cachedBitmap.
  */
 public class CropImageUIActy extends Activity
@@ -95,8 +95,8 @@ public class CropImageUIActy extends Activity
       Cursor cursor = managedQuery(uri, new String[] { "_data" }, null, null, null);
       int columnIndex = cursor.getColumnIndexOrThrow("_data");
       cursor.moveToFirst();
-      AppConfig.tempPath = cursor.getString(columnIndex);
-      this.bitmap = decodeFile(AppConfig.tempPath, 3);
+      AppConfig.capturePath = cursor.getString(columnIndex);
+      this.bitmap = decodeFile(AppConfig.capturePath, 3);
       AppConfig.cachedBitmap = this.bitmap;
     }
     else
@@ -167,13 +167,13 @@ public class CropImageUIActy extends Activity
       this.cropWidth = width;
       this.cropHeight = width;
     }
-    this.loadingDialog = DialogUtils.showLoadingDialog(this, "加载中");
+    this.loadingDialog = DialogUtils.createLoadingDialog(this, "加载中");
     this.cropView = ((CropImageView)findViewById(R.id.crop_image));
-    // getExtras() must be non-null here. Camera photos come from AppConfig.tempPath, others from
+    // getExtras() must be non-null here. Camera photos come from AppConfig.capturePath, others from
     // the Intent stored under data.
     if (getIntent().getExtras().getBoolean("paizhaoFlag"))
     {
-      String path = AppConfig.tempPath;
+      String path = AppConfig.capturePath;
       Log.i("path1111", path);
       this.bitmap = decodeFile(path, 4);
       AppConfig.cachedBitmap = this.bitmap;

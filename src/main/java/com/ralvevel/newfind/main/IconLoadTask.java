@@ -32,7 +32,7 @@ class IconLoadTask extends AsyncTask<Void, Void, Integer> {
 			image = BitmapFactory.decodeResource(activity.getResources(),
 					R.drawable.logo);
 		} else {
-			String imageUrl = AppConfig.serverUrl + "user_icon/" + iconName;
+			String imageUrl = AppConfig.baseUrl + "user_icon/" + iconName;
 			image = ImageLoader.loadBitmap(imageUrl, activity, activity.cookieBuffer);
 		}
 		return null;

@@ -33,7 +33,7 @@ class LikePhotoTask extends AsyncTask<Void, Void, Integer> {
 				SharedPreferences sp = activity.getSharedPreferences("SP", Context.MODE_PRIVATE);
 				AppConfig.userId = sp.getString("user_id", "");
 			}
-			String url = AppConfig.serverUrl + "BelikeAction_doBelike.action?user_id="
+			String url = AppConfig.baseUrl + "BelikeAction_doBelike.action?user_id="
 					+ AppConfig.userId + "&picture_id=" + activity.pictureId;
 
 			JSONObject jsonObject = new JSONObject(HttpUtils.fetchResponse(url, MainPhotoActivity.cookieBuffer));

@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		loadingDialog = DialogUtils.createProgressDialog(this, "正在登录...");
+		loadingDialog = DialogUtils.createLoadingDialog(this, "正在登录...");
 		preferences = this.getSharedPreferences("SP", Activity.MODE_PRIVATE);
 		if (preferences.getBoolean("islogin", false)) {
 			AppConfig.cookie = preferences.getString("cookie", "");

@@ -89,7 +89,7 @@ class LoginTask extends AsyncTask {
 					AppConfig.gender = jsonObject.getString("gender");
 					AppConfig.signature = jsonObject.getString("signature");
 					AppConfig.userIcon = jsonObject.getString("user_icon");
-					AppConfig.backImage = jsonObject.getString("back_image");
+					AppConfig.userBackImage = jsonObject.getString("back_image");
 					AppConfig.birthday = jsonObject.getString("birthday");
 					AppConfig.phone = loginActivity.phoneEditText.getText().toString();
 					AppConfig.password = loginActivity.passwordEditText.getText().toString();
@@ -105,7 +105,7 @@ class LoginTask extends AsyncTask {
 					
 					editor.putString("birthday", AppConfig.birthday);
 					editor.putString("user_icon", AppConfig.userIcon);
-					editor.putString("user_backimage", AppConfig.backImage);
+					editor.putString("user_backimage", AppConfig.userBackImage);
 					editor.commit();
 					AppConfig.cookie = loginActivity.cookieBuffer.toString();
 
@@ -120,11 +120,11 @@ class LoginTask extends AsyncTask {
 						return;
 					}
 					if (jsonObject.getString("return_code").equals("2")) {
-						DialogUtils.showMessage(loginActivity.context,
+						DialogUtils.showMessageDialog(loginActivity.context,
 								"您的手机号或密码有误，请重新输入");
 						loginActivity.passwordEditText.setText("");
 					} else {
-						DialogUtils.showMessage(loginActivity.context,
+						DialogUtils.showMessageDialog(loginActivity.context,
 								"登录失败");
 					}
 					return;

@@ -1,7 +1,7 @@
 package com.ralvevel.newfind.main;
 
 import android.content.Context;
-import com.ralvevel.newfind.utils.StringUtils;
+import com.ralvevel.secondphase.util.StringUtils;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.app.Service;

@@ -88,7 +88,7 @@ public class MainPhotoActivity extends BaseActivity {
 		.a();
 		
 		titleText = (TextView) findViewById(R.id.mainphoto_page_weibo_nickname);
-		waitDialog = DialogUtils.createDialog(this, "加载中");
+		waitDialog = DialogUtils.createLoadingDialog(this, "加载中");
 		
 		subtitleText = (TextView) findViewById(R.id.mainphoto_page_header_subtitle);
 		descriptionText = (TextView) findViewById(R.id.mainphoto_page_description);
@@ -154,7 +154,7 @@ public class MainPhotoActivity extends BaseActivity {
 
 			// This URL is only built when extras are present; without them pictureInfoUrl stays
 			// null.
-			pictureInfoUrl = AppConfig.serverUrl
+			pictureInfoUrl = AppConfig.baseUrl
 					+ "PictureAction_getPictureInfoById.action?id="
 					+ picture_id + "&" + "user_id=" + AppConfig.userId;
 		}
@@ -262,7 +262,7 @@ public class MainPhotoActivity extends BaseActivity {
 		ShareSDK.initSDK(this);
 		OnekeyShare oks = new OnekeyShare();
 		oks.setText("在路上遇到帅哥美女，用嗨哟拍一下就能认识。传送门→http://www.photo-app.example/");
-		oks.setImageUrl(AppConfig.serverUrl + "picture_large/" + pictureFileName);
+		oks.setImageUrl(AppConfig.baseUrl + "picture_large/" + pictureFileName);
 		oks.setTitle("嗨哟");
 		oks.setTitleUrl("http://www.photo-app.example/");
 		// 启动分享GUI

@@ -174,7 +174,7 @@ public class MessageActivity extends Activity implements UploadListener {
 	}
 
 	@Override
-	public void onUploadFinished(int fileCount, String files) {
+	public void onUploadSuccess(int fileCount, String files) {
 		uploadDialog.dismiss();
 		Message msg = Message.obtain();
 		msg.what = 2;

@@ -57,7 +57,7 @@ class MessageLoadTask extends AsyncTask<Void, Integer, Integer> {
 	@Override
 	protected void onPostExecute(Integer result) {
 		if(result.equals(1)){
-			callback.onSuccess(activity.token);
+			callback.onResult(activity.token);
 		}else {
 			callback.onFailure();
 		}

@@ -33,12 +33,12 @@ class PasswordSubmitListener implements View.OnClickListener {
 				confirmPassword = activity.confirmPasswordEdit.getText().toString();
 				String url;
 				if (activity.isForgetMode) {
-					url = AppConfig.serverUrl +
+					url = AppConfig.baseUrl +
 							"UserAction_findPassword.action?"
 							+ "phone=" + activity.phone + "&password="
 							+ confirmPassword;
 				} else {
-					url = AppConfig.serverUrl + "UserAction_register1.action?"
+					url = AppConfig.baseUrl + "UserAction_register1.action?"
 							+ "phone=" + activity.phone + "&password=" + password
 							+ "&password_confirm=" + confirmPassword
 							+ "&register_origin_flg=" + "1";

@@ -39,7 +39,7 @@ public class QiurenshiActivity extends BaseActivity {
 	String lastTargetId = "0";
 	private void requestUserInfo(){
 		// The user id is appended to the base URL as-is, without encoding.
-		String url = AppConfig.userPropsUrl + "user_id=" 
+		String url = AppConfig.propsByUserUrl + "user_id=" 
 				+ AppConfig.userId;
 		RequestManager requestManager = new RequestManager();
 		requestManager.setCallback(new PropsCallback(this));

@@ -60,7 +60,7 @@ class RegisterClickListener implements View.OnClickListener {
 				imm.hideSoftInputFromWindow(activity.getCurrentFocus()
 						.getApplicationWindowToken(),
 						InputMethodManager.HIDE_NOT_ALWAYS);
-				String url = AppConfig.serverUrl
+				String url = AppConfig.baseUrl
 						+ "User_infoAction_register2.action?" + "user_id="
 						+ activity.userId + "&nickname="
 						+ activity.nicknameEdit.getText().toString()

@@ -18,7 +18,7 @@ class RenLingClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.accept:
-                if (activity.gender.equals(AppConfig.userGender)) {
+                if (activity.gender.equals(AppConfig.gender)) {
                     new ClaimPhotoTask(activity, activity.getApplicationContext(), activity.pictureId).execute();
                 } else {
                     Toast.makeText(activity.context, "您不能认领此照片", Toast.LENGTH_SHORT).show();

@@ -21,7 +21,7 @@ class RequestSuoyaoTask extends AsyncTask {
 
 	protected Integer requestSuoyao(Void... args) {
 		// 索要照片请求链接
-				String url = AppConfig.serverUrl
+				String url = AppConfig.baseUrl
 						+ "MessageAction_suoyao.action?" 
 						+ "from_user_id=" + AppConfig.userId +
 						"&to_user_id=" + activity.targetUserId;

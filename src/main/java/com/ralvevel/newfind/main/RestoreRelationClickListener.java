@@ -3,7 +3,7 @@ package com.ralvevel.newfind.main;
 import android.view.View;
 import android.widget.Toast;
 
-import com.ralvevel.newfind.model.BlacklistUser;
+import com.ralvevel.newfind.model.BlacklistItem;
 import com.ralvevel.newfind.utils.AppConfig;
 
 /**
@@ -14,9 +14,9 @@ class RestoreRelationClickListener
 {
 
     final BlacklistAdapter adapter;
-    private final BlacklistUser user;
+    private final BlacklistItem user;
 
-    RestoreRelationClickListener(BlacklistAdapter blacklistadapter, BlacklistUser blacklistuser)
+    RestoreRelationClickListener(BlacklistAdapter blacklistadapter, BlacklistItem blacklistuser)
     {
         adapter = blacklistadapter;
         user = blacklistuser;

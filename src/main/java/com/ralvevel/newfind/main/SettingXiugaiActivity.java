@@ -26,7 +26,7 @@ import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.plugin.RoundImageView;
 import com.ralvevel.newfind.plugin.SelectPicPopupWindow;
 import com.ralvevel.newfind.utils.BackImageLoader;
-import com.ralvevel.newfind.utils.Constant;
+import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.FileUploader;
 import com.ralvevel.newfind.utils.ImageLoadTask;
 import com.ralvevel.newfind.utils.UploadListener;
@@ -66,12 +66,12 @@ public class SettingXiugaiActivity extends BaseActivity implements UploadListene
 	
 	private boolean unusedFlag = true;
     /**
-     * Both upload URLs are built once, when the instance is created, from Constant.user_id as it
+     * Both upload URLs are built once, when the instance is created, from AppConfig.userId as it
      * stands then; onCreate reloads user_id from preferences only afterwards, so a changed id is
      * not reflected here.
      */
-    private String backImageUploadUrl = Constant.base_url+"User_infoAction_uploadBackImage.action?user_id="+Constant.user_id;
-    private String avatarUploadUrl = Constant.base_url+"User_infoAction_uploadUser_icon.action?user_id="+Constant.user_id;
+    private String backImageUploadUrl = AppConfig.baseUrl+"User_infoAction_uploadBackImage.action?user_id="+AppConfig.userId;
+    private String avatarUploadUrl = AppConfig.baseUrl+"User_infoAction_uploadUser_icon.action?user_id="+AppConfig.userId;
     boolean isAvatarMode;
     /** 选择头像或背景的popup */
     SelectPicPopupWindow avatarPopup;
@@ -258,11 +258,11 @@ public class SettingXiugaiActivity extends BaseActivity implements UploadListene
 		{
 			// The target URL depends on isAvatarMode, which must be set before the picture flow
 			// starts; the same form field name is used for both targets.
-			uploader.uploadFile(new File(capturePath),"logoPhoto", avatarUploadUrl, params, null);
+			uploader.upload(new File(capturePath),"logoPhoto", avatarUploadUrl, params, null);
 		} 
 		else 
 		{
-			uploader.uploadFile(new File(capturePath), "logoPhoto", backImageUploadUrl, params, null);
+			uploader.upload(new File(capturePath), "logoPhoto", backImageUploadUrl, params, null);
 		}
 	}
 
@@ -278,7 +278,7 @@ public class SettingXiugaiActivity extends BaseActivity implements UploadListene
 	}
 	/** 上传完成 */
 	@Override
-	public void onUploadDone(int responseCode, String responseMessage) 
+	public void onUploadSuccess(int responseCode, String responseMessage) 
 	{
 		// Called from the uploader's callback; UI results are passed to uiHandler as message 2,
 		// with the response code in arg1 and the response text in obj.
@@ -312,19 +312,19 @@ public class SettingXiugaiActivity extends BaseActivity implements UploadListene
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         
         SharedPreferences sp = getSharedPreferences("SP", Context.MODE_PRIVATE);
-        Constant.user_gender = sp.getString("gender", "");
-        Constant.nickname = sp.getString("nickname", "");
-        Constant.signature = sp.getString("signature", "");
-        Constant.user_id = sp.getString("user_id", "");
-		Constant.user_icon = sp.getString("user_icon","");
-		Constant.user_backimage = sp.getString("user_backimage", "");
-		Constant.birthday = sp.getString("birthday", "");
-		signatureEdit.setText(Constant.signature);
-        nicknameEdit.setText(Constant.nickname);
+        AppConfig.gender = sp.getString("gender", "");
+        AppConfig.nickname = sp.getString("nickname", "");
+        AppConfig.signature = sp.getString("signature", "");
+        AppConfig.userId = sp.getString("user_id", "");
+		AppConfig.userIcon = sp.getString("user_icon","");
+		AppConfig.userBackImage = sp.getString("user_backimage", "");
+		AppConfig.birthday = sp.getString("birthday", "");
+		signatureEdit.setText(AppConfig.signature);
+        nicknameEdit.setText(AppConfig.nickname);
 		cookieBuffer = new StringBuffer(sp.getString("cookie", ""));
 		// Only a stored gender of "1" means male; any other value, including empty, shows female
 		// and sets code "2".
-		if (Constant.user_gender.equals("1")) 
+		if (AppConfig.gender.equals("1")) 
 		{
 			genderCode = "1";
 			genderLabel.setText("性别：男");
@@ -334,24 +334,24 @@ public class SettingXiugaiActivity extends BaseActivity implements UploadListene
 			genderCode = "2";
 			genderLabel.setText("性别：女");
 		}
-		if (!Constant.user_icon.equals("")) 
+		if (!AppConfig.userIcon.equals("")) 
 		{
-			new ImageLoadTask(this, Constant.user_icon, cookieBuffer, avatarImage,"user_icon/").execute();
-			Log.i("123", "Constant.user_icon-------"+Constant.user_icon);
+			new ImageLoadTask(this, AppConfig.userIcon, cookieBuffer, avatarImage,"user_icon/").execute();
+			Log.i("123", "AppConfig.userIcon-------"+AppConfig.userIcon);
 		} 
 		else 
 		{
 			avatarImage.setImageResource(R.drawable.nav_icon_defult);
 		}
 		
-		if (!Constant.user_backimage.equals("")) 
+		if (!AppConfig.userBackImage.equals("")) 
 		{
-			 new BackImageLoader(this, Constant.user_backimage, cookieBuffer, (RelativeLayout)backgroundLayout).execute();
-			Log.i("123", "Constant.user_backimage-------"+Constant.user_backimage);
+			 new BackImageLoader(this, AppConfig.userBackImage, cookieBuffer, (RelativeLayout)backgroundLayout).execute();
+			Log.i("123", "AppConfig.userBackImage-------"+AppConfig.userBackImage);
 		} 
-		if(!Constant.birthday.equals(""))
+		if(!AppConfig.birthday.equals(""))
 		{
-			birthdayText.setText(Constant.birthday);
+			birthdayText.setText(AppConfig.birthday);
 		}else {
 			// With no stored birthday, the text shows a default date.
 			birthdayText.setText("1990-01-01");

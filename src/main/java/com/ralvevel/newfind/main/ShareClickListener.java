@@ -23,7 +23,7 @@ class ShareClickListener implements View.OnClickListener {
     ShareClickListener(ShowPicActivity showPicActivity) {
         this.activity = showPicActivity;
         // Decodes the photo once, when the listener is built; this bitmap is not used in onClick.
-        this.bitmap = BitmapFactory.decodeFile(AppConfig.comPhotoPath);
+        this.bitmap = BitmapFactory.decodeFile(AppConfig.capturePath);
         this.intent = new Intent(showPicActivity, ReleaseActivity.class);
     }
 
@@ -31,7 +31,7 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.showxiangji_noside /*2131362099*/:
-                this.intent.putExtra("imgPath", AppConfig.comPhotoPath);
+                this.intent.putExtra("imgPath", AppConfig.capturePath);
                 this.intent.putExtra("isPhotoMyself", false);
                 this.intent.putExtra("gender", "2");
                 this.activity.saveBitmapAndStart(this.activity.composeWatermark(this.activity.lementResponses), this.intent);
@@ -40,15 +40,15 @@ class ShareClickListener implements View.OnClickListener {
                 // Position 4 selects uploadUrlToUser in UploadResultHandler2; isLoaded true with
                 // isSaved false makes that handler only finish() after a successful upload.
                 this.activity.currentPosition = 4;
-                Log.e("123", "Constant.comPhotoPath------" + AppConfig.comPhotoPath);
+                Log.e("123", "Constant.comPhotoPath------" + AppConfig.capturePath);
                 this.activity.isLoaded = true;
                 this.activity.isSaved = false;
-                if (AppConfig.comPhotoPath != null) {
+                if (AppConfig.capturePath != null) {
                     this.activity.uiHandler.sendEmptyMessage(1);
                 } else {
                     Toast.makeText(this.activity, "上传的文件路径出错", 1).show();
                 }
-                this.intent.putExtra("imgPath", AppConfig.comPhotoPath);
+                this.intent.putExtra("imgPath", AppConfig.capturePath);
                 this.intent.putExtra("isPhotoMyself", true);
                 this.intent.putExtra("gender", AppConfig.gender);
                 // ReleaseActivity opens right away, without waiting for the upload to finish, and
@@ -56,13 +56,13 @@ class ShareClickListener implements View.OnClickListener {
                 this.activity.startActivity(this.intent);
                 return;
             case R.id.showxiangji_m_to_f /*2131362914*/:
-                this.intent.putExtra("imgPath", AppConfig.comPhotoPath);
+                this.intent.putExtra("imgPath", AppConfig.capturePath);
                 this.intent.putExtra("isPhotoMyself", false);
                 this.intent.putExtra("gender", "1");
                 this.activity.saveBitmapAndStart(this.activity.composeWatermark(this.activity.lementResponses), this.intent);
                 return;
             case R.id.showxiangji_f_to_f /*2131362919*/:
-                this.intent.putExtra("imgPath", AppConfig.comPhotoPath);
+                this.intent.putExtra("imgPath", AppConfig.capturePath);
                 this.intent.putExtra("isPhotoMyself", true);
                 this.intent.putExtra("gender", AppConfig.gender);
                 this.activity.saveBitmapAndStart(this.activity.composeWatermark(this.activity.lementResponses), this.intent);

@@ -370,7 +370,7 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 				// watermarkViews, so both lists must have been filled in the same order.
 				if (watermarkList.get(i).getId() == watermarkViews.get(i).getId()) {
 					// Type 0 is an image watermark drawn from the downloaded bitmap list; type 2
-					// is text drawn from AppConfig.watermarkText.
+					// is text drawn from AppConfig.region.
 					if (watermarkList.get(i).getType() == 0) {
 						for (int j = 0; j < watermarkBitmapLists.size(); j++) {
 							DebugLog.log(watermarkBitmapLists.get(j).getIndex() + "," + watermarkList.get(i).getId());
@@ -390,7 +390,7 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 							yVal = (int) watermarkViews.get(i).getView().getY();
 							paint2.setTextSize(watermarkList.get(i).getFont_size());
 							paint2.setColor(Color.parseColor("#ffffffff"));
-							canvas.drawText(AppConfig.watermarkText, (int) xVal, (int) yVal, paint2);
+							canvas.drawText(AppConfig.region, (int) xVal, (int) yVal, paint2);
 						}
 					}
 				}
@@ -503,7 +503,7 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 		WaterMarkTextView textView = new WaterMarkTextView(ShowPicActivity.this);
 		textView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT));
-		String str = AppConfig.watermarkText;
+		String str = AppConfig.region;
 		textView.setText(str);
 		textView.setTextColor(Color.parseColor("#ffffffff"));
 		textView.setTextSize(size);
@@ -567,7 +567,7 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 		pd.setMessage("正在上传文件...");
 		pd.show();
 		FileUploader fileUploader = FileUploader.getInstance();
-		fileUploader.setListener(this);
+		fileUploader.setUploadListener(this);
 		Map<String, String> requestParams = new HashMap<String, String>();
 		requestParams.put("orderId", "11111");
 
@@ -577,7 +577,7 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 
 	@Override
 	public void onUploadProgress(int i) {
-		// Upload callbacks are forwarded to uiHandler as messages: 4 for init, 5 for progress, 2
+		// Upload callbacks are forwarded to uiHandler as messages: 4 for error, 5 for progress, 2
 		// for done with the response in obj.
 		Message newMsg = Message.obtain();
 		newMsg.what = 5;
@@ -586,7 +586,7 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void onUploadDone(int i, String s) {
+	public void onUploadSuccess(int i, String s) {
 		pd.dismiss();
 		Message newMsg = Message.obtain();
 		newMsg.what = 2;
@@ -596,7 +596,7 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void onUploadInit(int i) {
+	public void onUploadError(int i) {
 		Message newMsg = Message.obtain();
 		newMsg.what = 4;
 		newMsg.arg1 = i;

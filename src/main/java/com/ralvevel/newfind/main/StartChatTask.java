@@ -31,7 +31,7 @@ class StartChatTask extends AsyncTask {
 	 */
 	protected Integer requestCommunication(Void... args) {
 		// 互聊请求链接
-		String url = AppConfig.serverUrl
+		String url = AppConfig.baseUrl
 				+ "CommunicationAction_doCommunication.action?"
 				+ "from_user_id=" + AppConfig.userId + "&to_user_id="
 				+ activity.targetUserId;

@@ -22,7 +22,7 @@ class UploadIconHandler extends Handler {
 		JSONObject jsonObject;
 		switch (msg.what) {
 		case 1:
-			activity.registerResponse = AppConfig.serverUrl
+			activity.registerResponse = AppConfig.baseUrl
 					+ "User_infoAction_uploadUser_icon.action?" + "user_id="
 					+ AppConfig.userId;
 			Log.i("123", "requestURL--------" + activity.registerResponse);

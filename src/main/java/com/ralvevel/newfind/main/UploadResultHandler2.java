@@ -47,7 +47,7 @@ class UploadResultHandler2 extends Handler {
                 this.activity.uploadFile(str);
                 break;
             case 2:
-                String str2 = "响应码：" + message.arg1 + "\n响应信息：" + message.obj + "\n耗时：" + FileUploader.getElapsedTime() + "秒";
+                String str2 = "响应码：" + message.arg1 + "\n响应信息：" + message.obj + "\n耗时：" + FileUploader.getElapsedSeconds() + "秒";
                 Log.i("123", "上传头像响应信息------" + str2);
                 Log.i("123", "上传图片----响应信息------" + message.obj);
                 // message.obj must not be null, or toString() throws before the JSON parse.

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.ralvevel.newfind.plugin.AlertDialog;
+import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.HttpUtils;
 
 import org.json.JSONException;
@@ -20,7 +21,7 @@ class VersionCheckTask extends AsyncTask<Void, Void, String> {
 	protected String doInBackground(Void... params) {
 		String version = null;
 		// Called without a cookie because the version check does not depend on a session.
-		String url = "http://server.example/VersionAction_getVersion.action";
+		String url = AppConfig.baseUrl + "VersionAction_getVersion.action";
 		try{
 			version = HttpUtils.fetchResponse(url,null);
 		}catch (Exception e) {

@@ -43,7 +43,7 @@ class XiangSiPersonHandler extends Handler {
 			// The JSON getString never stores null, so the default avatar shows only if the key is
 			// absent from the map.
 			if (activity.listFirst.get(0).get("user_icon") != null) {
-				activity.imageLoader.displayImage(AppConfig.serverUrl
+				activity.imageLoader.displayImage(AppConfig.baseUrl
 						+ "user_icon/"
 						+ activity.listFirst.get(0).get("user_icon")
 								.toString(), activity.avatarImage,
@@ -51,7 +51,7 @@ class XiangSiPersonHandler extends Handler {
 				Log.i(
 						"123",
 						"user_icon---------"
-								+ AppConfig.serverUrl
+								+ AppConfig.baseUrl
 								+ "user_icon/"
 								+ activity.listFirst.get(0)
 										.get("user_icon"));

@@ -26,7 +26,7 @@ class ZipaiItemClickListener implements AdapterView.OnItemClickListener {
 		// 如果是自拍位置最后一个，发送自拍索要请求
 		if (position == parent.getCount() - 1) {
 			// 索要自拍请求链接
-			String suoyaoRequestUrl = AppConfig.serverUrl
+			String suoyaoRequestUrl = AppConfig.baseUrl
 					+ "MessageAction_suoyao.action?" + "from_user_id="
 					+ AppConfig.userId + "&to_user_id="
 					+ handler.activity.targetUserId;

@@ -23,7 +23,7 @@ class ZipaiRequestClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Built only for logging; RequestSuoyaoTask builds its own identical URL.
-		String suoyaoRequestUrl = AppConfig.serverUrl
+		String suoyaoRequestUrl = AppConfig.baseUrl
 				+ "MessageAction_suoyao.action?" + "from_user_id="
 				+ AppConfig.userId + "&to_user_id="
 				+ handler.activity.targetUserId;

@@ -38,14 +38,14 @@ public class MyImage extends ImageView {
 	protected void onDraw(Canvas canvas) {		
 		mPaint.setColorFilter(null);
 		canvas.drawBitmap(BitmapTransforms.toRoundCorner(mBitmap, 6.0f), null, new Rect(
-				0, 0, DensityUtils.dip2px(60.0f, mContext), DensityUtils.dip2px(60.0f, mContext)), mPaint);
+				0, 0, DensityUtils.dp2px(60.0f, mContext), DensityUtils.dp2px(60.0f, mContext)), mPaint);
 
 		// The default matrix is all zeros until setValues is called.
 		ColorMatrix cMatrix = new ColorMatrix();
 		cMatrix.set(array);
  		mPaint.setColorFilter(new ColorMatrixColorFilter(cMatrix));
 		canvas.drawBitmap(BitmapTransforms.toRoundCorner(mBitmap, 6.0f), null, new Rect(
-				0, 0, DensityUtils.dip2px(60.0f, mContext), DensityUtils.dip2px(60.0f, mContext)), mPaint);
+				0, 0, DensityUtils.dp2px(60.0f, mContext), DensityUtils.dp2px(60.0f, mContext)), mPaint);
 	}
 
 	@Override

@@ -8,13 +8,15 @@ import java.util.List;
 
 //全局配置类,url地址和全局控制的变量属性
 public class AppConfig {
-	public static String baseUrl = "http://photoserver.example/";
+	// The server address is a setting: -Dnewfind.server=http://host:port/ points the app elsewhere.
+	public static String baseUrl = System.getProperty("newfind.server", "http://photoserver.example/");
 	public static int selectedIndex = 0;
 	public static boolean isUpdating = false;
 
 	public static String userId = "";
 	public static String nickname = "";
-	public static String avatarUrl = "";
+	public static String userIcon = "";
+	public static String userBackImage = "";
 	public static String gender = "";
 	public static String city = "";
 	public static String phone = "";
@@ -33,15 +35,31 @@ public class AppConfig {
 
 	public static String latitude = "";
 	public static String longitude = "";
-	public static String locationText = "";
 	public static String apiVersion = "1";
 
-	public static String tempPath = null, tempName = null, tempUrl = null;
+	public static String capturePath = null, tempName = null, tempUrl = null;
 	public static Bitmap cachedBitmap = null;
 
 	public static List<Activity> activityStack = new ArrayList<Activity>();
 
 	public static String token;
+	public static String cookie;
+	public static String password;
+	// 等级，登录时保存
+	public static String level = "1";
+	public static String job, state, personalProfile;
+
+	// 图片路径：选中的照片、加了水印的照片、头像、保存的图片
+	public static String imagePath, watermarkPath, avatarPath, savedImagePath;
+	public static int pictureHeight;
+	public static boolean needShowBack, cameraStarted;
+	public static boolean visibleToAll = true;
+
+	// 返回 cookie 的会话接口
+	public static final String SESSION_URL = "UserAction_login";
+	public static final String SESSION_URL_ALT = "ThirdPartyAction_ThirdPartyLogin";
+	// 点赞接口的相对路径，前面加 baseUrl
+	public static final String likePath = "BelikeAction_doBelike.action?";
 	public static boolean autoLogin;
 	public static String accountName;
 
@@ -134,10 +152,10 @@ public class AppConfig {
 	public static final String reportUrl = baseUrl
 			+ "JubaoAction_jubao.action?";
 
-	public static void clearUserSession() {
+	public static void clear() {
 		userId = "";
 		nickname = "";
-		avatarUrl = "";
+		userIcon = "";
 		phone = "";
 		email = "";
 		birthday = "";
@@ -150,7 +168,7 @@ public class AppConfig {
 
 		latitude = "";
 		longitude = "";
-		locationText = "";
+		region = "";
 
 		apiVersion = "1";
 	}

@@ -39,14 +39,13 @@ public class DateUtils {
         // 一天之内显示小时或分钟，超出一天显示日期
         if (days < 3 && days >= 0) {
             if (days == 2) {
-                // getYear is years since 1900, so this prefixes "0" for years before 2010, not for
-                // single-digit months.
-                if (time.getYear() - 100 < 10) {
+                // Single-digit months get a leading "0".
+                if (time.getMonth() + 1 < 10) {
                     return "0" + (time.getMonth() + 1) + "月" + time.getDate() + "日";
                 }
                 return (time.getMonth() + 1) + "月" + time.getDate() + "日";
             } else if (days == 1) {
-                if (time.getYear() - 100 < 10) {
+                if (time.getMonth() + 1 < 10) {
                     return "0" + (time.getMonth() + 1) + "月" + time.getDate() + "日";
                 }
                 return (time.getMonth() + 1) + "月" + time.getDate() + "日";
@@ -58,7 +57,7 @@ public class DateUtils {
                 }
             }
         } else {
-            if (time.getYear() - 100 < 10) {
+            if (time.getMonth() + 1 < 10) {
                 return "0" + (time.getMonth() + 1) + "月" + time.getDate() + "日";
             }
             return (time.getMonth() + 1) + "月" + time.getDate() + "日";
@@ -85,5 +84,54 @@ public class DateUtils {
             return true;
         }
         return false;
+    }
+
+    public static String formatDate(Date date) {
+        return dateTimeFormat.format(date);
+    }
+
+    /**
+     * Keeps the "yyyy-MM-dd" part of a date or date-time; text that is not a date comes back as is.
+     */
+    public static String formatDate(String date) {
+        try {
+            return dateFormat.format(dateFormat.parse(date));
+        } catch (ParseException e) {
+            return date;
+        }
+    }
+
+    /**
+     * A time saved with currentDateTime() stays valid for a day; a missing one has expired.
+     */
+    public static boolean isNotExpired(String savedTime) {
+        try {
+            return savedTime != null && !isMoreThanOneDayApart(savedTime, currentDateTime());
+        } catch (ParseException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Both times as "yyyy-MM-dd[ HH:mm:ss]", which sort as text.
+     */
+    public static boolean isBefore(String time, String compare) {
+        return time.compareTo(compare) < 0;
+    }
+
+    /**
+     * Text of the time left until a picture kept for 2 hours after inTime is deleted.
+     */
+    public static String remainingTime(String inTime, String now) {
+        try {
+            long left = (dateTimeFormat.parse(inTime).getTime() + 2 * 60 * 60 * 1000
+                    - dateTimeFormat.parse(now).getTime()) / 1000 / 60;
+            if (left < 0) {
+                left = 0;
+            }
+            return left >= 60 ? left / 60 + "小时" + left % 60 + "分钟" : left + "分钟";
+        } catch (ParseException e) {
+            return "";
+        }
     }
 }

@@ -49,7 +49,7 @@ public class DialogUtils {
 	 *            未使用
 	 * @return
 	 */
-	public static Dialog showLoadingDialog(Context context, String msg) {
+	public static Dialog createLoadingDialog(Context context, String msg) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View v = inflater.inflate(R.layout.loading_progressor_dialog, null);// 得到加载view
 		ImageView spaceshipImage = (ImageView) v
@@ -124,7 +124,7 @@ public class DialogUtils {
 	 *            是否可以消失
 	 * @return
 	 */
-	public static Dialog showDetailDialog(Context context, String str,
+	public static Dialog showConfirmDialog(Context context, String str,
 			View.OnClickListener l1, View.OnClickListener l2, String left, String right,
 			boolean isMatch, boolean isCancelable) {
 		Dialog dialog = new Dialog(context, R.style.FullDialog);
@@ -159,6 +159,31 @@ public class DialogUtils {
 		dialog.show();
 		return dialog;
 
+	}
+
+	/**
+	 * 同 showConfirmDialog，按钮的监听收到对话框本身
+	 */
+	public static Dialog createDialog(Context context, String str,
+			final DialogClickListener l1, final DialogClickListener l2, String left, String right,
+			boolean isMatch, boolean isCancelable) {
+		final Dialog dialog = showConfirmDialog(context, str, null, null, left, right, isMatch,
+				isCancelable);
+		dialog.findViewById(R.id.dialog_impression_content_btn_back).setOnClickListener(
+				new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						l1.onClick(dialog);
+					}
+				});
+		dialog.findViewById(R.id.dialog_impression_content_btn_xiangqing).setOnClickListener(
+				new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						l2.onClick(dialog);
+					}
+				});
+		return dialog;
 	}
 
 	/**

@@ -35,16 +35,16 @@ public class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
                 if (bitmap != null) {
                     Log.i("123", "照片存入缓存1111111111" + bitmap.toString());
                 } else {
-                    bitmap = ImageLoader.downloadBitmap(AppConfig.BASE_URL + "user_icon/" + url, context, cookies);
-                    Log.i("123", "网络下载头像地址" + AppConfig.BASE_URL + pathPrefix + url);
+                    bitmap = ImageLoader.loadBitmap(AppConfig.baseUrl + "user_icon/" + url, context, cookies);
+                    Log.i("123", "网络下载头像地址" + AppConfig.baseUrl + pathPrefix + url);
                 }
             } else {
                 bitmap = ImageCache.getInstance().get(url);
                 if (bitmap != null) {
                     Log.i("123", "照片存入缓存222222222" + bitmap.toString());
                 } else {
-                    bitmap = ImageLoader.downloadBitmap(AppConfig.BASE_URL + "picture_small/" + url, context, cookies);
-                    Log.i("123", "网络下载图片地址" + AppConfig.BASE_URL + "picture_small/" + url);
+                    bitmap = ImageLoader.loadBitmap(AppConfig.baseUrl + "picture_small/" + url, context, cookies);
+                    Log.i("123", "网络下载图片地址" + AppConfig.baseUrl + "picture_small/" + url);
                 }
 
             }

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.ralvevel.newfind.bean.NearbyPerson;
+import com.ralvevel.newfind.model.NearbyPerson;
 
 /**
  * 清单解析
@@ -58,14 +58,14 @@ public class MessageListParser {
 				mes.setContent((String) o.get("content"));
 				Log.d("content.toString()", "" + o.get("content").toString().length()+"+"+o.get("content").toString());
 				if (o.get("content").toString().equals("上传了自拍照片")) {
-					mes.setSelfie(true);
+					mes.setImgFlag(true);
 				} else {
-					mes.setSelfie(false);
+					mes.setImgFlag(false);
 				}
 				mes.setUserIcon((String) o.get("user_icon"));
-				mes.setPictureWantKnow((Integer) o.get("picture_wantknow"));
+				mes.setPictureWantknow((Integer) o.get("picture_wantknow"));
 				mes.setPictureId(o.getInt("picture_id"));
-				mes.setPictureBeLike((Integer) o.get("picture_belike"));
+				mes.setPictureBelike((Integer) o.get("picture_belike"));
 				mes.setMessageType((Integer) o.get("message_type"));
 				messages.add(mes);
 			}

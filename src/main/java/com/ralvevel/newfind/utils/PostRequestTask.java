@@ -51,14 +51,14 @@ public class PostRequestTask extends AsyncTask<Void, Void, Integer> {
     }
 
     /**
-     * Runs on the main thread; onSuccess receives the raw response body kept in the field, not the
+     * Runs on the main thread; onResult receives the raw response body kept in the field, not the
      * status code.
      */
     protected void onPostExecute(Integer result) {
         super.onPostExecute(result);
         Log.i("123", "result---------" + result);
         if (result == 1) {
-            callback.onSuccess(this.result);
+            callback.onResult(this.result);
         } else {
             callback.onFailure();
         }

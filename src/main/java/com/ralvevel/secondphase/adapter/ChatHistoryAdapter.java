@@ -23,7 +23,6 @@ import com.ralvevel.newfind.huanxin.SmileUtils;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.DateUtils;
 import com.ralvevel.secondphase.bean.FriendListResponse;
-import com.ralvevel.secondphase.util.DateFormatUtils;
 import com.ralvevel.secondphase.views.swipe.SwipeLayout;
 import com.ralvevel.secondphase.views.swipe.adapter.SwipeBaseAdapter;
 
@@ -164,7 +163,7 @@ public class ChatHistoryAdapter extends SwipeBaseAdapter {
             try {
                 // The message timestamp is formatted to a date string and then made relative to
                 // now. A parse failure leaves the time view unchanged.
-                tvTime.setText(DateUtils.formatRelativeTime(DateFormatUtils.formatDateTime(new Date(lastMessage.getMsgTime())),
+                tvTime.setText(DateUtils.formatRelativeTime(DateUtils.formatDate(new Date(lastMessage.getMsgTime())),
                         DateUtils.currentDateTime()));
             } catch (ParseException e) {
                 e.printStackTrace();

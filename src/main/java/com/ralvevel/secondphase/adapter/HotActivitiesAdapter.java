@@ -14,12 +14,12 @@ import com.c.a.b.a.e;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.bean.find.HotActivities;
-import com.ralvevel.secondphase.bean.find.HotActivityInfoResponse;
+import com.ralvevel.secondphase.bean.find.HotPictureListResponse;
 import com.ralvevel.secondphase.bean.find.HotActivityPicturesResponse;
 import com.ralvevel.secondphase.common.BaseListAdapter;
 import com.ralvevel.secondphase.common.GlobalState;
 import com.ralvevel.secondphase.common.ViewHolder;
-import com.ralvevel.secondphase.util.DateUtils;
+import com.ralvevel.newfind.utils.DateUtils;
 import com.ralvevel.secondphase.util.DensityUtils;
 import com.ralvevel.secondphase.views.roundimageview.RoundAngleImageView;
 
@@ -64,7 +64,7 @@ public class HotActivitiesAdapter extends BaseListAdapter<HotActivities> {
 		RelativeLayout rl = holder.findView(R.id.rl_image);
 
 		// Only the first activity info entry is used; an empty list throws.
-		HotActivityInfoResponse info = (HotActivityInfoResponse) item.getActivityInfo().get(0);
+		HotPictureListResponse info = (HotPictureListResponse) item.getActivityInfo().get(0);
 
 		// The banner is full width at 16:9, with integer division first: a 1080 width gives
 		// 1080/16*9 = 603, not 607.
@@ -76,7 +76,7 @@ public class HotActivitiesAdapter extends BaseListAdapter<HotActivities> {
 				image, displayOptions);
 
 		String endTime = info.getEnd_time();
-		String now = DateUtils.getNow();
+		String now = DateUtils.currentDateTime();
 
 		// Chooses the finished or running badge by comparing the end time with the current time.
 		if (DateUtils.isBefore(endTime, now)) {
@@ -91,8 +91,8 @@ public class HotActivitiesAdapter extends BaseListAdapter<HotActivities> {
 
 		// Five square thumbnails: the width minus 60dp, divided by five.
 		LayoutParams lp2 = new LayoutParams(
-				(GlobalState.tabIndex - DensityUtils.dipToPx(60, context))/5,
-				(GlobalState.tabIndex - DensityUtils.dipToPx(60, context))/5);
+				(GlobalState.tabIndex - DensityUtils.dp2px(60, context))/5,
+				(GlobalState.tabIndex - DensityUtils.dp2px(60, context))/5);
 		
 		List<RoundAngleImageView> photos = new ArrayList<RoundAngleImageView>();
 		photos.clear();
@@ -106,7 +106,7 @@ public class HotActivitiesAdapter extends BaseListAdapter<HotActivities> {
 		// become visible below.
 		for(int i=0;i<photos.size();i++) {
 			photos.get(i).setVisibility(View.INVISIBLE);
-			lp2.setMargins(0, 0, DensityUtils.dipToPx(10, context), 0);
+			lp2.setMargins(0, 0, DensityUtils.dp2px(10, context), 0);
 			photos.get(i).setLayoutParams(lp2);
 		}
 

@@ -49,7 +49,7 @@ public class WaterMarkAdapter extends BaseListAdapter<WaterMarkBitmapResponse> {
 
 		// userLevel must be a parseable integer string, otherwise this throws. Locks hide when the
 		// user's level reaches the item's type.
-		if (Integer.parseInt(AppConfig.userLevel) >= item.getType()) {
+		if (Integer.parseInt(AppConfig.level) >= item.getType()) {
 			lockLeft.setVisibility(View.GONE);
 			lockRight.setVisibility(View.GONE);
 		} else {
@@ -59,7 +59,7 @@ public class WaterMarkAdapter extends BaseListAdapter<WaterMarkBitmapResponse> {
 
 		ImageView background = holder.findView(R.id.background);
 
-		background.setImageBitmap(BitmapTransforms.roundCorners(
+		background.setImageBitmap(BitmapTransforms.toRoundCorner(
 				this.background, 6));
 
 		// Position 0 is a fixed entry using local resources: no download, no level label, no

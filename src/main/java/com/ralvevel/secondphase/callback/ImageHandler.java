@@ -13,8 +13,7 @@ class ImageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		// what 0 carries the cache hits from load, which have no "error" key, so a toast with null
-		// text is shown and the found bitmap is cleared to null.
+		// what 0 is a failed download: its "error" text is shown and no bitmap is passed on.
 		case 0:
 			Toast.makeText(loader.context, msg.getData().getString("error"), Toast.LENGTH_SHORT).show();
 			loader.bitmap = null;

@@ -26,12 +26,12 @@ public class ImageLoader {
 		cache = new ImageCache(this.context);
 		bitmap = cache.get(key);
 		// Lookup order is memory, then disk, then network; the first two report back through the
-		// handler with what 0.
+		// handler with what 1, like a download.
 		if(bitmap == null){//缓存中没有,从外存中取
 			bitmap = cache.loadFromDisk(key);//从外存中获取
 			if(bitmap != null){//外存中有,也不需要再从网络上获取了
 				Message message = new Message();
-				message.what = 0;
+				message.what = 1;
 				Bundle b = new Bundle();
 				b.putString("index", key);
 				message.setData(b);
@@ -44,7 +44,7 @@ public class ImageLoader {
 			}
 		}else{
 			Message message = new Message();
-			message.what = 0;
+			message.what = 1;
 			Bundle b = new Bundle();
 			b.putString("index", key);
 			message.setData(b);

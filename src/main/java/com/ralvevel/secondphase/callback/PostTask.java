@@ -11,6 +11,7 @@ import com.ralvevel.secondphase.util.DebugLog;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.SocketTimeoutException;
+import java.net.URLEncoder;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
@@ -38,13 +39,13 @@ class PostTask implements Runnable {
 		// Runs on a worker thread and writes its results into the manager fields the handler
 		// reads.
 		HttpClient client = HttpClientFactory.createClient(manager.context);
-		HttpPost post = new HttpPost(url);
 		DebugLog.log("URL==>", url);
-		// Sends the stored session cookie, if one exists, with every request.
-		if (AppConfig.cookie != null) {
-			post.setHeader("cookie", AppConfig.cookie);
-		}
 		try {
+			HttpPost post = new HttpPost(encodeQuery(url));
+			// Sends the stored session cookie, if one exists, with every request.
+			if (AppConfig.cookie != null) {
+				post.setHeader("cookie", AppConfig.cookie);
+			}
 			HttpResponse response = client.execute(post);
 			if (response.getStatusLine().getStatusCode() == 200) {
 				// 会话相关接口返回后保存cookie
@@ -69,7 +70,7 @@ class PostTask implements Runnable {
 							.putString(manager.context, "cookie", sb.toString());
 					AppConfig.cookie = sb.toString();
 				}
-				manager.response = EntityUtils.toString(response.getEntity());
+				manager.response = EntityUtils.toString(response.getEntity(), "UTF-8");
 				DebugLog.log("JSON==>", manager.response.toString());
 				Message msg = new Message();
 				// The body "{0}" is treated as a session timeout and leads to logout in the
@@ -172,6 +173,31 @@ class PostTask implements Runnable {
 			manager.handler.sendMessage(msg);
 			}
 		}
+	}
+
+	/**
+	 * Callers put raw text (comments, nicknames, links) into the query; each value is URL-encoded
+	 * here, e.g. "content=a b" becomes "content=a+b".
+	 */
+	static String encodeQuery(String url) throws UnsupportedEncodingException {
+		int q = url.indexOf('?');
+		if (q < 0) {
+			return url;
+		}
+		StringBuilder sb = new StringBuilder(url.substring(0, q + 1));
+		String[] pairs = url.substring(q + 1).split("&", -1);
+		for (int i = 0; i < pairs.length; i++) {
+			int eq = pairs[i].indexOf('=');
+			if (i > 0) {
+				sb.append('&');
+			}
+			if (eq < 0) {
+				sb.append(pairs[i]);
+			} else {
+				sb.append(pairs[i], 0, eq + 1).append(URLEncoder.encode(pairs[i].substring(eq + 1), "UTF-8"));
+			}
+		}
+		return sb.toString();
 	}
 
 }

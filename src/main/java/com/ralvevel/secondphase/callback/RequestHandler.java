@@ -16,9 +16,8 @@ class RequestHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
-		// Runs on the handler's looper; it dismisses the dialog whenever showProgress is true, so
-		// the dialog must have been created.
-		if (manager.showProgress)
+		// Runs on the handler's looper; the error paths before the request have no dialog.
+		if (manager.showProgress && manager.progressDialog != null)
 			manager.progressDialog.dismiss();
 		switch (msg.what) {
 		// The what values match the MSG_ constants in RequestManager: 0 error, 1 JSON, 2 plain
@@ -26,16 +25,16 @@ class RequestHandler extends Handler {
 		case 0:
 			manager.response = null;
 			manager.json = null;
-			Toast.makeText(manager.context, msg.getData().getString("error"), Toast.LENGTH_SHORT).show();
+			if (manager.context != null)
+				Toast.makeText(manager.context, msg.getData().getString("error"), Toast.LENGTH_SHORT).show();
 			break;
 		case 1:
 			if (manager.response != null && manager.json != null) {
 				try {
-					// A return_code of "-1" shows a toast and returns before the callback, so the
-					// caller gets no result and the state is not reset.
+					// A return_code of "-1" is a server error: a toast, and the callback gets null.
 					if ("-1".equals(manager.json.getString("return_code"))) {
 						Toast.makeText(manager.context, "网络不给力啊，请稍后再试！", Toast.LENGTH_SHORT).show();
-						return;
+						manager.response = null;
 					}
 					manager.json = null;
 				} catch (JSONException e) {

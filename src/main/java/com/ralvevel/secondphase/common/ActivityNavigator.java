@@ -24,9 +24,8 @@ public class ActivityNavigator {
 	 */
 	public static void startActivityForResult(Activity activity, Class<?> cls,
 			Bundle bundle, int requestCode) {
-		// getClass() returns a Class and is compared with a String, so this equals is always false
-		// and the activity is always pushed.
-		if (!activity.getClass().equals("HomeActivity.class")) {
+		// Every screen but the home screen is pushed, so finishAll leaves home alone.
+		if (!activity.getClass().equals(HomeActivity.class)) {
 			ActivityStack.getInstance().pushActivity(activity);
 		}
 		Intent intent = new Intent(activity, cls);
@@ -54,7 +53,7 @@ public class ActivityNavigator {
 
 	public static void finishActivities(Context context, int count) {
 		// Pushes the caller first, so count includes the calling activity itself.
-		if (!context.getClass().equals("HomeActivity.class")) {
+		if (!context.getClass().equals(HomeActivity.class)) {
 			ActivityStack.getInstance().pushActivity(((Activity) context));
 		}
 		ActivityStack.getInstance().finishTop(count);
@@ -69,7 +68,7 @@ public class ActivityNavigator {
 	 */
 	public static void startActivity(Context context,
 			Class<?> toCls) {
-		if (!context.getClass().equals("HomeActivity.class")) {
+		if (!context.getClass().equals(HomeActivity.class)) {
 			ActivityStack.getInstance().pushActivity(((Activity) context));
 		}
 		context.startActivity(new Intent(context, toCls));
@@ -85,7 +84,7 @@ public class ActivityNavigator {
 	 */
 	public static void startActivityWithExtras(Context context,
 			Class<?> toCls, Bundle bundle) {
-		if (!context.getClass().equals("HomeActivity.class")) {
+		if (!context.getClass().equals(HomeActivity.class)) {
 			ActivityStack.getInstance().pushActivity(((Activity) context));
 		}
 		Intent intent = new Intent(context, toCls);
@@ -100,7 +99,7 @@ public class ActivityNavigator {
 	 * @return: void
 	 */
 	public static void logoutToLogin(Context context) {
-		if (!context.getClass().equals("HomeActivity.class")) {
+		if (!context.getClass().equals(HomeActivity.class)) {
 			ActivityStack.getInstance().pushActivity(((Activity) context));
 		}
 		ActivityStack.getInstance().finishAll();
@@ -118,7 +117,7 @@ public class ActivityNavigator {
 	 */
 	public static void startActivityAndClearStack(Context context,
 			Class<?> toCls) {
-		if (!context.getClass().equals("HomeActivity.class")) {
+		if (!context.getClass().equals(HomeActivity.class)) {
 			ActivityStack.getInstance().pushActivity(((Activity) context));
 		}
 		Intent intent = new Intent(context, toCls);
@@ -138,7 +137,7 @@ public class ActivityNavigator {
 	 */
 	public static void startActivityWithExtrasAndFinish(Context context,
 			Class<?> toCls, Bundle bundle) {
-		if (!context.getClass().equals("HomeActivity.class")) {
+		if (!context.getClass().equals(HomeActivity.class)) {
 			ActivityStack.getInstance().pushActivity(((Activity) context));
 		}
 		Intent intent = new Intent(context, toCls);
@@ -154,7 +153,7 @@ public class ActivityNavigator {
 	 * @return: void
 	 */
 	public static void goHome(Context context) {
-		if (!context.getClass().equals("HomeActivity.class")) {
+		if (!context.getClass().equals(HomeActivity.class)) {
 			ActivityStack.getInstance().pushActivity(((Activity) context));
 		}
 		ActivityStack.getInstance().finishAll();

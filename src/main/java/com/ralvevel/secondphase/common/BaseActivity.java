@@ -44,7 +44,7 @@ public class BaseActivity extends Activity {
 			builder.setSmallIcon(getApplicationInfo().icon)
 					.setWhen(System.currentTimeMillis()).setAutoCancel(true);
 
-			String notifyText = MessageTextFormatter.format(message, this);
+			String notifyText = MessageTextFormatter.getMessageDescription(message, this);
 			if (message.getType() == EMMessage.Type.TXT)
 				notifyText = notifyText.replaceAll("\\[.{2,3}\\]", "[表情]");
 			builder.setTicker(message.getFrom() + ": " + notifyText);

@@ -8,9 +8,9 @@ import android.view.View;
  * the other way round.
  */
 class ButtonTouchListener implements View.OnTouchListener {
-	final ToggleButtonPanel panel;
+	final OptionsPopup panel;
 	private int index;
-	public ButtonTouchListener(ToggleButtonPanel panel, int i) {
+	public ButtonTouchListener(OptionsPopup panel, int i) {
 		this.panel = panel;
 		index = i;
 	}

@@ -9,12 +9,12 @@ public class DebugLog {
 	 * Output happens only when GlobalState.debugMode is false, so the flag works the reverse of
 	 * its name.
 	 */
-	public static void print(String content){
+	public static void log(String content){
 		if(!GlobalState.debugMode){
 			System.out.println(content);
 		}
 	}
-	public static void debug(String tag,String content){
+	public static void log(String tag,String content){
 		if(!GlobalState.debugMode){
 			Log.d(tag, content);
 		}

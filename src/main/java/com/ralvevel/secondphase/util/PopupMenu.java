@@ -53,8 +53,8 @@ public class PopupMenu extends PopupWindow {
 		setFocusable(true);
 		setTouchable(true);
 		setOutsideTouchable(true);
-		screenWidth = ScreenUtil.getScreenWidth(this.context);
-		screenHeight = ScreenUtil.getScreenHeight(this.context);
+		screenWidth = DensityUtils.getScreenWidth(this.context);
+		screenHeight = DensityUtils.getScreenHeight(this.context);
 		setWidth(width);
 		setHeight(height);
 		// A non-null background drawable is set together with outside-touchable so that touches

@@ -29,11 +29,11 @@ public class FriendListAdapter extends BaseListAdapter<SiXinFriendListResponse> 
     }
 
     @Override
-    public void bindView(ViewHolder holder, SiXinFriendListResponse item) {
+    public void convert(ViewHolder holder, SiXinFriendListResponse item) {
 
         RoundAngleImageView icon = (RoundAngleImageView) holder.findView(R.id.iv_userhead);
-        holder.setText(R.id.tv_userName, item.getNickname());
-        holder.setText(R.id.tv_content,item.getContent());
+        holder.setText2(R.id.tv_userName, item.getNickname());
+        holder.setText2(R.id.tv_content,item.getContent());
         Button accept = (Button) holder.findView(R.id.btn_agree);
         Button reject = (Button) holder.findView(R.id.btn_reject);
         ImageOptions.imageLoader.displayImage(AppConfig.baseUrl+"user_icon/" + item.getIcon(),

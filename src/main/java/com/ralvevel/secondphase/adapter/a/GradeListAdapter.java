@@ -28,15 +28,15 @@ public class GradeListAdapter extends BaseListAdapter<InviteGradeList> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, InviteGradeList item) {
+    public void convert(ViewHolder holder, InviteGradeList item) {
         RoundAngleImageView icon = (RoundAngleImageView) holder.findView(R.id.iv_pic);
         ImageOptions.imageLoader.displayImage(AppConfig.baseUrl + "user_icon/" + item.getIcon(),
                 icon, ImageOptions.createPlainOptions());
-        holder.setText(R.id.tv_userName, item.getNickname());
+        holder.setText2(R.id.tv_userName, item.getNickname());
         ImageView more = (ImageView) holder.findView(R.id.img_more);
         try {
             // If parsing in_time fails, the time text is left as it was.
-            holder.setText(R.id.tv_time, DateUtils.formatRelativeTime(item.getIn_time(), DateUtils.currentDateTime()));
+            holder.setText2(R.id.tv_time, DateUtils.formatRelativeTime(item.getIn_time(), DateUtils.currentDateTime()));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -48,12 +48,12 @@ public class GradeListAdapter extends BaseListAdapter<InviteGradeList> {
             grade.setText("   评价   ");
             grade.setBackgroundResource(R.drawable.ft);
             grade.setTextColor(Color.parseColor("#ff55b9ff"));
-            holder.setText(R.id.tv_content, "请给我的照片打个分吧");
+            holder.setText2(R.id.tv_content, "请给我的照片打个分吧");
         } else {
             grade.setText("   查看   ");
             grade.setBackgroundResource(R.drawable.delete);
             grade.setTextColor(Color.parseColor("#ffffd837"));
-            holder.setText(R.id.tv_content, "谢谢你的评价 ");
+            holder.setText2(R.id.tv_content, "谢谢你的评价 ");
         }
         grade.setOnClickListener(new GradeClickListener(this, item, flg));
         // The more image is only ever made visible and never hidden, so a recycled row can keep it

@@ -26,13 +26,13 @@ public class GradeResultAdapter extends BaseListAdapter<InviteGradeList> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, InviteGradeList item) {
+    public void convert(ViewHolder holder, InviteGradeList item) {
         RoundAngleImageView icon = (RoundAngleImageView) holder.findView(R.id.iv_head);
         ImageOptions.imageLoader.displayImage(AppConfig.baseUrl + "user_icon/" + item.getIcon(),
                 icon, ImageOptions.createPlainOptions());
-        holder.setText(R.id.tv_userName, item.getNickname());
+        holder.setText2(R.id.tv_userName, item.getNickname());
         try {
-            holder.setText(R.id.tv_time, DateUtils.formatRelativeTime(item.getIn_time(), DateUtils.currentDateTime()));
+            holder.setText2(R.id.tv_time, DateUtils.formatRelativeTime(item.getIn_time(), DateUtils.currentDateTime()));
         } catch (ParseException e) {
             e.printStackTrace();
         }

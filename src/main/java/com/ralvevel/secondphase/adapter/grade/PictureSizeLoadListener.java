@@ -35,7 +35,7 @@ class PictureSizeLoadListener implements a_2 {
     @Override
     public void a(String imageUri, View view, Bitmap loadedImage) {
         int pictureWidth = loadedImage.getWidth();
-        int containWidth = GlobalState.tabIndex / 2 - DensityUtils.dpToPx(15.0F, this.adapter.context);
+        int containWidth = GlobalState.tabIndex / 2 - DensityUtils.dp2px(15.0F, this.adapter.context);
         double ratio = (double) containWidth / (double) pictureWidth;
         int pictureHeight = loadedImage.getHeight();
         // The cast truncates, so 0.5 × 801 gives a height of 400.

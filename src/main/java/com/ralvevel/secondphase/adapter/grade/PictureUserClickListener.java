@@ -25,8 +25,8 @@ class PictureUserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // No page is opened when the user id, as a string, equals AppConfig.avatarUrl.
-        if (!AppConfig.avatarUrl.equals(item.getUser_id() + "")) {
+        // No page is opened for the current user's own id.
+        if (!AppConfig.userId.equals(item.getUser_id() + "")) {
             Bundle bundle = new Bundle();
             bundle.putString("id", item.getUser_id() + "");
             ActivityNavigator.startActivityWithExtras(this.adapter.context, PersonalOtherActivity.class, bundle);

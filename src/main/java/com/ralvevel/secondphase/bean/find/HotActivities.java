@@ -10,11 +10,11 @@ public class HotActivities {
 	/**
 	 * Groups an activity-info list with a picture list; both stay null until set.
 	 */
-	private List<HotActivityInfoResponse> activityInfo;
+	private List<HotPictureListResponse> activityInfo;
 
 	private List<HotActivityPicturesResponse> pictures;
 
-	public List<HotActivityInfoResponse> getActivityInfo() {
+	public List<HotPictureListResponse> getActivityInfo() {
 		return activityInfo;
 	}
 
@@ -22,7 +22,7 @@ public class HotActivities {
 		return pictures;
 	}
 
-	public void setActivityInfo(List<HotActivityInfoResponse> activityInfo) {
+	public void setActivityInfo(List<HotPictureListResponse> activityInfo) {
 		this.activityInfo = activityInfo;
 	}
 

@@ -48,6 +48,7 @@ import com.ralvevel.secondphase.util.BitmapCompressor;
 import com.ralvevel.secondphase.util.FileUtils;
 import com.ralvevel.secondphase.util.OptionsPopup;
 import com.ralvevel.secondphase.util.StringUtils;
+import com.ralvevel.secondphase.util.ToastUtil;
 import com.ralvevel.secondphase.views.titlebar.TitleBarView;
 
 import java.io.File;
@@ -172,7 +173,7 @@ public class ChangeInfoActivity extends BaseActivity implements View.OnClickList
 		RequestManager updateRequest = new RequestManager();
 		// Every field is sent as a query parameter on one GET-style URL, in this fixed order, with
 		// the values appended as given.
-		String url = AppConfig.updateUrl + "user_id=" + AppConfig.userId + "&nickname=" + nickname
+		String url = AppConfig.register2Url + "user_id=" + AppConfig.userId + "&nickname=" + nickname
 				+ "&gender=" + gender + "&signature=" + signature + "&birthday=" + birthday + "&job="
 				+ job + "&state=" + state + "&personal_profile=" + personalProfile;
 		// The callback receives the submitted gender so it can act on it once the save completes.
@@ -371,7 +372,7 @@ public class ChangeInfoActivity extends BaseActivity implements View.OnClickList
 	final void uploadAvatar() {
 
 		// Show waiting dialog
-		loadingDialog = DialogUtils.showLoading(context, "加载中...");
+		loadingDialog = DialogUtils.createLoadingDialog(context, "加载中...");
 		loadingDialog.show();
 
 		SharedPreferences pref = getSharedPreferences("SP",
@@ -379,7 +380,7 @@ public class ChangeInfoActivity extends BaseActivity implements View.OnClickList
 		StringBuffer cookies = new StringBuffer(pref.getString("cookie", ""));
 
 		FileUploader uploader = FileUploader.getInstance();
-		uploader.setListener(this);
+		uploader.setUploadListener(this);
 
 		// uploadParams is a field and keeps earlier entries. Putting user_id again just overwrites
 		// the same key.
@@ -424,7 +425,7 @@ public class ChangeInfoActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onUploadFailure(int code) {
+	public void onUploadError(int code) {
 		Message msg = Message.obtain();
 		msg.what = 4;
 		msg.arg1 = code;
@@ -647,10 +648,10 @@ public class ChangeInfoActivity extends BaseActivity implements View.OnClickList
 		int currentAge = Integer.parseInt(currentYear) - Integer.parseInt(birthYear);
 		// A birth year equal to or later than the current year clears the field.
 		if (currentAge <= 0) {
-			DialogUtils.showToast(context, "年龄不能为0");
+			ToastUtil.showToast(context, "年龄不能为0");
 			birthdayText.setText("");
 		} else if (currentAge > 144) {
-			DialogUtils.showToast(context, "年龄最大不可超过144");
+			ToastUtil.showToast(context, "年龄最大不可超过144");
 			birthdayText.setText(selectedDate);
 		} else {
 			birthdayText.setText(selectedDate);

@@ -154,7 +154,7 @@ public class DataModifyActivity extends BaseActivity implements
 		progressDialog.setMessage("正在上传文件...");
 		progressDialog.show();
 		FileUploader uploader = FileUploader.getInstance();
-		uploader.setListener(this);
+		uploader.setUploadListener(this);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("orderId", "11111");
 		if (pickingAvatar) {
@@ -182,7 +182,7 @@ public class DataModifyActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onProgress(int progress) {
+	public void onUploadProgress(int progress) {
 		// Message.obtain reuses pooled messages. The handler must read arg1 as a percentage for
 		// what=5.
 		Message msg = Message.obtain();
@@ -192,8 +192,8 @@ public class DataModifyActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onFailure(int code, String msg) {
-		// The dialog is dismissed on the callback thread, before the failure message reaches the
+	public void onUploadSuccess(int code, String msg) {
+		// The dialog is dismissed on the callback thread, before the response message reaches the
 		// handler.
 		progressDialog.dismiss();
 		Message message = Message.obtain();
@@ -204,7 +204,7 @@ public class DataModifyActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onSuccess(int code) {
+	public void onUploadError(int code) {
 		Message message = Message.obtain();
 		message.what = 4;
 		message.arg1 = code;

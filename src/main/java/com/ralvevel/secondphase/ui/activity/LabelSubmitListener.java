@@ -31,7 +31,7 @@ class LabelSubmitListener implements View.OnClickListener
 			if (text.length() <= 4) {
 				// The label text is appended to the URL without encoding, so spaces or '&' reach
 				// the server as typed.
-				String addUrl = AppConfig.serverUrl
+				String addUrl = AppConfig.baseUrl
 						+ "PersonLabelAction_addPersonlabel.action"
 						+ "?user_id=" + AppConfig.userId + "&from_user_id="
 						+ AppConfig.userId + "&label_content=" + text

@@ -135,13 +135,13 @@ public class ReleaseActivity extends Activity implements UploadListener{
 		loadExtras();
 		// Created after loadExtras; uploadPicture must not run before onCreate finishes or
 		// progressDialog is null.
-		progressDialog = DialogUtils.createProgressDialog(ReleaseActivity.this,
+		progressDialog = DialogUtils.createLoadingDialog(ReleaseActivity.this,
 				"图片上传中...");
 	}
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if(AppConfig.visibilityAll){
+		if(AppConfig.visibleToAll){
 			visibleToAll = true;
 			visibilityText.setText("所有人可见  >");
 		}else{
@@ -150,11 +150,11 @@ public class ReleaseActivity extends Activity implements UploadListener{
 		}
 	}
 	@Override
-	public void onProgress(int progress) {
+	public void onUploadProgress(int progress) {
 		
 	}
 	@Override
-	public void onResponse(int status, String response) {
+	public void onUploadSuccess(int status, String response) {
 		int fragments;
 		try {
 			JSONObject json = new JSONObject(response);
@@ -177,7 +177,7 @@ public class ReleaseActivity extends Activity implements UploadListener{
 		}
 	}
 	@Override
-	public void onError(int status) {
+	public void onUploadError(int status) {
 		
 	}
 

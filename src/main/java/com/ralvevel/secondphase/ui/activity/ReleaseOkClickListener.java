@@ -25,9 +25,9 @@ class ReleaseOkClickListener implements View.OnClickListener
 			i2.setAction("ShowBack");
 			activity.sendBroadcast(i2);
 			// Iterates from the end, so remove(i) never shifts an index still to be visited.
-			for (i = AppConfig.activities.size() - 1; i > -1; i--) {
-				AppConfig.activities.get(i).finish();
-				AppConfig.activities.remove(i);
+			for (i = AppConfig.activityStack.size() - 1; i > -1; i--) {
+				AppConfig.activityStack.get(i).finish();
+				AppConfig.activityStack.remove(i);
 			}
 			activity.finish();
 			break;

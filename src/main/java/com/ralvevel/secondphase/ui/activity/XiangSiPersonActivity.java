@@ -175,12 +175,12 @@ public class XiangSiPersonActivity extends BaseActivity {
 		for (int i = 0; i < tlist.size(); i++) {
 			LinearLayout lastll = new LinearLayout(this);
 			LinearLayout.LayoutParams pt1 = new LinearLayout.LayoutParams(
-					LayoutParams.WRAP_CONTENT, DensityUtils.dipToPx(40, this));
-			pt1.topMargin = DensityUtils.dipToPx(12, this);
-			pt1.bottomMargin = DensityUtils.dipToPx(12, this);
+					LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(40, this));
+			pt1.topMargin = DensityUtils.dp2px(12, this);
+			pt1.bottomMargin = DensityUtils.dp2px(12, this);
 			lastll.setLayoutParams(pt1);
 			int paddingValue = 12;
-			int measuredWidth = DensityUtils.dipToPx(paddingValue, this);
+			int measuredWidth = DensityUtils.dp2px(paddingValue, this);
 			// The inner loop shares i with the outer loop, so one pass of the outer loop fills one
 			// row. Each row starts with 12dp of width already used as padding.
 			for (; measuredWidth < screenWidth && i < tlist.size(); i++) {
@@ -208,7 +208,7 @@ public class XiangSiPersonActivity extends BaseActivity {
 				// The padding is counted a second time here. For example, with a 1080px screen,
 				// 36px of padding and rows already at 1000px, a 50px label gives 36 + 1050 >=
 				// 1080, so it moves to the next row.
-				if (DensityUtils.dipToPx(paddingValue, this)
+				if (DensityUtils.dp2px(paddingValue, this)
 						+ measuredWidth >= screenWidth) {
 					// Step back so the outer loop's i++ lands on the same label again and places
 					// it first in the new row. A label wider than the whole screen would keep
@@ -281,12 +281,12 @@ public class XiangSiPersonActivity extends BaseActivity {
 		cookieBuffer = new StringBuffer(sharedPreferences.getString("cookie", ""));
 		// The same URL is built again below, after the request has already been sent with this
 		// one.
-		url = AppConfig.serverUrl + "MainPageAction_getUser_infoByUserId.action?user_id=" + AppConfig.userId + "&target_user_id=" + friendUserId;
+		url = AppConfig.baseUrl + "MainPageAction_getUser_infoByUserId.action?user_id=" + AppConfig.userId + "&target_user_id=" + friendUserId;
 		loadMyselfPersonalData(url);
 		
 		button.setOnClickListener(new PersonActionClickListener(this));
 		
-		url = AppConfig.serverUrl + "MainPageAction_getUser_infoByUserId.action?user_id=" + AppConfig.userId + "&target_user_id=" + friendUserId;
+		url = AppConfig.baseUrl + "MainPageAction_getUser_infoByUserId.action?user_id=" + AppConfig.userId + "&target_user_id=" + friendUserId;
 		
 		progressDialog = new ProgressDialog(XiangSiPersonActivity.this);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

@@ -32,7 +32,7 @@ class ActivityDetailsCallback implements Callback {
 			details.timeText.setText("截止时间："+ details.response.getEnd_time().substring(0, 10));
 			details.addressText.setText(details.response.getUser_number()+"");
 			details.imageLoader
-					.displayImage(AppConfig.BASE_URL
+					.displayImage(AppConfig.baseUrl
 							+ "activity_banner/"
 							+ details.response.getBanner(), details.coverImage, details.displayOptions);
 			// Stored statically so that SignSuccessActivity can put the activity name in its share

@@ -150,7 +150,7 @@ public class ActivitysDetails extends BaseActivity implements View.OnClickListen
 		RequestManager rm = new RequestManager();
 		// activityId is appended without encoding, so it must already be safe to use as a query
 		// value.
-		String url = AppConfig.activityDetailsUrl + "id=" + activityId;
+		String url = AppConfig.activityInfoUrl + "id=" + activityId;
 		rm.setCallback(new ActivityDetailsCallback(this));
 		rm.request(context, url);
 	}
@@ -158,7 +158,7 @@ public class ActivitysDetails extends BaseActivity implements View.OnClickListen
 	
 	final void requestHotPictures() {
 		RequestManager rm = new RequestManager();
-		String url = AppConfig.activityHotPicturesUrl + "id=" + activityId + "&pageNo=" + hotPageOffset
+		String url = AppConfig.hotPicUrl + "id=" + activityId + "&pageNo=" + hotPageOffset
 				+ "&pageSize=9";
 		rm.setCallback(new HotActivitiesCallback(this));
 		rm.request(context, url);
@@ -169,7 +169,7 @@ public class ActivitysDetails extends BaseActivity implements View.OnClickListen
 	 */
 	private void requestNewPictures() {
 		RequestManager rm = new RequestManager();
-		String url = AppConfig.activityNewPicturesUrl + "id=" + activityId + "&pageNo=" + newPageOffset
+		String url = AppConfig.newPicUrl + "id=" + activityId + "&pageNo=" + newPageOffset
 				+ "&pageSize=9";
 		rm.setCallback(new NewActivitiesCallback(this));
 		rm.request(context, url);

@@ -140,7 +140,7 @@ public class ActivitysFragment extends Fragment implements View.OnClickListener,
 		// Centers the tab bar within the width held in GlobalState.tabIndex, then adds a 10dp
 		// inset.
 		indicatorParams.setMargins(
-				(GlobalState.tabIndex - tabBarWidth) / 2 + DensityUtils.dip2px(10.0F, getActivity()), 0, 0, 0);
+				(GlobalState.tabIndex - tabBarWidth) / 2 + DensityUtils.dp2px(10.0F, getActivity()), 0, 0, 0);
 		tabIndicator.setLayoutParams(indicatorParams);
 
 		pageViews = new ArrayList<View>();
@@ -182,7 +182,7 @@ public class ActivitysFragment extends Fragment implements View.OnClickListener,
 
 	final void requestPictureVote(int activityId, int pictureId, int position, int index) {
 		RequestManager rm = new RequestManager();
-		String url = AppConfig.activityPictureUrl + "id=" + activityId + "&picture_id=" + pictureId;
+		String url = AppConfig.disRegActivityUrl + "id=" + activityId + "&picture_id=" + pictureId;
 		rm.setCallback(new QuitActivityCallback(this, position, index));
 		rm.request(getActivity(), url);
 	}
@@ -195,7 +195,7 @@ public class ActivitysFragment extends Fragment implements View.OnClickListener,
 
 	private void requestBanners(boolean showProgress) {
 		RequestManager rm = new RequestManager();
-		String url = AppConfig.hotPicturesUrl;
+		String url = AppConfig.hotActivitiesUrl;
 		rm.setShowProgress(showProgress);
 		rm.setCallback(new HotPicturesCallback(this));
 		rm.request(getActivity(), url);
@@ -203,7 +203,7 @@ public class ActivitysFragment extends Fragment implements View.OnClickListener,
 
 	// 初始化指示条的位置
 	private void updateIndicator() {
-		indicatorOffset = tabWidth + DensityUtils.dip2px(10.0F, getActivity());
+		indicatorOffset = tabWidth + DensityUtils.dp2px(10.0F, getActivity());
 		Matrix matrix = new Matrix();
 		matrix.postTranslate(indicatorOffset, 0);
 		tabIndicator.setImageMatrix(matrix);
@@ -211,7 +211,7 @@ public class ActivitysFragment extends Fragment implements View.OnClickListener,
 
 	private void requestHotActivities(boolean progress) {
 		RequestManager rm = new RequestManager();
-		String url = AppConfig.hotActivitiesUrl + "id=3&pageNo=" + hotPage + "&pageSize=10";
+		String url = AppConfig.findActivitiesUrl + "id=3&pageNo=" + hotPage + "&pageSize=10";
 		rm.setShowProgress(progress);
 		rm.setCallback(new HotActivitiesCallback2(this));
 		rm.request(getActivity(), url);

@@ -64,7 +64,7 @@ public class ChoosePhotos extends BaseActivity implements AdapterView.OnItemClic
 		RequestManager rm = new RequestManager();
 		rm.setShowProgress(showProgress);
 		// start is an item offset that grows by 12 to match lenth=12.
-		String url = AppConfig.userPicturesUrl + "user_id=" + AppConfig.userId + "&start=" + startOffset + "&lenth=12";
+		String url = AppConfig.myPicturesUrl + "user_id=" + AppConfig.userId + "&start=" + startOffset + "&lenth=12";
 		rm.setCallback(new MyPictureListCallback(this));
 		rm.request(context, url);
 	}
@@ -89,7 +89,7 @@ public class ChoosePhotos extends BaseActivity implements AdapterView.OnItemClic
 
 	final void submitChoice() {
 		RequestManager rm = new RequestManager();
-		String url = AppConfig.signUpUrl + "id=" + activityId + "&user_id=" + AppConfig.userId + "&picture_id=" + selectedPictureId;
+		String url = AppConfig.regActivityUrl + "id=" + activityId + "&user_id=" + AppConfig.userId + "&picture_id=" + selectedPictureId;
 		rm.setCallback(new SignUpCallback(this));
 		rm.request(context, url);
 	}

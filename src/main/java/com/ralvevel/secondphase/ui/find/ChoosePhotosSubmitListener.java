@@ -22,7 +22,7 @@ class ChoosePhotosSubmitListener implements View.OnClickListener {
 		}
 		else
 		{
-			DialogUtils.showMessage(this.activity.context, "请选择参赛照片");
+			DialogUtils.showMessageDialog(this.activity.context, "请选择参赛照片");
 		}
 	}
 }

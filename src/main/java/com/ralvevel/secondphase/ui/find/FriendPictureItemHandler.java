@@ -43,7 +43,7 @@ class FriendPictureItemHandler implements OnFriendPictureActionListener {
 		// The like request carries the current user id and the picture's id; the position is kept
 		// so the reply updates the right row.
 		String url = AppConfig.baseUrl
-				+ AppConfig.likeApiPath
+				+ AppConfig.likePath
 				+ "user_id="
 				+ AppConfig.userId
 				+ "&picture_id="

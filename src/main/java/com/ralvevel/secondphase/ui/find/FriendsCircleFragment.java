@@ -78,7 +78,7 @@ public class FriendsCircleFragment extends Fragment implements AdapterView.OnIte
 	private void loadPictures(boolean isShowProgress) {
 		// The page size is fixed at 10, and onLoadMore compares against the same 10. Parameter
 		// names are sent exactly as written.
-		String url = AppConfig.FRIENDS_CIRCLE_URL + "user_id="+AppConfig.userId+"&start="
+		String url = AppConfig.friendPicturesUrl + "user_id="+AppConfig.userId+"&start="
 				+ pageOffset + "&lenth=" + 10;
 		RequestManager updateManager = new RequestManager();
 		updateManager.setShowProgress(isShowProgress);

@@ -71,7 +71,7 @@ public class HotListFragment extends Fragment implements AdapterView.OnItemClick
 	 */
 	private void loadPictures(boolean isShowProgress) {
 		// The page size of 10 must match the pictures.size()==pageOffset+10 check in onLoadMore.
-		String url = AppConfig.HOT_LIST_URL+ "start=" + pageOffset
+		String url = AppConfig.hotWeekUrl+ "start=" + pageOffset
 			+ "&lenth=" + 10;
 		RequestManager updateManager = new RequestManager();
 		updateManager.setShowProgress(isShowProgress);

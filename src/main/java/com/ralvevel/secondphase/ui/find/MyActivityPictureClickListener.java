@@ -39,7 +39,7 @@ class MyActivityPictureClickListener implements PictureClickListener2 {
 			// Any other view id does nothing; the free-view click opens the picture page built
 			// from the user id and picture id.
 			String photoUrl = AppConfig.baseUrl
-					+ AppConfig.likeApiPath
+					+ AppConfig.likePath
 					+ "user_id="
 					+ AppConfig.userId
 					+ "&picture_id="

@@ -109,13 +109,13 @@ public class SignSuccessActivity extends BaseActivity implements
 		// The title reads the static sharedTitle, which ActivityDetailsCallback sets. If that was
 		// never set, concatenation inserts the text "null".
 		oks.setTitle("我参加了#"+ActivitysDetails.sharedTitle+"#,大家快来帮我投票吧");
-		oks.setTitleUrl(AppConfig.BASE_URL + "PictureAction_toSharePage.action?id="
+		oks.setTitleUrl(AppConfig.baseUrl + "PictureAction_toSharePage.action?id="
 				+ pictureId);
 		// A null picture_link or picture_id extra ends up as "null" inside these URLs.
-		String imageUrl = AppConfig.BASE_URL + "picture_small/" + pictureLink;
+		String imageUrl = AppConfig.baseUrl + "picture_small/" + pictureLink;
 		oks.setImageUrl(imageUrl);
 		oks.setText(content);
-		oks.setUrl(AppConfig.BASE_URL + "PictureAction_toSharePage.action?id="
+		oks.setUrl(AppConfig.baseUrl + "PictureAction_toSharePage.action?id="
 				+ pictureId);
 
 		oks.setSilent(silent);

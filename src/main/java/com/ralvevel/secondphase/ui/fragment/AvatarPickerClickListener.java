@@ -35,10 +35,10 @@ class AvatarPickerClickListener implements View.OnClickListener {
                 // The target path is kept in AppConfig and in preferences, so the result handler
                 // can find the file even if the fragment's field is lost.
                 Intent zipaiIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                AppConfig.cameraReturnData = true;
+                AppConfig.cameraStarted = true;
                 zipaiIntent.putExtra("return-data", true);
                 fragment.photoFilePath = fragment.createImagePath();
-                AppConfig.capturedPhotoPath = fragment.photoFilePath;
+                AppConfig.capturePath = fragment.photoFilePath;
                 // 存放照片路径
                 SharedPreferences capturePath = fragment.getActivity()
                         .getSharedPreferences("newCapturePhotoPath",

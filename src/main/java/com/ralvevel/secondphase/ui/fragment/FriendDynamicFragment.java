@@ -59,7 +59,7 @@ public class FriendDynamicFragment extends Fragment implements XListView.IXListV
 		RequestManager manager = new RequestManager();
 		// Each request asks for 10 items starting at startIndex. onLoadMore compares against the
 		// same 10.
-		String url = AppConfig.nearbyLabelsUrl + "longitude=" + AppConfig.longitude + "&latitude=" + AppConfig.latitude + "&user_id=" + AppConfig.userId + "&start=" + startIndex + "&lenth=" + "10";
+		String url = AppConfig.nearPicturesUrl + "longitude=" + AppConfig.longitude + "&latitude=" + AppConfig.latitude + "&user_id=" + AppConfig.userId + "&start=" + startIndex + "&lenth=" + "10";
 		// The progress dialog is shown only for the load from onResume. Pull gestures pass false.
 		if (hasPrograss)
 			manager.setShowProgress(hasPrograss);

@@ -34,7 +34,7 @@ class PersonalClickListener implements View.OnClickListener {
                 break;
             case R.id.upgradeButton: // 等级
                 Intent levelIntent = new Intent(fragment.getActivity(), LevelActivity.class);
-                levelIntent.putExtra("level", AppConfig.levelValue);
+                levelIntent.putExtra("level", AppConfig.level);
                 fragment.startActivity(levelIntent);
                 break;
             case R.id.updatePerson: // 刷新个人中心

@@ -187,7 +187,7 @@ public class PersonalFragment extends Fragment {
 		screenHeight = DensityUtils.getScreenHeight(getActivity().getApplicationContext());
 		// The row width budget is the screen width minus 66dp. For example, a 1080px screen at
 		// density 3 gives 1080 - 198 = 882px.
-		labelMaxWidth = screenWidth - DensityUtils.dip2px(66.0F, getActivity());
+		labelMaxWidth = screenWidth - DensityUtils.dp2px(66.0F, getActivity());
 		/* 每行标签总长度 */
 		int count = 0;
 		LinearLayout rowLayout = null;
@@ -205,7 +205,7 @@ public class PersonalFragment extends Fragment {
 			/* 标签项 */
 			LinearLayout labelLayout = createLabelItem(labels.get(i).toString());
 			// count holds the summed measured width of the labels in the current row.
-			count += ViewUtils.measureWidth(labelLayout);
+			count += ViewUtils.getViewWidth(labelLayout);
 			DebugLog.log("labelLayoutWidth", "labelLayoutWidth==>" + labelMaxWidth + "count==>" + count);
 			/* 判断是否需要换行 */
 			if (count <= labelMaxWidth) {
@@ -214,7 +214,7 @@ public class PersonalFragment extends Fragment {
 				count = 0;
 				rowLayout = createLabelRow();
 				rowLayout.addView(labelLayout);
-				count = ViewUtils.measureWidth(labelLayout);
+				count = ViewUtils.getViewWidth(labelLayout);
 
 			}
 		}
@@ -237,12 +237,12 @@ public class PersonalFragment extends Fragment {
 	private LinearLayout createLabelItem(String labelName) {
 		LinearLayout labelLayout = new LinearLayout(getActivity());
 		LayoutParams labelParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		labelParams.rightMargin = DensityUtils.dip2px(5.0F, getActivity());
+		labelParams.rightMargin = DensityUtils.dp2px(5.0F, getActivity());
 		labelLayout.setLayoutParams(labelParams);
 
 		/* 标签 */
 		TextView label = new TextView(getActivity());
-		label.setPadding(DensityUtils.dip2px(5.0F, getActivity()), DensityUtils.dip2px(5.0F, getActivity()), DensityUtils.dip2px(5.0F, getActivity()), DensityUtils.dip2px(5.0F, getActivity()));
+		label.setPadding(DensityUtils.dp2px(5.0F, getActivity()), DensityUtils.dp2px(5.0F, getActivity()), DensityUtils.dp2px(5.0F, getActivity()), DensityUtils.dp2px(5.0F, getActivity()));
 		label.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		label.setText(labelName);
 		label.setBackground(getActivity().getResources().getDrawable(R.drawable.edit_text_shape_selected));
@@ -293,7 +293,7 @@ public class PersonalFragment extends Fragment {
 		LinearLayout rowLayout = new LinearLayout(getActivity());
 		rowLayout.setOrientation(LinearLayout.HORIZONTAL);
 		LayoutParams rowParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		rowParams.topMargin = DensityUtils.dip2px(10.0F, getActivity());
+		rowParams.topMargin = DensityUtils.dp2px(10.0F, getActivity());
 		rowLayout.setLayoutParams(rowParams);
 		// Every new row is recorded in labelRows and appended to the container, so labelRows index
 		// matches display order.

@@ -28,7 +28,7 @@ class CheckResponseCallback implements Callback {
 				if (resultCode.equals("1")) {
 					// This reads response.getNickname(), so it relies on the count reply having
 					// arrived.
-					activity.dialog2 = DialogUtils.createGradeDialog(activity.context, activity.response.getNickname(),
+					activity.dialog2 = DialogUtils.showTwoButtonDialog(activity.context, activity.response.getNickname(),
 							new DismissDialogListener(this), new OpenPhotoListener(this, pictureId));
 				}
 			}

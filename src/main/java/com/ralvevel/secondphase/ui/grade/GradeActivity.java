@@ -93,7 +93,7 @@ public class GradeActivity extends BaseActivity implements View.OnClickListener 
 		} else {
 			this.rateLayout.setVisibility(View.VISIBLE);
 			this.thanksLayout.setVisibility(View.GONE);
-			this.thanksView.setText(AppConfig.userNickname + "，你好啊，请给我打个分吧");
+			this.thanksView.setText(AppConfig.nickname + "，你好啊，请给我打个分吧");
 		}
 		
 		this.submitButton = (Button) this.findViewById(R.id.submit);
@@ -106,7 +106,7 @@ public class GradeActivity extends BaseActivity implements View.OnClickListener 
 		RequestManager request = new RequestManager();
 		// The id is appended without encoding, so it must already be safe to put in a query
 		// string.
-		String requestUrl = AppConfig.gradeCountUrl + "id=" + id;
+		String requestUrl = AppConfig.countPingjiaUrl + "id=" + id;
 		request.setCallback(new GradeCountCallback(this));
 		request.request(context, requestUrl);
 	}
@@ -115,7 +115,7 @@ public class GradeActivity extends BaseActivity implements View.OnClickListener 
 		RequestManager request = new RequestManager();
 		// address and the ids go into the URL as they are; a value containing '&' or '=' would
 		// split into extra parameters.
-		String url = AppConfig.gradeSubmitUrl + "picture_id=" + pictureId + "&id=" + id + "&flg=" + flg + "&address=" + AppConfig.address;
+		String url = AppConfig.markPingjiaUrl + "picture_id=" + pictureId + "&id=" + id + "&flg=" + flg + "&address=" + AppConfig.address;
 		request.setCallback(new CheckResponseCallback(this, pictureId));
 		request.request(context, url);
 	}

@@ -11,7 +11,7 @@ import com.ralvevel.secondphase.bean.LabelsListItemResponse;
 import com.ralvevel.secondphase.bean.LabelsResponse;
 import com.ralvevel.secondphase.common.BaseActivity;
 import com.ralvevel.secondphase.callback.RequestManager;
-import com.ralvevel.secondphase.util.DateUtils;
+import com.ralvevel.newfind.utils.DateUtils;
 import com.ralvevel.secondphase.util.StringUtils;
 import com.ralvevel.secondphase.views.titlebar.TitleBarView;
 
@@ -53,7 +53,7 @@ public class CollectActivity extends BaseActivity {
 	 */
 	private void loadCollectList(String idList) {
 		RequestManager rm = new RequestManager();
-		String url = AppConfig.collectListUrl + "longitude=" + AppConfig.longitude + "&latitude=" + AppConfig.latitude
+		String url = AppConfig.nearPicturesByIdUrl + "longitude=" + AppConfig.longitude + "&latitude=" + AppConfig.latitude
 				+ "&user_id=" + AppConfig.userId + "&idList=" + idList;
 		rm.setCallback(new LabelsLoadCallback(CollectActivity.this));
 		rm.request(context, url);
@@ -124,8 +124,8 @@ public class CollectActivity extends BaseActivity {
 		super.onDestroy();
 		// Both keys are cleared before rewriting, so with an empty labels list "collectTime" is
 		// still reset to now and collectId keeps its earlier merged value.
-		PrefsUtils.remove(context, "collectId");
-		PrefsUtils.remove(context, "collectTime");
+		PrefsUtils.remove2(context, "collectId");
+		PrefsUtils.remove2(context, "collectTime");
 		// 拼接
 		for (int i = 0; i < labels.size(); i++) {
 			if (i == 0) {

@@ -30,13 +30,12 @@ import com.ralvevel.newfind.huanxin.ChatActivity;
 import com.ralvevel.newfind.main.QiurenshiActivity;
 import com.ralvevel.newfind.main.XiangSiPersonActivity;
 import com.ralvevel.newfind.utils.AppConfig;
-import com.ralvevel.newfind.utils.DensityUtils;
+import com.ralvevel.secondphase.util.DensityUtils;
 import com.ralvevel.secondphase.adapter.CommentListAdapter;
 import com.ralvevel.secondphase.bean.label.CommentsListResponse;
 import com.ralvevel.secondphase.bean.label.CommentsResponse;
 import com.ralvevel.secondphase.bean.label.LabelsDetailsResponse;
 import com.ralvevel.secondphase.bean.label.PraiseList;
-import com.ralvevel.secondphase.http.BitmapRequestManager;
 import com.ralvevel.secondphase.callback.RequestManager;
 import com.ralvevel.secondphase.util.StringUtils;
 import com.ralvevel.secondphase.util.ToastUtil;
@@ -144,7 +143,7 @@ public class LabelDetailsActivity extends BaseActivity implements View.OnClickLi
 	 */
 	final void loadComments(String picture_id) {
 		RequestManager rm = new RequestManager();
-		String url = AppConfig.commentListUrl + "picture_id=" + picture_id;
+		String url = AppConfig.commentsByPictureUrl + "picture_id=" + picture_id;
 		rm.setCallback(new CommentsLoadCallback(LabelDetailsActivity.this));
 		rm.request(context, url);
 	}
@@ -210,7 +209,7 @@ public class LabelDetailsActivity extends BaseActivity implements View.OnClickLi
 		RequestManager rm = new RequestManager();
 		// content is appended unencoded, so characters such as & or spaces in a comment change the
 		// query string.
-		String url = AppConfig.commentUrl + "from_user_id=" + AppConfig.userId + "&to_user_id=" + to_user_id
+		String url = AppConfig.addCommentUrl + "from_user_id=" + AppConfig.userId + "&to_user_id=" + to_user_id
 				+ "&picture_id=" + detailsResponse.getPicture_id() + "&content=" + content;
 		rm.setCallback(new CommentSentCallback(LabelDetailsActivity.this));
 		rm.request(context, url);
@@ -233,11 +232,11 @@ public class LabelDetailsActivity extends BaseActivity implements View.OnClickLi
 	 * @param comment_id
 	 */
 	final void deleteComment(String comment_id) {
-		// Named for deleting a comment, but this loads through BitmapRequestManager with
-		// comment_id and "0"; the result is handled in BitmapLoadCallback.
-		BitmapRequestManager il = new BitmapRequestManager();
+		// Named for deleting a comment, but this loads the picture at the URL comment_id, cached
+		// under its file name; the result is handled in BitmapLoadCallback.
+		com.ralvevel.secondphase.callback.ImageLoader il = new com.ralvevel.secondphase.callback.ImageLoader();
 		il.setCallback(new BitmapLoadCallback(LabelDetailsActivity.this));
-		il.load(context, comment_id, "0");
+		il.load(context, comment_id, comment_id.substring(comment_id.lastIndexOf('/') + 1));
 	}
 
 	/**
@@ -343,7 +342,7 @@ public class LabelDetailsActivity extends BaseActivity implements View.OnClickLi
 	 */
 	final void loadDetails(String picture_id) {
 		RequestManager rm = new RequestManager();
-		String url = AppConfig.detailsUrl + "id=" + picture_id;
+		String url = AppConfig.deleteCommentUrl + "id=" + picture_id;
 		rm.setCallback(new RefreshDetailsCallback(LabelDetailsActivity.this));
 		rm.request(context, url);
 	}
@@ -364,10 +363,10 @@ public class LabelDetailsActivity extends BaseActivity implements View.OnClickLi
 		photoContainer = (RelativeLayout) findViewById(R.id.rl);
 		photoView = (ImageView) findViewById(R.id.iv_picture);
 		// 照片区域宽高相等
-		int magicSize = GlobalState.tabIndex - DensityUtils.dipToPx(context, 40.0F);
+		int magicSize = GlobalState.tabIndex - DensityUtils.dp2px(40.0F, context);
 		LayoutParams params = new LayoutParams(magicSize, magicSize);
-		params.leftMargin = DensityUtils.dipToPx(context, 10.0F);
-		params.topMargin = DensityUtils.dipToPx(context, 10.0F);
+		params.leftMargin = DensityUtils.dp2px(10.0F, context);
+		params.topMargin = DensityUtils.dp2px(10.0F, context);
 		photoContainer.setLayoutParams(params);
 
 		infoLayout = (RelativeLayout) findViewById(R.id.ll_text);
@@ -459,7 +458,7 @@ public class LabelDetailsActivity extends BaseActivity implements View.OnClickLi
 	 */
 	private void loadPictureInfo() {
 		RequestManager rm = new RequestManager();
-		String url = AppConfig.pictureInfoUrl + "id=" + pictureId + "&person_longitude=" + AppConfig.longitude
+		String url = AppConfig.nearPictureByIdUrl + "id=" + pictureId + "&person_longitude=" + AppConfig.longitude
 				+ "&person_latitude=" + AppConfig.latitude + "&user_id=" + AppConfig.userId;
 		rm.setCallback(new LabelDetailsCallback(LabelDetailsActivity.this));
 		rm.request(context, url);

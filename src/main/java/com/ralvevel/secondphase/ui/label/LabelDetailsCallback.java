@@ -6,7 +6,7 @@ import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.bean.label.LabelsDetailsResponse;
 import com.ralvevel.secondphase.callback.Callback;
-import com.ralvevel.secondphase.util.DateUtils;
+import com.ralvevel.newfind.utils.DateUtils;
 import com.ralvevel.secondphase.util.StringUtils;
 
 import java.text.ParseException;
@@ -75,7 +75,7 @@ class LabelDetailsCallback implements Callback {
                         + com.ralvevel.newfind.utils.DateUtils
                         .formatRelativeTime(
                                 activity.detailsResponse.getIn_time(),
-                                com.ralvevel.newfind.utils.DateUtils.currentTime()));
+                                com.ralvevel.newfind.utils.DateUtils.currentDateTime()));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

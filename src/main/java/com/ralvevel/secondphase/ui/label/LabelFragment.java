@@ -11,11 +11,10 @@ import android.widget.Button;
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.PrefsUtils;
-import com.ralvevel.newfind.utils.TimeUtils;
 import com.ralvevel.secondphase.bean.LabelsListItemResponse;
 import com.ralvevel.secondphase.bean.LabelsResponse;
 import com.ralvevel.secondphase.callback.RequestManager;
-import com.ralvevel.secondphase.util.DateUtils;
+import com.ralvevel.newfind.utils.DateUtils;
 import com.ralvevel.secondphase.util.StringUtils;
 
 import java.text.ParseException;
@@ -47,27 +46,27 @@ public class LabelFragment extends Fragment implements View.OnClickListener {
 	private void loadCollectList() {
 		RequestManager rm = new RequestManager();
 		// With nothing saved, "0" is sent as idList.
-		String idList = PrefsUtils.getString(getActivity(), "collectId");
+		String idList = PrefsUtils.getString2(getActivity(), "collectId");
 		// 获取收藏的标签的id列表
 		if (StringUtils.isEmpty(idList)) {
 			idList = "0";
 		} else {
 			// 判断收藏时间是否已过期
 			try {
-				String oldTime = PrefsUtils.getString(getActivity(), "collectTime");
+				String oldTime = PrefsUtils.getString2(getActivity(), "collectTime");
 				if (!StringUtils.isEmpty(oldTime)) {
 					// An expired time only removes "collectTime"; "collectId" stays and is still
 					// sent.
-					boolean result = TimeUtils.isMoreThanOneDayApart(oldTime, DateUtils.currentDateTime());
+					boolean result = DateUtils.isMoreThanOneDayApart(oldTime, DateUtils.currentDateTime());
 					if (result) {
-						PrefsUtils.remove(getActivity(), "collectTime");
+						PrefsUtils.remove2(getActivity(), "collectTime");
 					}
 				}
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
 		}
-		String url = AppConfig.labelListUrl + "longitude=" + AppConfig.longitude + "&latitude=" + AppConfig.latitude
+		String url = AppConfig.nearPicturesUrl + "longitude=" + AppConfig.longitude + "&latitude=" + AppConfig.latitude
 				+ "&user_id=" + AppConfig.userId + "&start=0&lenth=10&idList=" + idList;
 		rm.setCallback(new LabelsFragmentCallback(LabelFragment.this));
 		rm.request(getActivity(), url);

@@ -23,7 +23,7 @@ class LabelItemClickListener2 implements ItemClickCallback {
         // The id is read at click time, so position must match the list the adapter currently
         // shows.
         String url = AppConfig.baseUrl
-                + AppConfig.collectRemovePath
+                + AppConfig.likePath
                 + "user_id=" + AppConfig.userId + "&" + "picture_id=" + callback.activity.labels.get(position).getId();
         callback.activity.removeLabel(url, position);
     }

@@ -45,7 +45,7 @@ class PraiseResponseCallback implements Callback {
                     // Rebuilds likedUsers with the current user first, then the earlier likers
                     // from praiseList.
                     activity.likedUsers.clear();
-                    activity.likedUsers.add(new PraiseList(AppConfig.userName,
+                    activity.likedUsers.add(new PraiseList(AppConfig.nickname,
                             Integer.parseInt(AppConfig.userId)));
                     activity.likedUsers.addAll(activity.praiseList);
                     activity.showPraiseList(activity.likedUsers);

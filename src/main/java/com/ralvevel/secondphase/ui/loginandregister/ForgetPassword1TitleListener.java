@@ -1,10 +1,10 @@
 package com.ralvevel.secondphase.ui.loginandregister;
 
 import com.ralvevel.newfind.utils.AppConfig;
-import com.ralvevel.newfind.utils.DialogUtils;
 import com.ralvevel.secondphase.common.ActivityNavigator;
 import com.ralvevel.secondphase.listener.StringListener;
 import com.ralvevel.secondphase.util.StringUtils;
+import com.ralvevel.secondphase.util.ToastUtil;
 
 class ForgetPassword1TitleListener implements StringListener {
 	final ForgetPassword1Activity activity;
@@ -22,9 +22,9 @@ class ForgetPassword1TitleListener implements StringListener {
 
 			String phone = activity.phoneInput.getText().toString();
 			if (StringUtils.isEmpty(phone)) {
-				DialogUtils.showToast(activity.context, "请输入手机号");
+				ToastUtil.showToast(activity.context, "请输入手机号");
 			} else if (phone.length() < 11) {
-				DialogUtils.showToast(activity.context, "请输入正确的手机号");
+				ToastUtil.showToast(activity.context, "请输入正确的手机号");
 			} else {
 				String url = AppConfig.baseUrl
 						+ "UserAction_isRegisted.action?phone=" + phone;

@@ -2,10 +2,10 @@ package com.ralvevel.secondphase.ui.loginandregister;
 
 import cn.smssdk.SMSSDK;
 
-import com.ralvevel.newfind.utils.DialogUtils;
 import com.ralvevel.secondphase.common.ActivityNavigator;
 import com.ralvevel.secondphase.listener.StringListener;
 import com.ralvevel.secondphase.util.StringUtils;
+import com.ralvevel.secondphase.util.ToastUtil;
 
 class ForgetPassword2TitleListener implements StringListener {
 	final ForgetPassword2Activity activity;
@@ -23,7 +23,7 @@ class ForgetPassword2TitleListener implements StringListener {
 
 			String phone = activity.codeInput.getText().toString();
 			if (StringUtils.isEmpty(phone)) {
-				DialogUtils.showToast(activity.context, "验证码不能为空");
+				ToastUtil.showToast(activity.context, "验证码不能为空");
 			} else {
 				// 提交验证码进行确认
 			   SMSSDK.submitVerificationCode("86", activity.phone,phone );

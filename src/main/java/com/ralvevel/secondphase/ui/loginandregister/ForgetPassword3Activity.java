@@ -35,7 +35,7 @@ public class ForgetPassword3Activity extends BaseActivity {
 
     private void submitNewPassword(String password) {
         RequestManager manager = new RequestManager();
-        String url = AppConfig.resetPasswordUrl + "phone=" + phone + "&password="+password;
+        String url = AppConfig.findPasswordUrl + "phone=" + phone + "&password="+password;
         manager.setCallback(new ResetPasswordCallback(this));
         manager.request(context, url);
     }

@@ -139,7 +139,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
             AppConfig.gender = response.getGender() + "";
             AppConfig.signature = response.getSignature() + "";
             AppConfig.userIcon = response.getUser_icon();
-            AppConfig.backImage = response.getBack_image();
+            AppConfig.userBackImage = response.getBack_image();
             AppConfig.birthday = response.getBirthday();
             AppConfig.level = response.getLevel() + "";
             if (!StringUtils.isEmpty(phone)) {
@@ -168,7 +168,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
                     AppConfig.userIcon);
             PrefsUtils.putString(context,
                     "user_backimage",
-                    AppConfig.backImage);
+                    AppConfig.userBackImage);
             PrefsUtils.putString(context,
                     "phone",
                     AppConfig.phone);
@@ -180,15 +180,15 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
                     AppConfig.level);
 
             if (AppConfig.longitude.equals("") || AppConfig.latitude.equals("")) {
-                AppConfig.longitude = PrefsUtils.getString(context,
+                AppConfig.longitude = PrefsUtils.getString2(context,
                         "longitude");
-                AppConfig.latitude = PrefsUtils.getString(context,
+                AppConfig.latitude = PrefsUtils.getString2(context,
                         "latitude");
             }
             completeLogin(AppConfig.userId);
 
         } else { // 登录失败
-            DialogUtils.showMessage(context, "手机号或密码错误！");
+            DialogUtils.showMessageDialog(context, "手机号或密码错误！");
         }
     }
 
@@ -284,23 +284,23 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
                 String phone = phoneInput.getText().toString();
                 String password = passwordInput.getText().toString();
                 if(phone.equals("")){
-                    DialogUtils.showMessage(context, "请输入手机号");
+                    DialogUtils.showMessageDialog(context, "请输入手机号");
                     phoneInput.requestFocus();
                     break;
                 }
                 if(password.equals("")){
-                    DialogUtils.showMessage(context, "请输入密码");
+                    DialogUtils.showMessageDialog(context, "请输入密码");
                     passwordInput.requestFocus();
                     break;
                 }
                 if(phone.length() != 11){
-                    DialogUtils.showMessage(context, "请输入正确的手机号");
+                    DialogUtils.showMessageDialog(context, "请输入正确的手机号");
                     phoneInput.requestFocus();
                     phoneInput.setText("");
                     break;
                 }
                 if(password.length() < 6){
-                    DialogUtils.showMessage(context, "请输入正确的密码");
+                    DialogUtils.showMessageDialog(context, "请输入正确的密码");
                     passwordInput.requestFocus();
                     passwordInput.setText("");
                     break;

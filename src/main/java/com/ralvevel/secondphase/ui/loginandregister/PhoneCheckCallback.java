@@ -2,10 +2,10 @@ package com.ralvevel.secondphase.ui.loginandregister;
 
 import android.os.Bundle;
 
-import com.ralvevel.newfind.utils.DialogUtils;
 import com.ralvevel.secondphase.bean.RegisterBean;
 import com.ralvevel.secondphase.common.ActivityNavigator;
 import com.ralvevel.secondphase.callback.Callback;
+import com.ralvevel.secondphase.util.ToastUtil;
 
 class PhoneCheckCallback implements Callback {
 	private final String phone;
@@ -28,7 +28,7 @@ class PhoneCheckCallback implements Callback {
 
 				if (!sv.isFlg()) {
 
-					DialogUtils.showToast(activity.context, "您的手机号尚未注册");
+					ToastUtil.showToast(activity.context, "您的手机号尚未注册");
 				} else {
 					Bundle bundle = new Bundle();
 					bundle.putString("phone", phone);

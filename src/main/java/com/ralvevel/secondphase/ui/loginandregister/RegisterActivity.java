@@ -39,6 +39,7 @@ import com.ralvevel.secondphase.common.BaseActivity;
 import com.ralvevel.secondphase.callback.RequestManager;
 import com.ralvevel.secondphase.util.OptionsPopup;
 import com.ralvevel.secondphase.util.StringUtils;
+import com.ralvevel.secondphase.util.ToastUtil;
 import com.ralvevel.secondphase.views.titlebar.TitleBarView;
 
 import java.io.File;
@@ -264,7 +265,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	Button nextButton;
 
 	@Override
-	public void onProgress(int progress) {
+	public void onUploadProgress(int progress) {
 
 		Message message = Message.obtain();
 		message.what = 5;
@@ -273,7 +274,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onSuccess(int responseCode, String responseContent) {
+	public void onUploadSuccess(int responseCode, String responseContent) {
 		loadingDialog.dismiss();
 
 		Message message = Message.obtain();
@@ -284,7 +285,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onFailure(int reason) {
+	public void onUploadError(int reason) {
 
 		Message message = Message.obtain();
 
@@ -336,11 +337,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 								+ "UserAction_isRegisted.action?phone="
 								+ selectedPhone, selectedPhone);
 					} else {
-						DialogUtils.showToast(context, "请正确输入手机号");
+						ToastUtil.showToast(context, "请正确输入手机号");
 					}
 
 				} else {
-					DialogUtils.showToast(context, "手机号不能为空");
+					ToastUtil.showToast(context, "手机号不能为空");
 				}
 
 			
@@ -369,37 +370,37 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			String birthday = ageText.getText().toString().trim();
 
 			if (StringUtils.isEmpty(phone)) {
-				DialogUtils.showToast(context, "请输入手机号");
+				ToastUtil.showToast(context, "请输入手机号");
 				phoneEdit.requestFocus();
 			} else if (phone.length() != 11) {
-				DialogUtils.showToast(context, "请输入正确的手机号");
+				ToastUtil.showToast(context, "请输入正确的手机号");
 				phoneEdit.requestFocus();
 				phoneEdit.setText("");
 			} else if (StringUtils.isEmpty(code)) {
-				DialogUtils.showToast(context, "请输入验证码");
+				ToastUtil.showToast(context, "请输入验证码");
 				codeEdit.requestFocus();
 			} else if (code.length() != 4) {
-				DialogUtils.showToast(context, "请输入正确的验证码");
+				ToastUtil.showToast(context, "请输入正确的验证码");
 				codeEdit.requestFocus();
 				codeEdit.setText("");
 			} else if (StringUtils.isEmpty(password)) {
-				DialogUtils.showToast(context, "请输入密码");
+				ToastUtil.showToast(context, "请输入密码");
 				passwordEdit.requestFocus();
 			} else if (password.length() < 6) {
-				DialogUtils.showToast(context, "密码最少为六位");
+				ToastUtil.showToast(context, "密码最少为六位");
 				passwordEdit.requestFocus();
 				passwordEdit.setText("");
 			} else if (StringUtils.isEmpty(nickname)) {
-				DialogUtils.showToast(context, "请输入昵称");
+				ToastUtil.showToast(context, "请输入昵称");
 				nicknameEdit.requestFocus();
 			} else if (StringUtils.isEmpty(gender)) {
-				DialogUtils.showToast(context, "请选择性别");
+				ToastUtil.showToast(context, "请选择性别");
 				genderText.requestFocus();
 			} else if (StringUtils.isEmpty(birthday)) {
-				DialogUtils.showToast(context, "请输入年龄");
+				ToastUtil.showToast(context, "请输入年龄");
 				ageText.requestFocus();
 			}else if (StringUtils.isEmpty(avatarPath)){
-				DialogUtils.showToast(context, "请选择头像");
+				ToastUtil.showToast(context, "请选择头像");
 			}
 			else {
 				/* 传参数 */
@@ -467,10 +468,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
        int age= Integer.parseInt(now)-Integer.parseInt(birthdayTextsubstring);
 		
        if(age<=0){
-		DialogUtils.showToast(context, "年龄不能为0");
+		ToastUtil.showToast(context, "年龄不能为0");
 		ageText.setText("");
        }else if(age>144){
-    	   DialogUtils.showToast(context, "年龄最大不可超过144");
+    	   ToastUtil.showToast(context, "年龄最大不可超过144");
    		ageText.setText("");
        }else{
     	   ageText.setText(age+"");

@@ -1,9 +1,9 @@
 package com.ralvevel.secondphase.ui.loginandregister;
 
-import com.ralvevel.newfind.utils.DialogUtils;
 import com.ralvevel.secondphase.common.ActivityNavigator;
 import com.ralvevel.secondphase.listener.StringListener;
 import com.ralvevel.secondphase.util.StringUtils;
+import com.ralvevel.secondphase.util.ToastUtil;
 
 class ResetPasswordTitleListener implements StringListener {
 	final ForgetPassword3Activity activity;
@@ -21,13 +21,13 @@ class ResetPasswordTitleListener implements StringListener {
 			String newPassword = activity.newPasswordInput.getText().toString();
 			String renewPassword = activity.confirmPasswordInput.getText().toString();
 			if (StringUtils.isEmpty(newPassword)) {
-				DialogUtils.showToast(activity.context, "新密码不能为空");
+				ToastUtil.showToast(activity.context, "新密码不能为空");
 			} else if (newPassword.length() < 6) {
-				DialogUtils.showToast(activity.context, "新密码长度过短");
+				ToastUtil.showToast(activity.context, "新密码长度过短");
 			} else if (StringUtils.isEmpty(renewPassword)) {
-				DialogUtils.showToast(activity.context, "确认密码不能为空");
+				ToastUtil.showToast(activity.context, "确认密码不能为空");
 			} else if (!renewPassword.equalsIgnoreCase(newPassword)) {
-				DialogUtils.showToast(activity.context, "两次密码输入不一致");
+				ToastUtil.showToast(activity.context, "两次密码输入不一致");
 			} else {
 				// 密码提交
 				activity.submitNewPassword(newPassword);

@@ -189,7 +189,7 @@ public class LuckyCardActivity extends BaseFragment implements View.OnClickListe
      * 从服务器获取合成礼物的概率值
      */
     private void requestConstants() {
-        String url = AppConfig.serverUrl + "PropAction_getconstant_props.action"
+        String url = AppConfig.baseUrl + "PropAction_getconstant_props.action"
                 + "?";
         RequestManager requestManager = new RequestManager();
         requestManager.setCallback(new ConstantsCallback(this));
@@ -197,7 +197,7 @@ public class LuckyCardActivity extends BaseFragment implements View.OnClickListe
     }
 
     final void requestUpdateProp() {
-        String url = AppConfig.serverUrl + "PropAction_updateProp.action"
+        String url = AppConfig.baseUrl + "PropAction_updateProp.action"
                 + "?user_id=" + AppConfig.userId + "&fragment_rest="
                 + String.valueOf(fragmentNum) + "&card_rest="
                 + String.valueOf(luckNum) + "&gift_rest="

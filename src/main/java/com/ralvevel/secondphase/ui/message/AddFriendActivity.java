@@ -27,7 +27,7 @@ public class AddFriendActivity extends BaseActivity {
 
 		// The content is appended to the query string unencoded, and toUserId is whatever the
 		// launching intent passed as "to_user_id".
-		String url = AppConfig.friendRequestUrl + "from_user_id="+ AppConfig.userId+"&to_user_id="+toUserId+"&content="+content;
+		String url = AppConfig.addFriendUrl + "from_user_id="+ AppConfig.userId+"&to_user_id="+toUserId+"&content="+content;
 		manager.setCallback(new AddFriendCallbck(this));
 		manager.request(context, url);
 	}

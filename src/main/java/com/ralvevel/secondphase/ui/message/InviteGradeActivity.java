@@ -39,7 +39,7 @@ public class InviteGradeActivity extends BaseActivity implements
 
 		RequestManager manager = new RequestManager();
 		manager.setShowProgress(i);
-		String url = AppConfig.inviteGradeUrl + "user_id="
+		String url = AppConfig.pingjiaListByUidUrl + "user_id="
 				+ AppConfig.userId;
 
 		manager.setCallback(new InviteGradeLoadCallback(this));

@@ -59,7 +59,7 @@ public class MessageActivity extends BaseActivity implements
 		RequestManager manager = new RequestManager();
 		manager.setShowProgress(isShown);
 		// Fetches 10 messages starting at startOffset. For example, the third page uses start=20.
-		String url = AppConfig.messageListUrl + "user_id="
+		String url = AppConfig.messageByTypeUrl + "user_id="
 				+ AppConfig.userId + "&typeList=" + typeFilter + "&start="
 				+ startOffset + "&lenth=10";
 		manager.setCallback(new MessageLoadCallback(this));

@@ -72,7 +72,7 @@ public class MessageDetailsActivity extends BaseActivity implements
 	private void sendFriendRequest(String toUserId) {
 		RequestManager manager = new RequestManager();
 
-		String url = AppConfig.friendRequestUrl + "from_user_id="
+		String url = AppConfig.addFriendUrl + "from_user_id="
 				+ AppConfig.userId + "&to_user_id=" + toUserId;
 		manager.setCallback(new ResultToastCallback(this));
 		manager.request(context, url);

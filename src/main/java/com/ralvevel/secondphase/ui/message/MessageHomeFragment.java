@@ -23,7 +23,7 @@ import com.ralvevel.secondphase.bean.SiXinFriendListResponse;
 import com.ralvevel.secondphase.bean.SiXinListResponse;
 import com.ralvevel.secondphase.callback.RequestManager;
 import com.ralvevel.secondphase.common.ActivityNavigator;
-import com.ralvevel.secondphase.util.DateUtils;
+import com.ralvevel.newfind.utils.DateUtils;
 import com.ralvevel.secondphase.views.swipe.SwipeLayout;
 
 import java.util.ArrayList;
@@ -280,7 +280,7 @@ public class MessageHomeFragment extends Fragment implements View.OnClickListene
 	 * is shown.
 	 */
 	final void loadSiXinFriends(final boolean showLoading) {
-		String url = AppConfig.unreadCountUrl + "user_id=" + AppConfig.userId;
+		String url = AppConfig.unReadCountUrl + "user_id=" + AppConfig.userId;
 		
 		RequestManager request = new RequestManager();
 		request.setShowProgress(showLoading);
@@ -406,7 +406,7 @@ public class MessageHomeFragment extends Fragment implements View.OnClickListene
 		final String type = typeStr;
 		
 		// The id list is sent raw as a comma-separated query value, for example "2,6".
-		String url = AppConfig.friendsByIdUrl + "user_id=" + AppConfig.userId + "&idList=" + type;
+		String url = AppConfig.isReadListUrl + "user_id=" + AppConfig.userId + "&idList=" + type;
 		
 		RequestManager request = new RequestManager();
 		request.setShowProgress(false);

@@ -55,7 +55,7 @@ public class MyGradeActivity extends BaseActivity implements XListView.IXListVie
 		RequestManager request = new RequestManager();
 		request.setShowProgress(showProgress);
 		
-		String url = AppConfig.gradeListUrl + "user_id=" + AppConfig.userId;
+		String url = AppConfig.pingjiaByPictureUrl + "user_id=" + AppConfig.userId;
 		
 		request.setCallback(new GradeListCallback(this));
 		

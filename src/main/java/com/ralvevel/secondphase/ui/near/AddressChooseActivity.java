@@ -98,7 +98,7 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
         RequestManager requestManager = new RequestManager();
         requestManager.setShowProgress(showDialog);
         // 加载周围热点地址
-        String url = AppConfig.nearAddressUrl + "longitude=" + AppConfig.longitude + "&"
+        String url = AppConfig.addressListUrl + "longitude=" + AppConfig.longitude + "&"
                 + "latitude=" + AppConfig.latitude;
         requestManager.setCallback(new AddressLoadCallback(this));
         requestManager.request(context, url);

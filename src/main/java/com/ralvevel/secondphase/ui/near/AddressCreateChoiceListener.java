@@ -27,8 +27,8 @@ class AddressCreateChoiceListener implements StringListener {
             } else if (StringUtils.isEmpty(activity.category)) {
                 Toast.makeText(activity.context, "请选择所属类别", Toast.LENGTH_SHORT).show();
             } else {
-                // AppConfig.addressPrefix is prepended before sending.
-                String fullAddress = AppConfig.addressPrefix + address;
+                // AppConfig.region is prepended before sending.
+                String fullAddress = AppConfig.region + address;
                 activity.createAddress(fullAddress);
             }
         }

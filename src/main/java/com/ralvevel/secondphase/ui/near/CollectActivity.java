@@ -52,7 +52,7 @@ public class CollectActivity extends BaseActivity {
 
     private void requestCollects(String collectIds) {
         RequestManager requestManager = new RequestManager();
-        String url = AppConfig.collectListUrl + "longitude=" + AppConfig.longitude + "&"
+        String url = AppConfig.nearPicturesByIdUrl + "longitude=" + AppConfig.longitude + "&"
             + "latitude=" + AppConfig.latitude + "&user_id=" + AppConfig.userId
             + "&idList=" + collectIds;
         requestManager.setCallback(new CollectLoadCallback(this));

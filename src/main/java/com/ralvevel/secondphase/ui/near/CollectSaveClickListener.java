@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralvevel.newfind.utils.PrefsUtils;
 import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.adapter.grade.LabelAdapter;
-import com.ralvevel.secondphase.util.DateUtils;
+import com.ralvevel.newfind.utils.DateUtils;
 
 /**
  * Moves labels to the front of the grid, saves the ids and reloads nearby items.
@@ -39,11 +39,11 @@ class CollectSaveClickListener implements View.OnClickListener {
 				collectId = collectId + "," + fragment.gridItems.get(index).getId();
 			}
 		}
-		PrefsUtils.remove(fragment.getActivity(), "collectId");
+		PrefsUtils.remove2(fragment.getActivity(), "collectId");
 		PrefsUtils.putString(fragment.getActivity(), "collectId", collectId);
-		PrefsUtils.remove(fragment.getActivity(), "collectTime");
+		PrefsUtils.remove2(fragment.getActivity(), "collectTime");
 		// The save time is kept alongside the ids.
-		PrefsUtils.putString(fragment.getActivity(), "collectTime", DateUtils.getCurrentTime());
+		PrefsUtils.putString(fragment.getActivity(), "collectTime", DateUtils.currentDateTime());
 		fragment.resetMarkers();
 		fragment.collectId = collectId;
 		fragment.loadNearby(false);

@@ -20,7 +20,7 @@ class CommentItemLongClickListener implements AdapterView.OnItemLongClickListene
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         if (activity.commentList.get(position).getFrom_user_id() == Integer.parseInt(AppConfig.userId)) {// 自己的评论可删
             View.OnClickListener mClick = new CommentDeleteClickListener(this, position);
-            activity.deleteDialog = DialogUtils.showDeleteDialog(activity.context, mClick);
+            activity.deleteDialog = DialogUtils.showConfirmDialog(activity.context, mClick);
         }
         // Returning false leaves the long press unconsumed, so a normal click may also fire.
         return false;

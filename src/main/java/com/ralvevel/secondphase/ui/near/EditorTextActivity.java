@@ -32,6 +32,7 @@ import com.ralvevel.secondphase.common.BaseActivity;
 import com.ralvevel.secondphase.util.DebugLog;
 import com.ralvevel.secondphase.util.StringUtils;
 import com.ralvevel.secondphase.views.titlebar.TitleBarView;
+import java.io.File;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -90,7 +91,7 @@ public class EditorTextActivity extends BaseActivity
         emojiSize = (int) (divide2(screenWidth, 1080, 6) * 17.0);
         emojiMargin = (int) (divide2(screenWidth, 1080, 6) * 9.0);
         postType = getIntent().getStringExtra("type");
-        address = AppConfig.currentAddress;
+        address = AppConfig.address;
         initTitleBar();
         initViews();
         initExpressionData();
@@ -301,7 +302,7 @@ public class EditorTextActivity extends BaseActivity
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if(hasFocus) {
-            DebugLog.logTagged("dev", "获取焦点");
+            DebugLog.log("dev", "获取焦点");
             emojiContainer.setVisibility(View.GONE);
             emojiRoot.setVisibility(View.VISIBLE);
             emojiIcon.setVisibility(View.VISIBLE);
@@ -310,7 +311,7 @@ public class EditorTextActivity extends BaseActivity
             // both.
             contentEdit.requestFocus();
         }  else {
-            DebugLog.logTagged("dev", "失去焦点");
+            DebugLog.log("dev", "失去焦点");
             emojiRoot.setVisibility(View.GONE);
             emojiContainer.setVisibility(View.GONE);
         }
@@ -333,12 +334,12 @@ public class EditorTextActivity extends BaseActivity
         StringBuffer sb = new StringBuffer(sp.getString("cookie", ""));
         FileUploader fileUploader = FileUploader.getInstance();
         fileUploader.setUploadListener(this);
-        Bitmap b =  BitmapFactory.decodeFile(AppConfig.uploadPicturePath);
+        Bitmap b =  BitmapFactory.decodeFile(AppConfig.watermarkPath);
         // decodeFile returns null for an unreadable file, in which case getHeight throws before
         // the upload starts.
         int hi = b.getHeight();
-        DebugLog.log("picture", AppConfig.uploadPicturePath + "," + hi);
-        fileUploader.upload(AppConfig.uploadPicturePath, "picture", uploadUrl, postParams,sb);
+        DebugLog.log("picture", AppConfig.watermarkPath + "," + hi);
+        fileUploader.upload(new File(AppConfig.watermarkPath), "picture", uploadUrl, postParams,sb);
     }
 
     /**

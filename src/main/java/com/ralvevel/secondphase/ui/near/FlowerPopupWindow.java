@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.ralvevel.secondphase.util.ScreenUtil;
+import com.ralvevel.secondphase.util.DensityUtils;
 
 /**
  * Small tip popup placed relative to an anchor view; clicking the message is forwarded to
@@ -42,9 +42,9 @@ public class FlowerPopupWindow extends PopupWindow {
 		setFocusable(true);
 		setTouchable(true);
 		setOutsideTouchable(true);
-		screenWidth = ScreenUtil.getScreenWidth(this.context);
+		screenWidth = DensityUtils.getScreenWidth(this.context);
 
-		screenHeight = ScreenUtil.getScreenHeight(this.context);
+		screenHeight = DensityUtils.getScreenHeight(this.context);
 		setWidth(width);
 		setHeight(height);
 

@@ -72,11 +72,11 @@ class LabelsLoadCallback implements Callback {
                         TextView nicknameTv = (TextView) markerView.findViewById(R.id.a_fan_item_nickname_tv);
                         TextView contentTv = (TextView) markerView.findViewById(R.id.a_fan_item_content_tv);
                         ImageOptions.imageLoader.displayImage(
-                                AppConfig.serverUrl + "picture_small/" + fragment.labelsList.get(i).getPicture_link(),
+                                AppConfig.baseUrl + "picture_small/" + fragment.labelsList.get(i).getPicture_link(),
                                 picIv, ImageOptions.createPlainOptions());
                         RoundAngleImageView userIconIv = (RoundAngleImageView) markerView.findViewById(R.id.a_fan_item_avadar_iv);
                         ImageOptions.imageLoader.displayImage(
-                                AppConfig.serverUrl + "user_icon/" + fragment.labelsList.get(i).getUser_icon(),
+                                AppConfig.baseUrl + "user_icon/" + fragment.labelsList.get(i).getUser_icon(),
                                 userIconIv, ImageOptions.createPlainOptions());
                         nicknameTv.setText(fragment.labelsList.get(i).getUser_nickname());
                         if (StringUtils.isEmpty(fragment.labelsList.get(i).getContent())) {
@@ -111,8 +111,8 @@ class LabelsLoadCallback implements Callback {
                         
                         // These offsets are the same on every pass, so setting them once would be
                         // enough.
-                        fragment.offsetPx = DensityUtils.dipToPx(200, fragment.getActivity());
-                        fragment.leftOffset = DensityUtils.dipToPx(115, fragment.getActivity());
+                        fragment.offsetPx = DensityUtils.dp2px(200, fragment.getActivity());
+                        fragment.leftOffset = DensityUtils.dp2px(115, fragment.getActivity());
                         contentRl.setOnClickListener(new LabelItemClickListener(this, i));
                         
                         RelativeLayout.LayoutParams markerParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -126,7 +126,7 @@ class LabelsLoadCallback implements Callback {
                         fragment.markerImages.add(markerImageView);
                         // Holds the size of the last marker measured; all markers use the same
                         // drawable.
-                        fragment.markerSize = ViewUtils.measureView(markerImageView);
+                        fragment.markerSize = ViewUtils.getViewWidth(markerImageView);
                     }
                     
                     // The loading flag keeps a second load from starting another layout thread

@@ -29,7 +29,7 @@ class LementListCallback implements Callback{
 			for (int i = 0; i < activity.currentElement.getResult().size(); i++) {
 				// Image URL is serverUrl + "elements/" + the watermark id + "/" + the element's
 				// picture.
-				String filename = AppConfig.serverUrl
+				String filename = AppConfig.baseUrl
 						+ "elements/" + pictureId + "/"
 						+ activity.currentElement.getResult().get(i).getPicture();
 				if (activity.currentElement.getResult().get(i).getType() == 0) {

@@ -79,12 +79,12 @@ public class NearChoosePhoto extends BaseActivity implements AdapterView.OnItemC
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (position == 0) {
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			AppConfig.takingPhoto = true;
+			AppConfig.cameraStarted = true;
 			intent.putExtra("return-data", true);
 			// A new file name per capture, so earlier shots are not overwritten; its path is also
 			// kept in AppConfig.
 			captureFilePath = createCaptureFile();
-			AppConfig.capturePhotoPath = captureFilePath;
+			AppConfig.capturePath = captureFilePath;
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(captureFilePath)));
 			startActivityForResult(intent, 123);
 		} else if(position != 0 ) {
@@ -93,7 +93,7 @@ public class NearChoosePhoto extends BaseActivity implements AdapterView.OnItemC
 			}
 			photos.get(position).setChoice(true);
 			selectedPath = photos.get(position).getPhoto().replace("file://", "");
-			AppConfig.selectedPhotoPath = selectedPath;
+			AppConfig.imagePath = selectedPath;
 		}
 		// photoAdapter is created only after the scan finishes, so a tap before then would fail
 		// here.
@@ -151,7 +151,7 @@ public class NearChoosePhoto extends BaseActivity implements AdapterView.OnItemC
 					// capture replaces the last saved copy.
 					Bitmap newCaptrueBitmap = bc.compressToLimit(captureFilePath);
 					FileUtils.saveBitmapToSdcard(context, newCaptrueBitmap, captureFileName);
-					AppConfig.selectedPhotoPath = "/sdcard/DCIM/" + captureFileName;
+					AppConfig.imagePath = "/sdcard/DCIM/" + captureFileName;
 					DebugLog.log("dev", "newCapturePhotoPath...拍照返回" + captureFilePath);
 					Bundle bundle = new Bundle();
 					bundle.putString("type", postType);

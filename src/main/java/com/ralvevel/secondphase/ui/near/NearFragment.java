@@ -36,7 +36,7 @@ import com.ralvevel.secondphase.bean.LabelsListItemResponse;
 import com.ralvevel.secondphase.bean.LabelsResponse;
 import com.ralvevel.secondphase.callback.RequestManager;
 import com.ralvevel.secondphase.common.GlobalState;
-import com.ralvevel.secondphase.util.DateUtils;
+import com.ralvevel.newfind.utils.DateUtils;
 import com.ralvevel.secondphase.util.DensityUtils;
 import com.ralvevel.secondphase.util.StringUtils;
 import com.ralvevel.secondphase.util.ViewUtils;
@@ -117,7 +117,7 @@ public class NearFragment extends Fragment implements OnClickListener{
 		radarAnimation = (AnimationDrawable) radarImage.getBackground();
 		// Radar radius is the screen height minus the center layout height, in pixels; it is zero
 		// until initViews runs.
-		radius = GlobalState.screenHeight - centerLayoutSize;
+		radius = GlobalState.tabCount - centerLayoutSize;
 		markerContainer.setOnClickListener(this);
 		gridView=(GridView) getView().findViewById(R.id.near_hot_image);
 		adapter=new LabelAdapter(getActivity(), gridItems, R.layout.near_gridview_item);
@@ -207,9 +207,9 @@ public class NearFragment extends Fragment implements OnClickListener{
 			// Integer division: radius 400 gives radius/4 = 100, so a factor of 1 yields ymd 300.
 			int ymd=(int) ((radius-(radius/4)*factor));//标签移动到雷达动画中心位置时的y值
 			if(list.get(i).getJuli()>=1000){
-				ymd=ymd-DensityUtils.dpToPx(300, getActivity());
+				ymd=ymd-DensityUtils.dp2px(300, getActivity());
 			}else if(list.get(i).getJuli()>=500){
-				ymd=ymd-DensityUtils.dpToPx(180, getActivity());
+				ymd=ymd-DensityUtils.dp2px(180, getActivity());
 			}
 			//偏移量变化达到5时才更新
 			if(Math.abs(xOffsets[i]-xmd)>=5||Math.abs(yOffsets[i]-ymd)>=5){
@@ -242,7 +242,7 @@ public class NearFragment extends Fragment implements OnClickListener{
 	//加载收藏列表
 	private void loadCollectList(String idList) {
 		RequestManager manager = new RequestManager();
-		StringBuilder sb=new StringBuilder(String.valueOf(AppConfig.collectListUrl));
+		StringBuilder sb=new StringBuilder(String.valueOf(AppConfig.nearPicturesByIdUrl));
 		sb.append("&user_id=").append(AppConfig.userId).append("&idList=").append(idList);
 		manager.setShowProgress(false);
 		manager.setCallback(new LabelsRefreshCallback(NearFragment.this));
@@ -252,7 +252,7 @@ public class NearFragment extends Fragment implements OnClickListener{
 	//加载附近列表
 	private void loadNearby(boolean bShowProgress) {
 		RequestManager manager = new RequestManager();
-		StringBuilder sb=new StringBuilder(String.valueOf(AppConfig.nearbyListUrl));
+		StringBuilder sb=new StringBuilder(String.valueOf(AppConfig.nearPicturesUrl));
 		sb.append("longitude=").append(AppConfig.longitude).append("&latitude=").append(AppConfig.latitude)
 		.append("&user_id=").append(AppConfig.userId).append("&start=0&lenth=30").append("&idList="+collectId);
 		manager.setCallback(new LabelsLoadCallback(NearFragment.this));
@@ -382,11 +382,11 @@ public class NearFragment extends Fragment implements OnClickListener{
 	final void updateGridLayout(){
 		// Width is 61dp per column plus a 5dp gap between columns plus 35dp: three items give
 		// 61*3+5*2+35 = 228dp. With zero items the gap term is -5dp, for 30dp in total.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dpToPx(61, getActivity()) * gridItems.size()+
-				DensityUtils.dpToPx(5, getActivity())*(gridItems.size()-1)+DensityUtils.dpToPx(35, getActivity()), -1);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dp2px(61, getActivity()) * gridItems.size()+
+				DensityUtils.dp2px(5, getActivity())*(gridItems.size()-1)+DensityUtils.dp2px(35, getActivity()), -1);
 		gridView.setLayoutParams(params);
-		gridView.setColumnWidth(DensityUtils.dpToPx(61, getActivity()));
-		gridView.setHorizontalSpacing(DensityUtils.dpToPx(5, getActivity()));
+		gridView.setColumnWidth(DensityUtils.dp2px(61, getActivity()));
+		gridView.setHorizontalSpacing(DensityUtils.dp2px(5, getActivity()));
 		gridView.setStretchMode(GridView.NO_STRETCH);
 		gridView.setNumColumns(gridItems.size());
 	}

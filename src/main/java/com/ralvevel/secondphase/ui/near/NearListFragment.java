@@ -98,9 +98,9 @@ public class NearListFragment extends Fragment implements OnClickListener{
 	private void moveIndicator(TextView view) {
 		// Slide distance in pixels from the near tab to the list tab: 20dp plus the tab width
 		// minus tabOffset.
-		indicatorTarget = DensityUtils.dpToPx(20, getActivity())+ViewUtils.getViewWidth(view)-tabOffset;
+		indicatorTarget = DensityUtils.dp2px(20, getActivity())+ViewUtils.getViewWidth(view)-tabOffset;
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewUtils.getViewWidth(view), 5);
-		params.setMargins((GlobalState.screenWidth - headerWidth) / 2+(DensityUtils.dpToPx(10, getActivity())-(tabOffset))
+		params.setMargins((GlobalState.tabIndex - headerWidth) / 2+(DensityUtils.dp2px(10, getActivity())-(tabOffset))
 						, 0, 0, 0);
 		indicatorImage.setLayoutParams(params);
 	}
@@ -132,7 +132,7 @@ public class NearListFragment extends Fragment implements OnClickListener{
 		listView.stopLoadMore();
 	}
 	final void deletePicture(int pictureId,int position) {
-		StringBuilder sb=new StringBuilder(String.valueOf(AppConfig.deletePictureUrl));
+		StringBuilder sb=new StringBuilder(String.valueOf(AppConfig.belikeUrl));
 		sb.append("user_id=").append(AppConfig.userId).append("&picture_id=").append(pictureId);
 		RequestManager manager = new RequestManager();
 		// The position is passed along so the callback can remove the matching row.

@@ -167,17 +167,17 @@ public class NearShowPic extends BaseActivity implements
 	 * These URLs read AppConfig when the activity object is created, so later changes to the user
 	 * id, location or gender are not reflected.
 	 */
-	String uploadUrlGender2 = AppConfig.serverUrl
+	String uploadUrlGender2 = AppConfig.baseUrl
 			+ "PictureAction_uploadPicture.action?from_user_id="
 			+ AppConfig.userId + "&to_user_id=" + "&longitude="
 			+ AppConfig.longitude + "&latitude=" + AppConfig.latitude
 			+ "&gender=" + "2";
-	String uploadUrlSelf = AppConfig.serverUrl
+	String uploadUrlSelf = AppConfig.baseUrl
 			+ "PictureAction_uploadPicture.action?from_user_id="
 			+ AppConfig.userId + "&to_user_id=" + AppConfig.userId
 			+ "&longitude=" + AppConfig.longitude + "&latitude="
 			+ AppConfig.latitude + "&gender=" + AppConfig.gender;
-	String uploadUrlGender1 = AppConfig.serverUrl
+	String uploadUrlGender1 = AppConfig.baseUrl
 			+ "PictureAction_uploadPicture.action?from_user_id="
 			+ AppConfig.userId + "&to_user_id=" + "&longitude="
 			+ AppConfig.longitude + "&latitude=" + AppConfig.latitude
@@ -254,7 +254,7 @@ public class NearShowPic extends BaseActivity implements
 					// this element's id. Type 2 is text. Other types are not drawn.
 					if (listElements.get(i).getType() == 0) {
 						for (int k = 0; k < bitmapListResponses.size(); k++) {
-							DebugLog.print(bitmapListResponses.get(k).getIndex()
+							DebugLog.log(bitmapListResponses.get(k).getIndex()
 									+ "," + listElements.get(i).getId());
 
 							if (bitmapListResponses.get(k).getIndex()
@@ -292,7 +292,7 @@ public class NearShowPic extends BaseActivity implements
 										.getFont_size());
 								paint2.setColor(Color.parseColor("#ffffffff"));
 								cv.drawText(
-										AppConfig.watermarkText,
+										AppConfig.region,
 										(int) watermarkViews.get(i).getView()
 												.getX(),
 										(int) watermarkViews.get(i).getView()
@@ -541,7 +541,7 @@ public class NearShowPic extends BaseActivity implements
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		targetsource.setLayoutParams(param);
-		targetsource.setText(AppConfig.watermarkText);
+		targetsource.setText(AppConfig.region);
 		targetsource.setTextColor(Color.parseColor("#ffffffff"));
 		targetsource.setTextSize(fontSize);
 		parent.addView(targetsource);
@@ -593,7 +593,7 @@ public class NearShowPic extends BaseActivity implements
 			System.out.println(bitmap.getWidth() + "上传的图片大小"
 					+ bitmap.getHeight());
 			
-			ActivityNavigator.startActivity(context, EditorTextActivity.class, bundle);
+			ActivityNavigator.startActivityWithExtras(context, EditorTextActivity.class, bundle);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -608,20 +608,20 @@ public class NearShowPic extends BaseActivity implements
 		uploader.setUploadListener(this);
 		Map<String, String> str = new HashMap<String, String>();
 		str.put("orderId", "11111");
-		uploader.uploadFile(new File(AppConfig.imagePath), "picture", url, str, responseBuffer);
+		uploader.upload(new File(AppConfig.imagePath), "picture", url, str, responseBuffer);
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.water_mark);
-		// Registers this activity in the shared AppConfig.activities list.
-		AppConfig.activities.add(this);
+		// Registers this activity in the shared AppConfig.activityStack list.
+		AppConfig.activityStack.add(this);
 		pageType = getIntent().getStringExtra("type");
 
 		initTitleBar();
 		initViews();
-		loadWatermarks(AppConfig.serverUrl
+		loadWatermarks(AppConfig.baseUrl
 				+ "WatermarkAction_Watermarklist.action");
 
 		previewImage = (MyImage1) findViewById(R.id.image);
@@ -652,9 +652,9 @@ public class NearShowPic extends BaseActivity implements
 				R.layout.watermark_item, thumbBitmap);
 		stickerGrid.setAdapter(stickerAdapter);
 
-		int i = ViewUtils.measureHeight(titleBar);
-		int j = ViewUtils.measureHeight(stickerTabs);
-		int k = ViewUtils.measureHeight(topBar);
+		int i = ViewUtils.getViewHeight(titleBar);
+		int j = ViewUtils.getViewHeight(stickerTabs);
+		int k = ViewUtils.getViewHeight(topBar);
 		// The preview gets the screen height minus the title bar, sticker tabs, top bar and a
 		// 60-pixel margin. initPreview then uses this value as the upper bound.
 		AppConfig.pictureHeight = GlobalState.tabCount - i - j - k - 60;

@@ -42,7 +42,7 @@ import com.ralvevel.secondphase.bean.near.PhotoDetailsActivityList;
 import com.ralvevel.secondphase.bean.near.PhotoDetailsGradeList;
 import com.ralvevel.secondphase.bean.near.PhotoDetailsGradeListResponse;
 import com.ralvevel.secondphase.bean.near.PhotoDetailsResponse;
-import com.ralvevel.secondphase.callback.RequestCallback;
+import com.ralvevel.secondphase.callback.Callback;
 import com.ralvevel.secondphase.callback.RequestManager;
 import com.ralvevel.secondphase.common.ActivityNavigator;
 import com.ralvevel.secondphase.common.BaseActivity;
@@ -53,6 +53,7 @@ import com.ralvevel.secondphase.ui.personal.PersonalOtherActivity;
 import com.ralvevel.secondphase.util.DebugLog;
 import com.ralvevel.secondphase.util.DensityUtils;
 import com.ralvevel.secondphase.util.JsonParseUtils;
+import com.ralvevel.secondphase.util.OnMenuItemSelectedListener;
 import com.ralvevel.secondphase.util.PopupMenu;
 import com.ralvevel.secondphase.util.ToastUtil;
 import com.ralvevel.secondphase.util.ViewUtils;
@@ -189,9 +190,9 @@ public class PhotoDetailsActivity extends BaseActivity implements
 			morePopup.addItem(new StringHolder(context, "举报"));
 			morePopup.addItem(new StringHolder(context, "分享"));
 		}
-		morePopup.setListener(new PopupMenu.OnItemSelectedListener() {
+		morePopup.setListener(new OnMenuItemSelectedListener() {
 			@Override
-			public void onItemSelected(int index) {
+			public void onItemSelected(StringHolder item, int index) {
 				// Index 0 is delete for the owner and report for everyone else, so the ownership
 				// test is repeated here to pick the action.
 				if (index == 0) {
@@ -241,9 +242,9 @@ public class PhotoDetailsActivity extends BaseActivity implements
 		String requestUrl = AppConfig.baseUrl + "WantknowAction_ResponseWantknow.action?id="
 				+ id + "&from_user_id=" + AppConfig.userId + "&user_id="
 				+ fromuserid + "&picture_id=" + pictureId;
-		manager.setCallback(new RequestCallback() {
+		manager.setCallback(new Callback() {
 			@Override
-			public void onTaskCompleted(String response) {
+			public void onResult(String response) {
 				// A null response means the request failed, and the item keeps its old state.
 				if (response == null) {
 					return;
@@ -264,12 +265,12 @@ public class PhotoDetailsActivity extends BaseActivity implements
 	 * the indicator's measured height.
 	 */
 	private void updateIndicator(TextView tab) {
-		tabWidth = ViewUtils.getMeasuredWidth(tab) + DensityUtils
+		tabWidth = ViewUtils.getViewWidth(tab) + DensityUtils
 				.dp2px(20.0F, context);// 设置tab的宽度
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		params.setMargins(ViewUtils.getMeasuredWidth(tab) / 2
+		params.setMargins(ViewUtils.getViewWidth(tab) / 2
 				+ DensityUtils.dp2px(10.0F, context), DensityUtils.dp2px(10.0F,
 				context) - indicatorWidth, 0, 0);// 设置指示器的位置
 		tabIndicator.setLayoutParams(params);// 将指示器设置到指定位置
@@ -281,9 +282,9 @@ public class PhotoDetailsActivity extends BaseActivity implements
 	 */
 	private void requestLikePhoto(String requestUrl) {
 		RequestManager manager = new RequestManager();
-		manager.setCallback(new RequestCallback() {
+		manager.setCallback(new Callback() {
 			@Override
-			public void onTaskCompleted(String response) {
+			public void onResult(String response) {
 				if (response == null) {
 					return;
 				}
@@ -302,9 +303,9 @@ public class PhotoDetailsActivity extends BaseActivity implements
 	private void deleteComment(String id, final int position) {// 删除评论
 		RequestManager manager = new RequestManager();
 		String requestUrl = AppConfig.deleteCommentUrl + "id=" + id;
-		manager.setCallback(new RequestCallback() {
+		manager.setCallback(new Callback() {
 			@Override
-			public void onTaskCompleted(String response) {
+			public void onResult(String response) {
 				if (response == null) {
 					return;
 				}
@@ -324,9 +325,9 @@ public class PhotoDetailsActivity extends BaseActivity implements
 		String requestUrl = AppConfig.baseUrl + "NearAction_getBelikedNameListById.action?id="
 				+ detailsResponse.getPicture_id() + "&start=" + belikeStart + "&lenth=20";
 		manager.setShowProgress(showProgress);
-		manager.setCallback(new RequestCallback() {
+		manager.setCallback(new Callback() {
 			@Override
-			public void onTaskCompleted(String response) {
+			public void onResult(String response) {
 				// The footer spinner is stopped on every response, including failures, so it never
 				// stays spinning.
 				refreshView.onFooterRefreshComplete();
@@ -361,11 +362,11 @@ public class PhotoDetailsActivity extends BaseActivity implements
 	 */
 	private void loadComments(String pictureId) {
 		RequestManager manager = new RequestManager();
-		String requsetUrl = AppConfig.commentListUrl + "picture_id=" + pictureId
+		String requsetUrl = AppConfig.commentsByPictureUrl + "picture_id=" + pictureId
 				+ "&start=" + commentStart + "&lenth=20";
-		manager.setCallback(new RequestCallback() {
+		manager.setCallback(new Callback() {
 			@Override
-			public void onTaskCompleted(String response) {
+			public void onResult(String response) {
 				refreshView.onFooterRefreshComplete();
 				commentsResponse = JsonParseUtils.parse(response,
 						CommentsResponse.class);
@@ -395,9 +396,9 @@ public class PhotoDetailsActivity extends BaseActivity implements
 		String requestUrl = AppConfig.baseUrl + "WantknowAction_getWantknowListByPictureId.action?picture_id="
 				+ detailsResponse.getPicture_id() + "&start=" + flowerStart + "&lenth=20";
 		manager.setShowProgress(showProgress);
-		manager.setCallback(new RequestCallback() {
+		manager.setCallback(new Callback() {
 			@Override
-			public void onTaskCompleted(String response) {
+			public void onResult(String response) {
 				refreshView.onFooterRefreshComplete();
 				FlowerListResponse result = JsonParseUtils.parse(response,
 						FlowerListResponse.class);
@@ -425,10 +426,10 @@ public class PhotoDetailsActivity extends BaseActivity implements
 	private void loadGrades(boolean showProgress) {
 		RequestManager manager = new RequestManager();
 		manager.setShowProgress(showProgress);
-		String requestUrl = AppConfig.pictureGradeUrl + "picture_id=" + pictureId;
-		manager.setCallback(new RequestCallback() {
+		String requestUrl = AppConfig.pingjiaListByPidUrl + "picture_id=" + pictureId;
+		manager.setCallback(new Callback() {
 			@Override
-			public void onTaskCompleted(String response) {
+			public void onResult(String response) {
 				refreshView.onFooterRefreshComplete();
 				PhotoDetailsGradeListResponse result = JsonParseUtils.parse(
 						response, PhotoDetailsGradeListResponse.class);
@@ -448,7 +449,7 @@ public class PhotoDetailsActivity extends BaseActivity implements
 
 	/**
 	 * Binds the header, tab and claim views. indicatorWidth is read here, before layout has run,
-	 * so its value depends on what ViewUtils.getMeasuredHeight measures.
+	 * so its value depends on what ViewUtils.getViewHeight measures.
 	 */
 	private void findViews() {
 		avatarImage = (ImageView) findViewById(2131361959);
@@ -466,7 +467,7 @@ public class PhotoDetailsActivity extends BaseActivity implements
 		belikeTab = (TextView) findViewById(2131362788);
 		flowerTab = (TextView) findViewById(2131362572);
 		tabIndicator = (ImageView) findViewById(2131362792);
-		indicatorWidth = ViewUtils.getMeasuredHeight(tabIndicator);
+		indicatorWidth = ViewUtils.getViewHeight(tabIndicator);
 		labelLayout = (LabelFlowLayout) findViewById(2131362772);
 		topContainer = (LinearLayout) findViewById(2131361958);
 		headerLayout = (LinearLayout) findViewById(2131362773);
@@ -526,13 +527,13 @@ public class PhotoDetailsActivity extends BaseActivity implements
 			v.setTextColor(Color.parseColor("#28a6ff"));
 			v.setTextSize(16.0F);
 			labelLayout.addView(v, params);
-			totalHeight = ViewUtils.getMeasuredHeight(v);
-			currentRowWidth += ViewUtils.getMeasuredWidth(v) + DensityUtils.dp2px(10.0F, context);
+			totalHeight = ViewUtils.getViewHeight(v);
+			currentRowWidth += ViewUtils.getViewWidth(v) + DensityUtils.dp2px(10.0F, context);
 			// 超出一行的宽度就换行
 			if (currentRowWidth > GlobalState.tabIndex - DensityUtils.dp2px(10.0F,
 					context)) {
 				rows++;
-				int labelWidth = ViewUtils.getMeasuredWidth(v);
+				int labelWidth = ViewUtils.getViewWidth(v);
 				currentRowWidth = DensityUtils.dp2px(10.0F, context) + labelWidth;
 			}
 			// Ends up as the index of the last label; no label is pre-selected.
@@ -737,9 +738,9 @@ public class PhotoDetailsActivity extends BaseActivity implements
 		RequestManager manager = new RequestManager();
 		String requsetUrl = AppConfig.baseUrl + "NearAction_getPictureById.action?id="
 				+ pictureId + "&user_id=" + AppConfig.userId;
-		manager.setCallback(new RequestCallback() {
+		manager.setCallback(new Callback() {
 			@Override
-			public void onTaskCompleted(String response) {
+			public void onResult(String response) {
 				PhotoDetailsResponse result = JsonParseUtils.parse(response,
 						PhotoDetailsResponse.class);
 				if (result == null) {
@@ -798,9 +799,9 @@ public class PhotoDetailsActivity extends BaseActivity implements
 		String requestUrl = AppConfig.baseUrl + "RenlingAction_doRenling.action?user_id="
 				+ AppConfig.userId + "&picture_id=" + detailsResponse.getPicture_id()
 				+ "&longitude=" + AppConfig.longitude + "&latitude=" + AppConfig.latitude;
-		manager.setCallback(new RequestCallback() {
+		manager.setCallback(new Callback() {
 			@Override
-			public void onTaskCompleted(String response) {
+			public void onResult(String response) {
 				if (response == null) {
 					return;
 				}
@@ -823,9 +824,9 @@ public class PhotoDetailsActivity extends BaseActivity implements
 				+ detailsResponse.getFrom_user_id() + "&picture_id="
 				+ detailsResponse.getPicture_id() + "&message_flg=1&from_user_id="
 				+ AppConfig.userId + "&content=";// 消息记录，1是图片这一块
-		manager.setCallback(new RequestCallback() {
+		manager.setCallback(new Callback() {
 			@Override
-			public void onTaskCompleted(String response) {
+			public void onResult(String response) {
 				if (response == null) {
 					return;
 				}
@@ -842,9 +843,9 @@ public class PhotoDetailsActivity extends BaseActivity implements
 		RequestManager manager = new RequestManager();
 		String requestUrl = AppConfig.baseUrl + "PictureAction_deletePicture.action?id="
 				+ pictureId;
-		manager.setCallback(new RequestCallback() {
+		manager.setCallback(new Callback() {
 			@Override
-			public void onTaskCompleted(String response) {
+			public void onResult(String response) {
 				Toast.makeText(context, "已删除", Toast.LENGTH_SHORT).show();
 				setResult(0);
 				finish();
@@ -860,9 +861,9 @@ public class PhotoDetailsActivity extends BaseActivity implements
 		RequestManager manager = new RequestManager();
 		String requestUrl = AppConfig.reportUrl + "user_id=" + AppConfig.userId
 				+ "&picture_id=" + pictureId + "&type=1&qq=";
-		manager.setCallback(new RequestCallback() {
+		manager.setCallback(new Callback() {
 			@Override
-			public void onTaskCompleted(String response) {
+			public void onResult(String response) {
 				Toast.makeText(context, "举报成功", Toast.LENGTH_SHORT).show();
 			}
 		});
@@ -1133,7 +1134,7 @@ public class PhotoDetailsActivity extends BaseActivity implements
 		// instead.
 		case 2131362793:
 			if (canRenling) {
-				requestLikePhoto(AppConfig.likePictureUrl + "user_id=" + AppConfig.userId
+				requestLikePhoto(AppConfig.belikeUrl + "user_id=" + AppConfig.userId
 						+ "&picture_id=" + detailsResponse.getPicture_id());
 				break;
 			}

@@ -19,7 +19,7 @@ class PhotoDetailsChoiceListener implements StringListener {
         if (choice.equals("left")) {
             ActivityNavigator.finishCurrent(activity.context);
         } else if (choice.equals("right")) {
-            activity.morePopup.showPopup(activity.moreAnchor);
+            activity.morePopup.show(activity.moreAnchor);
         }
     }
 }

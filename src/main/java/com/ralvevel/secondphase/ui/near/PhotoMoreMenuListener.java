@@ -23,7 +23,7 @@ class PhotoMoreMenuListener implements OnMenuItemSelectedListener {
 			// Delete asks first, because the dialog warns it costs 30 fragments. Here OK is the
 			// first listener.
 			activity.deleteDialog = DialogUtils
-					.showDialog(activity.context,
+					.showConfirmDialog(activity.context,
 							"删除照片需要扣除30个碎片哦\n确定要删除吗？",
 							new ConfirmDeleteOkListener(this),
 							new CancelDeleteListener(this),
@@ -76,7 +76,7 @@ class PhotoMoreMenuListener implements OnMenuItemSelectedListener {
 			}
 		} else if (item.text.equals("举报")) {
 			// Here the button order is reversed: cancel comes first and confirm second.
-			activity.reportDialog = DialogUtils.showDialog(activity.context,
+			activity.reportDialog = DialogUtils.showConfirmDialog(activity.context,
 					"是否确定举报？\n恶意举报可是会被封号哦！",
 					new CancelReportListener(this), new ConfirmReportListener(this),
 					"取消", "确定", false, true);

@@ -24,7 +24,7 @@ class PicActionCallback implements StringListener{
 			/*
 			 * 由遮罩层生成图片并上传。
 			 */
-			if (AppConfig.uploadFilePath != null) {
+			if (AppConfig.imagePath != null) {
 				// Message 1 is sent before uploadBitmap, so the handler's upload step is queued
 				// while the bitmap is built.
 				activity.messageHandler.sendEmptyMessage(1);

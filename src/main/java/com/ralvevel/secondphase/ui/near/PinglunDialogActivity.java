@@ -258,7 +258,7 @@ public class PinglunDialogActivity extends BaseActivity implements ViewPager.OnP
 		RequestManager requestManager = new RequestManager();
 		// Parameters are joined into the query exactly as given. pictureUserId comes from the
 		// launching intent, or 0 if it was absent.
-		String url = AppConfig.COMMENT_URL+"from_user_id="+AppConfig.USER_ID+"&to_user_id="+uid+"&picture_id="+pic_id+
+		String url = AppConfig.addCommentUrl+"from_user_id="+AppConfig.userId+"&to_user_id="+uid+"&picture_id="+pic_id+
 				"&content="+content+"&picture_user_id="+pictureUserId;
 		requestManager.setCallback(new CommentPostCallback(this));
 		requestManager.request(context, url);

@@ -114,7 +114,7 @@ public class ReleaseSuccessful extends BaseActivity implements Handler.Callback,
 				- DensityUtils.dp2px(10.0F, context), (width - left_view_width) / 2, 0);
 		bubbleLayout.addView(image, lp);
 		//缩略图
-		Bitmap sharePic = BitmapFactory.decodeFile(AppConfig.PICTURE_PATH);
+		Bitmap sharePic = BitmapFactory.decodeFile(AppConfig.watermarkPath);
         ViewUtils.getViewWidth(thumbImage);
         ViewUtils.getViewWidth(pictureImage);
         pictureImage.setImageBitmap(sharePic);
@@ -182,7 +182,7 @@ public class ReleaseSuccessful extends BaseActivity implements Handler.Callback,
 		} else if (v.getId() == R.id.deleteButton) {//删除
 			// Removes the local picture before going home, so the saved image does not outlive
 			// this screen.
-			FileUtils.deleteRecursively(new File(AppConfig.PICTURE_PATH));
+			FileUtils.deleteRecursively(new File(AppConfig.watermarkPath));
 			ActivityNavigator.goHome(context);
 		}
 	}
@@ -248,12 +248,12 @@ public class ReleaseSuccessful extends BaseActivity implements Handler.Callback,
 		OnekeyShare oks = new OnekeyShare();
 		oks.setImageUrl("http://www.sharehost.example/img/logo.jpg");//用于微信朋友圈，微信分享时显示的图片
 		oks.setText(shareContent);//没有标题的平台使用(如微信，微信朋友圈以及新浪微博)
-		oks.setTitle(AppConfig.NICKNAME+"钉了一张定位百年的照片，快来围观吧~");
-		oks.setTitleUrl(AppConfig.BASE_URL+"PictureAction_toSharePage.action?id="+pictureId);
+		oks.setTitle(AppConfig.nickname+"钉了一张定位百年的照片，快来围观吧~");
+		oks.setTitleUrl(AppConfig.baseUrl+"PictureAction_toSharePage.action?id="+pictureId);
 		// This replaces the logo URL set above, so the shared image is the uploaded picture's
 		// small version.
-		oks.setImageUrl(AppConfig.BASE_URL+"picture_small/"+pictureLink);
-		oks.setUrl(AppConfig.BASE_URL+"PictureAction_toSharePage.action?id="+pictureId);
+		oks.setImageUrl(AppConfig.baseUrl+"picture_small/"+pictureLink);
+		oks.setUrl(AppConfig.baseUrl+"PictureAction_toSharePage.action?id="+pictureId);
 		// When silent is true, the edit page is skipped. Every caller passes true together with a
 		// platform name.
 		oks.setSilent(silent);//去除编辑页面，直接分享
@@ -269,7 +269,7 @@ public class ReleaseSuccessful extends BaseActivity implements Handler.Callback,
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back discards the picture file and closes 4 activities at once, returning past the
 			// whole publish flow.
-			FileUtils.deleteRecursively(new File(AppConfig.PICTURE_PATH));
+			FileUtils.deleteRecursively(new File(AppConfig.watermarkPath));
 			ActivityNavigator.finishActivities(context, 4);
 			return true;
 		}

@@ -186,22 +186,22 @@ public class SharedActivity extends BaseActivity implements Handler.Callback,
 			// other than 1, 2 or 3 leaves the title and image unset.
 			if (shareType.equals("1")) {
 				oks.setTitle(nickname + "与你偶遇并且拍到了你，快来认领你的照片吧~");
-				oks.setTitleUrl(AppConfig.serverUrl
+				oks.setTitleUrl(AppConfig.baseUrl
 						+ "PictureAction_toSharePage.action?id=" + pictureId);
-				oks.setImageUrl(AppConfig.serverUrl + "picture_small/" + pictureLink);
+				oks.setImageUrl(AppConfig.baseUrl + "picture_small/" + pictureLink);
 			} else if (shareType.equals("2")) {
 				oks.setTitle(nickname + "分享给你了一张100年后的照片，请不要大惊小怪！");
-				oks.setTitleUrl(AppConfig.serverUrl
+				oks.setTitleUrl(AppConfig.baseUrl
 						+ "PictureAction_toSharePage.action?id=" + pictureId);
-				oks.setImageUrl(AppConfig.serverUrl + "picture_small/" + pictureLink);
+				oks.setImageUrl(AppConfig.baseUrl + "picture_small/" + pictureLink);
 			} else if (shareType.equals("3")) {
 				oks.setTitle("擦肩而过的Ta，你到底在哪里呀，小伙伴们快来围观支持我吧");
-				oks.setTitleUrl(AppConfig.serverUrl
+				oks.setTitleUrl(AppConfig.baseUrl
 						+ "PictureAction_toSharePage.action?id=" + pictureId);
-				oks.setImageUrl(AppConfig.serverUrl + "picture_small/" + pictureLink);
+				oks.setImageUrl(AppConfig.baseUrl + "picture_small/" + pictureLink);
 			}
 
-			oks.setUrl(AppConfig.serverUrl + "PictureAction_toSharePage.action?id="
+			oks.setUrl(AppConfig.baseUrl + "PictureAction_toSharePage.action?id="
 					+ pictureId);
 			oks.setText(content);
 		}

@@ -48,7 +48,7 @@ class WaterMarkListCallback implements Callback{
 					type = json.getInt("type");
 					activity.bitmapResponses.add(new WaterMarkBitmapResponse(id, image, type));
 					// 此时开始请求水印详细信息
-					String LementUrl = AppConfig.serverUrl + "ElementAction_ElementsByWid?wid=" + id;
+					String LementUrl = AppConfig.baseUrl + "ElementAction_ElementsByWid?wid=" + id;
 					activity.getWatermarkElements(LementUrl, id);
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -29,7 +29,7 @@ class WatermarkItemClickListener implements AdapterView.OnItemClickListener{
 			// A watermark whose type is above the user's level is refused, and the current preview
 			// stays as it is. userLevel must parse as an int.
 			if (activity.bitmapResponses.get(position).getType() > Integer
-					.parseInt(AppConfig.userLevel)) {
+					.parseInt(AppConfig.level)) {
 				Toast.makeText(activity.context, "等级不足，不能使用该水印",
 						Toast.LENGTH_SHORT).show();
 				return;

@@ -31,7 +31,7 @@ class LabelDeleteListener implements Callback {
 	                    activity.labelViews.remove(i);
 	                    activity.labelContainer.removeViewAt(i);
 	                    activity.labelContainer.invalidate();
-	                    int realLabelWidth = ViewUtils.measureWidth(activity.labelContainer);
+	                    int realLabelWidth = ViewUtils.getViewWidth(activity.labelContainer);
 	                    if(realLabelWidth<activity.labelMaxWidth){
 	                        LinearLayout.LayoutParams labelWrapLayoutLp = new LinearLayout.LayoutParams(realLabelWidth, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 	                        activity.labelWrapLayout.setLayoutParams(labelWrapLayoutLp);

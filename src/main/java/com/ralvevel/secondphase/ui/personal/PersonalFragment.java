@@ -37,7 +37,6 @@ import com.ralvevel.newfind.utils.DialogUtils;
 import com.ralvevel.newfind.utils.FileUploader;
 import com.ralvevel.newfind.utils.PrefsUtils;
 import com.ralvevel.newfind.utils.UploadListener;
-import com.ralvevel.secondphase.bean.LableBean;
 import com.ralvevel.secondphase.bean.LuckyCardPath;
 import com.ralvevel.secondphase.bean.personal.PersonalLabel;
 import com.ralvevel.secondphase.bean.personal.PersonalPictureList;
@@ -142,7 +141,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 	private LinearLayout infoLayout;
 	LinearLayout labelContainer;
 	private LinearLayout actionLayout;
-	private List<LableBean> lableBeans = new ArrayList<LableBean>();
+	private List<PersonalLabel> lableBeans = new ArrayList<PersonalLabel>();
 	private int photoSize = 0;
 	ImageLoader imageLoader = ImageLoader.getInstance();
 	List<ImageView> labelIcons = new ArrayList<ImageView>();
@@ -246,12 +245,12 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 		// 1080 - 200 - 100 - 216 = 564, giving thumbnails of 141px each. If the measured widths
 		// exceed the available space, photoSize goes negative.
 		photoSize = (GlobalState.tabIndex - genderWidth - iconWidth - DensityUtils
-				.dpToPx(72, getActivity())) / 4;
+				.dp2px(72, getActivity())) / 4;
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				photoSize, photoSize);
-		params.setMargins(0, DensityUtils.dpToPx(10, getActivity()),
-				DensityUtils.dpToPx(10, getActivity()),
-				DensityUtils.dpToPx(10, getActivity()));
+		params.setMargins(0, DensityUtils.dp2px(10, getActivity()),
+				DensityUtils.dp2px(10, getActivity()),
+				DensityUtils.dp2px(10, getActivity()));
 		photoThumbOne.setLayoutParams(params);
 		photoThumbTwo.setLayoutParams(params);
 		photoThumbThree.setLayoutParams(params);
@@ -316,8 +315,8 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 	 */
 	private void addLabel(String content) {
 		RequestManager manager = new RequestManager();
-		String url = AppConfig.ADD_LABEL_URL + "user_id=" + AppConfig.USER_ID
-				+ "&from_user_id=" + (AppConfig.USER_ID) + "&label_content="
+		String url = AppConfig.addPersonLabelUrl + "user_id=" + AppConfig.userId
+				+ "&from_user_id=" + (AppConfig.userId) + "&label_content="
 				+ content + "&label_type=" + "1";
 		manager.setCallback(new PersonalLabelAddCallback(this, content));
 		manager.request(getActivity(), url);
@@ -325,7 +324,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 
 	private void followUser(String id, boolean isFriend) {
 		RequestManager manager = new RequestManager();
-		String url = AppConfig.PERSONAL_INFO_URL + "user_id=" + AppConfig.USER_ID
+		String url = AppConfig.userPageUrl + "user_id=" + AppConfig.userId
 				+ "&target_user_id=" + id;
 		manager.setShowProgress(isFriend);
 		manager.setCallback(new PersonalInfoCallback(this, isFriend));
@@ -396,8 +395,8 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 	 * 获取套卡数据
 	 */
 	private void loadProps(boolean showProgress) {
-		String url = AppConfig.LOCAL_ADDRESS + "PropAction_getPropsByUserId.action?"
-				+ "user_id=" + AppConfig.USER_ID;
+		String url = AppConfig.baseUrl + "PropAction_getPropsByUserId.action?"
+				+ "user_id=" + AppConfig.userId;
 		RequestManager manager = new RequestManager();
 		manager.setShowProgress(showProgress);
 		manager.setCallback(new LuckyCardDataCallback(
@@ -415,8 +414,8 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 	 */
 	private void addFriend(String toId) {
 		RequestManager manager = new RequestManager();
-		String url = AppConfig.ADD_FRIEND_URL + "from_user_id="
-				+ AppConfig.USER_ID + "&to_user_id=" + toId;
+		String url = AppConfig.addFriendUrl + "from_user_id="
+				+ AppConfig.userId + "&to_user_id=" + toId;
 		manager.setCallback(new AddFriendCallback(this));
 		manager.request(getActivity(), url);
 	}
@@ -430,7 +429,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 	 * @param labelId
 	 */
 	final void deleteByIds(int labelId) {
-		String url = AppConfig.DELETE_LABEL_URL + "ids="
+		String url = AppConfig.deletePersonLabelUrl + "ids="
 				+ labelId;
 		RequestManager manager = new RequestManager();
 		manager.setShowProgress(true);
@@ -473,12 +472,12 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 		FileUploader uploader = FileUploader.getInstance();
 		// FileUploader is a shared instance, so setting the listener here replaces any earlier
 		// listener. Progress and result callbacks therefore go to the most recent caller.
-		uploader.setListener(this);
+		uploader.setUploadListener(this);
 	
 		// uploadParams is a field, so entries persist between uploads. Putting user_id again
 		// simply overwrites the earlier value.
-		uploadParams.put("user_id", AppConfig.USER_ID);
-		String url = AppConfig.LOCAL_ADDRESS
+		uploadParams.put("user_id", AppConfig.userId);
+		String url = AppConfig.baseUrl
 				+ "User_infoAction_uploadBackImage.action";
 		// The path is hard-coded to /sdcard/DCIM. It has to match the place where
 		// FileUtils.saveBitmapToSdcard wrote backgroundFileName in onActivityResult, otherwise the
@@ -511,7 +510,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void onUploadFailure(int code) {
+	public void onUploadError(int code) {
 		Message message2 = Message.obtain();
 		message2.what = 4;
 		message2.arg1 = code;
@@ -657,7 +656,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 		else if (v.getId() == R.id.person_show_reverse) {
 
 			Bundle bundle = new Bundle();
-			bundle.putString("id", AppConfig.USER_ID);
+			bundle.putString("id", AppConfig.userId);
 			bundle.putString("json", personalJson);
 			ActivityNavigator.startActivityWithExtras(getActivity(),
 					PersonalListActivity.class, bundle);
@@ -682,7 +681,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 							this));
 
 		} else if (v.getId() == R.id.add_img) {
-			ActivityNavigator.goBack(getActivity());
+			ActivityNavigator.finishCurrent(getActivity());
 		} else if (v.getId() == R.id.setting_img) {
 			ActivityNavigator.startActivity(getActivity(), SettingHomeActivity.class);
 		} else if(v.getId()==R.id.person_sample_reverse){
@@ -715,12 +714,12 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 			// relationState 0 sends a friend request, 1 opens the chat, and 2 means the user is
 			// blacklisted. Any other value does nothing.
 			if (relationState == 0) {
-				addFriend(AppConfig.USER_ID);
+				addFriend(AppConfig.userId);
 			} else if (relationState == 1) {
 				Bundle bundle = new Bundle();
 				bundle.putString("name", personalResponse.getNickname());
-				bundle.putString("user_id", AppConfig.USER_ID);
-				bundle.putString("chat_user_icon", AppConfig.USER_ID
+				bundle.putString("user_id", AppConfig.userId);
+				bundle.putString("chat_user_icon", AppConfig.userId
 						+ "");
 				ActivityNavigator.startActivityWithExtras(getActivity(),
 						ChatActivity.class, bundle);
@@ -747,7 +746,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 		// When the fragment becomes visible, the profile is refreshed silently without a progress
 		// dialog. Page tracking starts here and stops when the fragment is hidden.
 		if (!hidden) {
-			followUser(AppConfig.USER_ID, false);
+			followUser(AppConfig.userId, false);
 			com.e.a.b_2.a("PersonalFragment");
 		} else {
 			com.e.a.b_2.b("PersonalFragment");
@@ -773,7 +772,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 		// A hidden fragment still receives onResume, so the refresh and page tracking are skipped
 		// until onHiddenChanged shows it. This refresh shows a progress dialog.
 		if (!hidden) {
-			followUser(AppConfig.USER_ID, true);
+			followUser(AppConfig.userId, true);
 			com.e.a.b_2.a("PersonalFragment");
 		}
 	}

@@ -38,7 +38,7 @@ class PersonalLabelDeleteCallback implements Callback {
                         fragment.labelViews.remove(i);
                         fragment.labelContainer.removeViewAt(i);
                         fragment.labelContainer.invalidate();
-                        int defaultWidth = ViewUtils.measureWidth(fragment.labelContainer);
+                        int defaultWidth = ViewUtils.getViewWidth(fragment.labelContainer);
                         // The row shrinks to its measured width only when it is narrower than
                         // labelWidth; it never grows back.
                         if (defaultWidth < fragment.labelWidth) {

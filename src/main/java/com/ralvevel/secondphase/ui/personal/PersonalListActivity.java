@@ -178,8 +178,8 @@ public class PersonalListActivity extends BaseActivity implements View.OnClickLi
 		}
 		
 		nicknameText.setText(response.getNickname());
-		imageLoader.a(AppConfig.SERVER_URL+"user_icon/"+response.getUser_icon(), userIconView, iconOptions);
-		imageLoader.a(AppConfig.SERVER_URL+"user_backimage/"+response.getBack_image(), backgroundImage, backImageOptions);
+		imageLoader.a(AppConfig.baseUrl+"user_icon/"+response.getUser_icon(), userIconView, iconOptions);
+		imageLoader.a(AppConfig.baseUrl+"user_backimage/"+response.getBack_image(), backgroundImage, backImageOptions);
 		
 		ImageView halfRoundView = (ImageView) headerView.findViewById(R.id.image_view_half_round);
 		rankIcon.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class PersonalListActivity extends BaseActivity implements View.OnClickLi
 	private void requestPictures(boolean showProgress) {
 		RequestManager request = new RequestManager();
 		// The page size of 10 here must match the check in onLoadMore.
-		String url = AppConfig.PERSONAL_LIST_URL+"target_user_id=" + targetUserId + 
+		String url = AppConfig.allPicturesUrl+"target_user_id=" + targetUserId + 
 																			"&start=" + startIndex + 
 																			"&lenth=10";
 		

@@ -39,7 +39,6 @@ import com.ralvevel.newfind.utils.FileUploader;
 import com.ralvevel.newfind.utils.UploadListener;
 import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.adapter.StringHolder;
-import com.ralvevel.secondphase.bean.LableBean;
 import com.ralvevel.secondphase.bean.LuckyCardPath;
 import com.ralvevel.secondphase.bean.personal.PersonalLabel;
 import com.ralvevel.secondphase.bean.personal.PersonalPictureList;
@@ -71,7 +70,7 @@ import java.util.UUID;
 
 /**
  * Profile screen for the user whose id arrives in the "id" extra; when that id equals
- * AppConfig.currentUserId it acts as the owner's own page, otherwise as another user's page with
+ * AppConfig.userId it acts as the owner's own page, otherwise as another user's page with
  * owner-only controls hidden.
  */
 public class PersonalOtherActivity extends BaseActivity implements
@@ -118,7 +117,7 @@ public class PersonalOtherActivity extends BaseActivity implements
 	 * Owner-view controls, label editing, photo upload and the settings entry are all gated on
 	 * this same id comparison.
 	 */
-	private List<LableBean> labelBeans = new ArrayList<LableBean>();
+	private List<PersonalLabel> labelBeans = new ArrayList<PersonalLabel>();
 	private RoundAngleImageView photoThumb1;
 	private RoundAngleImageView photoThumb2;
 	private RoundAngleImageView photoThumb3;
@@ -199,7 +198,7 @@ public class PersonalOtherActivity extends BaseActivity implements
 		friendActionLayout.setOnClickListener(this);
 		editInfoButton.setOnClickListener(this);
 
-		int subWidth = DensityUtils.dpToPx(72.0f, context);
+		int subWidth = DensityUtils.dp2px(72.0f, context);
 		popupMenu = new PopupMenu(context, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		popupMenu.setListener(new PopupItemClickListener(this));
@@ -208,8 +207,8 @@ public class PersonalOtherActivity extends BaseActivity implements
 		photoThumb3 = (RoundAngleImageView) findViewById(R.id.img_photo_thumb3);
 		photoThumb4 = (RoundAngleImageView) findViewById(R.id.img_photo_thumb4);
 		// 求 item 的 宽高
-		int labelsTitleWidth = ViewUtils.measureWidth(labelsTitleText);
-		int headerIconWidth = ViewUtils.measureWidth(avatarImage);
+		int labelsTitleWidth = ViewUtils.getViewWidth(labelsTitleText);
+		int headerIconWidth = ViewUtils.getViewWidth(avatarImage);
 
 		// Four thumbnails share whatever width is left after the title, avatar and a 72dp
 		// allowance; e.g. 1080 - 200 - 150 - 216 = 514, / 4 = 128px each. A negative remainder
@@ -219,7 +218,7 @@ public class PersonalOtherActivity extends BaseActivity implements
 		LayoutParams aparams = new LayoutParams(itemWidth, itemWidth);
 		// All four thumbnails share one LayoutParams object, so changing it for one changes every
 		// thumbnail.
-		aparams.setMargins(0, DensityUtils.dpToPx(10.0f, context), DensityUtils.dpToPx(10.0f, context), DensityUtils.dpToPx(10.0f, context));
+		aparams.setMargins(0, DensityUtils.dp2px(10.0f, context), DensityUtils.dp2px(10.0f, context), DensityUtils.dp2px(10.0f, context));
 		photoThumb1.setLayoutParams(aparams);
 		photoThumb2.setLayoutParams(aparams);
 		photoThumb3.setLayoutParams(aparams);
@@ -246,7 +245,7 @@ public class PersonalOtherActivity extends BaseActivity implements
 		
 		// userId comes from the intent extra and is dereferenced here, so the screen must be
 		// started with a non-null "id".
-		if (userId.equals(AppConfig.currentUserId)) {
+		if (userId.equals(AppConfig.userId)) {
 			ownerActionLayout.setVisibility(View.GONE);
 			settingsButton.setImageResource(R.drawable.btn_more);
 			backButton.setVisibility(View.GONE);
@@ -267,11 +266,11 @@ public class PersonalOtherActivity extends BaseActivity implements
 		labelContainer.removeAllViews();
 		labelCloseIcons.clear();
 		labelViews.clear();
-		int addWidth = ViewUtils.measureWidth(moreButton);
-		int addAddWidth = ViewUtils.measureWidth(addLabelButton);
-		ViewUtils.measure(addLabelButton);
-		int addEditWidth = ViewUtils.measureWidth(editLabelButton);
-		if (userId.equals(AppConfig.currentUserId)) {
+		int addWidth = ViewUtils.getViewWidth(moreButton);
+		int addAddWidth = ViewUtils.getViewWidth(addLabelButton);
+		ViewUtils.getViewWidth(addLabelButton);
+		int addEditWidth = ViewUtils.getViewWidth(editLabelButton);
+		if (userId.equals(AppConfig.userId)) {
 			// The fixed 86 and 66 pixel allowances are raw pixels, not dp; the owner branch also
 			// subtracts the edit button because it stays visible.
 			labelMaxWidth = GlobalState.tabIndex - addWidth - addAddWidth - addEditWidth - 86;
@@ -325,8 +324,8 @@ public class PersonalOtherActivity extends BaseActivity implements
 		RequestManager manager = new RequestManager();
 		// The target id is concatenated without URL encoding, so ids are expected to be plain
 		// URL-safe text.
-		String url = AppConfig.personalInfoUrl + "user_id="
-				+ AppConfig.currentUserId + "&target_user_id=" + userId;
+		String url = AppConfig.userPageUrl + "user_id="
+				+ AppConfig.userId + "&target_user_id=" + userId;
 		manager.setCallback(new PersonalOtherInfoCallback(this));
 		manager.request(context, url);
 	}
@@ -336,8 +335,8 @@ public class PersonalOtherActivity extends BaseActivity implements
 
 		// Label text goes into the query string as typed, so characters such as & or # change the
 		// request.
-		String url = AppConfig.labelAddUrl + "user_id=" + userId
-				+ "&from_user_id=" + AppConfig.currentUserId
+		String url = AppConfig.addPersonLabelUrl + "user_id=" + userId
+				+ "&from_user_id=" + AppConfig.userId
 				+ "&label_content=" + label + "&label_type=" + "1";
 
 		manager.setCallback(new LabelAddListener(this, label));
@@ -345,7 +344,7 @@ public class PersonalOtherActivity extends BaseActivity implements
 	}
 
 	void deletePhoto(int id) {
-		String url = AppConfig.photoDeleteUrl + "ids=" + id;
+		String url = AppConfig.deletePersonLabelUrl + "ids=" + id;
 		RequestManager manager = new RequestManager();
 		manager.setShowProgress(true);
 		// The delete request reports back through a label-deletion listener that carries the photo
@@ -357,8 +356,8 @@ public class PersonalOtherActivity extends BaseActivity implements
 	void loadRelation(String userId) {
 		RequestManager manager = new RequestManager();
 
-		String url = AppConfig.relationUrl + "from_user_id="
-				+ AppConfig.currentUserId + "&to_user_id=" + userId;
+		String url = AppConfig.isFriendUrl + "from_user_id="
+				+ AppConfig.userId + "&to_user_id=" + userId;
 		manager.setCallback(new ChatModeListener(this));
 
 		manager.request(context, url);
@@ -446,7 +445,7 @@ public class PersonalOtherActivity extends BaseActivity implements
 			ActivityNavigator.finishCurrent(context);
 		} else if (v.getId() == R.id.img_settings) {
 			// 设置
-			if (userId.equals(AppConfig.currentUserId)) {
+			if (userId.equals(AppConfig.userId)) {
 				ActivityNavigator.startActivity(context, SettingHomeActivity.class);
 			}
 		} else if (v.getId() == R.id.lyt_luckcard) {
@@ -485,7 +484,7 @@ public class PersonalOtherActivity extends BaseActivity implements
 				Bundle bundle = new Bundle();
 				bundle.putString("name", personalResponse.getNickname());
 				bundle.putString("user_id", userId);
-				bundle.putString("chat_user_icon", AppConfig.currentUserId + "");
+				bundle.putString("chat_user_icon", AppConfig.userId + "");
 				ActivityNavigator.startActivityWithExtras(context, ChatActivityNew.class, bundle);
 			} else if (relationType == 2) {
 				Toast.makeText(context, getResources().getString(R.string.toast_waiteing_validate), Toast.LENGTH_SHORT).show();
@@ -530,7 +529,7 @@ public class PersonalOtherActivity extends BaseActivity implements
 
 	private void initPopupMenu() {
 		// Delete-friend and blacklist entries exist only when viewing another user.
-		if (!userId.equals(AppConfig.currentUserId)) {
+		if (!userId.equals(AppConfig.userId)) {
 			popupMenu.addItem(new StringHolder(context, "删除好友"));
 			popupMenu.addItem(new StringHolder(context, "加入黑名单"));
 		}
@@ -571,7 +570,7 @@ public class PersonalOtherActivity extends BaseActivity implements
 		StringBuffer sb = new StringBuffer(cookie);
 
 		FileUploader loader = FileUploader.getInstance();
-		loader.setListener(this);
+		loader.setUploadListener(this);
 
 		// The upload always sends user_id "3", whatever user is shown.
 		uploadParams.put("user_id", "3");
@@ -584,11 +583,11 @@ public class PersonalOtherActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Upload callbacks are forwarded to the handler as messages (5 progress, 2 failure, 4 success)
+	 * Upload callbacks are forwarded to the handler as messages (5 progress, 2 response, 4 error)
 	 * so UI work runs on the handler's thread.
 	 */
 	@Override
-	public void onResult(int percent) {
+	public void onUploadProgress(int percent) {
 		Message message = Message.obtain();
 		message.what = 5;
 		message.arg1 = percent;
@@ -596,7 +595,7 @@ public class PersonalOtherActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onFailure(int status, String message) {
+	public void onUploadSuccess(int status, String message) {
 		loadingDialog.dismiss();
 		Message m = Message.obtain();
 		m.what = 2;
@@ -606,7 +605,7 @@ public class PersonalOtherActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onSuccess(int status) {
+	public void onUploadError(int status) {
 		Message m = Message.obtain();
 		m.what = 4;
 		m.arg1 = status;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.bean.personal.PersonalResponse;
 import com.ralvevel.secondphase.callback.Callback;
-import com.ralvevel.secondphase.util.DateUtils;
+import com.ralvevel.newfind.utils.DateUtils;
 import com.ralvevel.secondphase.util.StringUtils;
 
 /**

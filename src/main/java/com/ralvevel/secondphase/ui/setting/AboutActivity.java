@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import com.ralvevel.newfind.utils.AppConfig;
 
 import com.ralvevel.secondphase.callback.RequestManager;
 import com.ralvevel.secondphase.common.ActivityNavigator;
@@ -36,7 +37,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener{
     
     private void checkUpdate(){
         RequestManager requestManager = new RequestManager();
-        String url = "http://api.example/VersionAction_getVersion.action";
+        String url = AppConfig.baseUrl + "VersionAction_getVersion.action";
         requestManager.setCallback(new VersionCheckCallback(this));
         requestManager.request(context, url);
     }

@@ -28,17 +28,17 @@ class ChangePasswordDialogCallback implements StringListener {
             // Checks run in order and only the first failure is shown, so the old password is
             // verified before the new one is looked at.
             if(StringUtils.isEmpty(oldPassword)) {
-                DialogUtils.showMessage(this.activity.context, "旧密码不能为空");
+                DialogUtils.showMessageDialog(this.activity.context, "旧密码不能为空");
             } else if(!oldPassword.equals(AppConfig.password)) {
-                DialogUtils.showMessage(this.activity.context, "旧密码输入错误");
+                DialogUtils.showMessageDialog(this.activity.context, "旧密码输入错误");
             } else if(StringUtils.isEmpty(newPassword)) {
-                DialogUtils.showMessage(this.activity.context, "新密码不能为空");
+                DialogUtils.showMessageDialog(this.activity.context, "新密码不能为空");
             } else if(newPassword.length() < 6) {
-                DialogUtils.showMessage(this.activity.context, "新密码长度过短");
+                DialogUtils.showMessageDialog(this.activity.context, "新密码长度过短");
             } else if(StringUtils.isEmpty(confirmPassword)) {
-                DialogUtils.showMessage(this.activity.context, "确认密码不能为空");
+                DialogUtils.showMessageDialog(this.activity.context, "确认密码不能为空");
             } else if(!confirmPassword.equalsIgnoreCase(newPassword)) {
-                DialogUtils.showMessage(this.activity.context, "两次密码输入不一致");
+                DialogUtils.showMessageDialog(this.activity.context, "两次密码输入不一致");
             } else {
                 this.activity.updatePassword(newPassword);
             }

@@ -23,7 +23,7 @@ class FeedBackDialogCallback implements StringListener {
             String content = this.activity.contentEdit.getText().toString();
             // Blank content is rejected with a prompt and nothing is sent.
             if(StringUtils.isEmpty(content)) {
-                DialogUtils.showMessage(this.activity.context, "请输入意见信息");
+                DialogUtils.showMessageDialog(this.activity.context, "请输入意见信息");
             } else {
                 this.activity.submitFeedback(content);
             }

@@ -1,0 +1,7 @@
+package com.ralvevel.secondphase.bean;
+
+/**
+ * One entry of a ListResponse list.
+ */
+public class ListItemResponse {
+}
