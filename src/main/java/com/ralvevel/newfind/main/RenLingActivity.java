@@ -61,7 +61,7 @@ public class RenLingActivity extends BaseActivity {
 		confirmButton.setOnClickListener(new RenLingClickListener(this));
 		// The dialog is shown here and kept in loadingDialog, so whatever ends the loading has to
 		// dismiss it.
-		loadingDialog = new DialogUtils().showLoadingDialog(context, "数据加载中...");
+		loadingDialog = new DialogUtils().createLoadingDialog(context, "数据加载中...");
 	}
 
 	@Override

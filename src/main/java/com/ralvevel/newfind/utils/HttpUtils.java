@@ -1,6 +1,7 @@
 package com.ralvevel.newfind.utils;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 import org.apache.http.HttpEntity;
@@ -18,7 +19,7 @@ public class HttpUtils {
      * Returns the body with line breaks removed, or an empty string when the status is not 200 or
      * there is no entity.
      */
-    public static String fetchResponse(String uri, StringBuffer cookies) {
+    public static String fetchResponse(String uri, StringBuffer cookies) throws IOException {
         BufferedReader reader = null;
         StringBuffer sb = new StringBuffer();
         HttpPost httppost = new HttpPost(uri);
@@ -41,7 +42,7 @@ public class HttpUtils {
                 }
             }
         } catch (Exception e) {
-            // Network IOExceptions reach the caller undeclared, so callers must catch Exception.
+            // Network IOExceptions reach the caller as they are.
             throw rethrow(e);
         }
         return sb.toString();
