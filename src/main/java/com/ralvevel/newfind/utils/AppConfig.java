@@ -43,6 +43,9 @@ public class AppConfig {
 	public static List<Activity> activityStack = new ArrayList<Activity>();
 
 	public static String token;
+	public static boolean autoLogin;
+	public static String accountName;
+
 	public static String cookie;
 	public static String password;
 	// 等级，登录时保存
@@ -60,8 +63,6 @@ public class AppConfig {
 	public static final String SESSION_URL_ALT = "ThirdPartyAction_ThirdPartyLogin";
 	// 点赞接口的相对路径，前面加 baseUrl
 	public static final String likePath = "BelikeAction_doBelike.action?";
-	public static boolean autoLogin;
-	public static String accountName;
 
 	// URL VALUES
 	public static final String locationUrl = baseUrl
