@@ -75,11 +75,6 @@ public class HomeActivity extends BaseActivity {
 		return false;
 	}
 
-	void updateUnreadBadge() {
-		hasUnread = hasUnreadMessages();
-		unreadBadge.setVisibility(hasUnread ? View.VISIBLE : View.INVISIBLE);
-	}
-
 	/** 重新登录聊天服务器 */
 	void relogin(String userId) {
 		EMChatManager.getInstance().login(userId, "123456", new HomeLoginCallback(this));
