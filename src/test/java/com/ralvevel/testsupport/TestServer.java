@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
@@ -18,16 +19,20 @@ public final class TestServer {
     }
 
     /**
-     * Starts the server on a free port unless one runs already, and sets the system properties
-     * the app reads its addresses from: newfind.server (AppConfig.baseUrl) and newfind.map (the
-     * place search host). Call it before AppConfig is first loaded. Returns the base URL.
+     * Starts the server unless it runs already in this JVM, and sets the system properties the
+     * app reads its addresses from: newfind.server (AppConfig.baseUrl) and newfind.map (the place
+     * search host). Maven sets newfind.server to a free port it reserved, so AppConfig points at
+     * the server whenever it is first loaded; elsewhere a free port is taken here. Returns the
+     * base URL.
      */
     public static synchronized String ensureStarted() {
         String url = System.getProperty("newfind.server");
-        if (url == null) {
-            url = LocalServer.start(0).getBaseUrl();
+        if (System.getProperty("newfind.server.running") == null) {
+            int port = url == null ? 0 : URI.create(url).getPort();
+            url = LocalServer.start(port).getBaseUrl();
             System.setProperty("newfind.map", url);
             System.setProperty("newfind.server", url);
+            System.setProperty("newfind.server.running", "true");
         }
         return url;
     }
