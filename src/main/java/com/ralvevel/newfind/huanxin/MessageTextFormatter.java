@@ -7,6 +7,7 @@ import android.os.Environment;
 
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
+import com.ralvevel.newfind.R;
 
 public class MessageTextFormatter {
 

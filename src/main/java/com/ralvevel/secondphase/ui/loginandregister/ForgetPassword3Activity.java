@@ -33,7 +33,7 @@ public class ForgetPassword3Activity extends BaseActivity {
         newPasswordInput = (EditText) findViewById(R.id.newpassword);
     }
 
-    private void submitNewPassword(String password) {
+    void submitNewPassword(String password) {
         RequestManager manager = new RequestManager();
         String url = AppConfig.findPasswordUrl + "phone=" + phone + "&password="+password;
         manager.setCallback(new ResetPasswordCallback(this));

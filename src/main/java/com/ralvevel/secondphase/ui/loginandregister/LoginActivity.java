@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.telephony.TelephonyManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -121,8 +121,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
     }
 
     private void loginWithPhone(String phone, String password){ // 手机号登录
-        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        String clientId = telephonyManager.getDeviceId();
+        String clientId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         RequestManager manager = new RequestManager();
         manager.setShowProgress(true);
         String url = AppConfig.loginUrl + "phone=" + phone + "&password=" + password+ "&client_id=" + clientId;
@@ -179,7 +178,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
                     "level",
                     AppConfig.level);
 
-            if (AppConfig.longitude.equals("") || AppConfig.latitude.equals("")) {
+            if (StringUtils.isEmpty(AppConfig.longitude) || StringUtils.isEmpty(AppConfig.latitude)) {
                 AppConfig.longitude = PrefsUtils.getString2(context,
                         "longitude");
                 AppConfig.latitude = PrefsUtils.getString2(context,

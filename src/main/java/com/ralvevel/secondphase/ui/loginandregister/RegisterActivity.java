@@ -68,6 +68,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 	int currentMilliSeconds;
 	RegisterBean registerBean;
+	/** 手机号检查结果: 1 未注册, -1 已注册, -2 非法手机号 **/
+	int selectedIndex;
 
 	private String appKey = "YOUR_SMSSDK_APP_KEY";
 	private String appSecret = "YOUR_SMSSDK_APP_SECRET";
@@ -205,7 +207,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	private void showAvatarPicker() {
 		 inputMethodManager4 = (InputMethodManager)
 				 this.getSystemService(INPUT_METHOD_SERVICE);
-		 inputMethodManager4.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(),
+		 inputMethodManager4.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
 			      InputMethodManager.HIDE_NOT_ALWAYS);
 		String[] list = { "拍照", "从相册中选取" };
 		final WindowManager.LayoutParams lp = getWindow()
@@ -252,7 +254,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 		FileUploader uploader = FileUploader.getInstance();
 		uploader.setUploadListener(this);
-		File file = new File("/sdcard/DCIM/" + avatarFileName);
+		File file = new File(avatarPath);
 		uploader.upload(file, "iconPhoto", uploadUser, registerParams, buffer);
 	}
 
@@ -322,8 +324,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		if (v == nextButton) {
 				InputMethodManager imm = (InputMethodManager) this
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromWindow(getCurrentFocus()
-						.getApplicationWindowToken(),
+				imm.hideSoftInputFromWindow(getWindow().getDecorView()
+						.getWindowToken(),
 						InputMethodManager.HIDE_NOT_ALWAYS);
 				// 检查手机号
 				String phone = phoneEdit.getText().toString().trim();

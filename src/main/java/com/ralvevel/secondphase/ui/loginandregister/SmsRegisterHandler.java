@@ -24,7 +24,8 @@ class SmsRegisterHandler extends Handler {
     
     @Override
     public void handleMessage(Message msg) {
-        // Message 1 starts the avatar upload; message 2 carries the server reply as text in obj.
+        // Message 1 starts the avatar upload; message 2 carries the server reply as text in obj;
+        // message 4 is a failed upload.
         switch (msg.what) {
             case 1:
                 activity.uploadAvatar();
@@ -48,6 +49,10 @@ class SmsRegisterHandler extends Handler {
                     e.printStackTrace();
                 }
                 DebugLog.log("JSON==>", s);
+                break;
+            case 4:// 上传失败
+                activity.loadingDialog.dismiss();
+                Toast.makeText(activity.context, "注册失败，请稍后再试！", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 break;
