@@ -570,7 +570,7 @@ public class ChangeInfoActivity extends BaseActivity implements View.OnClickList
 			PopupWindow pop = new PopupWindow(contentView, LayoutParams.MATCH_PARENT,
 					LayoutParams.WRAP_CONTENT);
 			pop.setBackgroundDrawable(new BitmapDrawable());// 响应点击事件关闭PopupWindow
-			pop.showAtLocation(findViewById(R.id.profile_pager), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			pop.showAtLocation((View) findViewById(R.id.profile_pager), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 			pop.setAnimationStyle(R.style.AnimBottom);
 			pop.setFocusable(true);

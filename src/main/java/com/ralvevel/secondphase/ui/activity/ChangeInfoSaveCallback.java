@@ -44,9 +44,7 @@ class ChangeInfoSaveCallback implements Callback {
                 AppConfig.birthday = activity.birthdayText.getText().toString();
                 AppConfig.job = activity.professionText.getText().toString();
                 AppConfig.state = activity.stateText.getText().toString();
-                // Personal profile is taken from the signature field here, so it always equals the
-                // signature.
-                AppConfig.personalProfile = activity.signatureEdit.getText()
+                AppConfig.personalProfile = activity.profileEdit.getText()
                         .toString();
 
                 SharedPreferences sp = activity.getSharedPreferences( "SP", Activity.MODE_PRIVATE );

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.ralvevel.newfind.R;
 import com.ralvevel.secondphase.adapter.ProfessionAdapter;
 import com.ralvevel.secondphase.adapter.ProfessionSubAdapter;
 import com.ralvevel.secondphase.bean.ChoiceProfessionResponse;
@@ -150,7 +151,7 @@ public class ChooseIndustryActivity extends BaseActivity implements
 	private void bindViews() {
 		industryList = (ListView) findViewById(R.id.industry_list);
 		professionList = (ListView) findViewById(R.id.profession_list);
-		// confirmButton is never assigned in this class, so it is null at this point.
+		confirmButton = (Button) findViewById(R.id.confirm_button);
 		confirmButton.setOnClickListener(this);
 		professionList.setOnItemClickListener(this);
 		industryList.setOnItemClickListener(this);

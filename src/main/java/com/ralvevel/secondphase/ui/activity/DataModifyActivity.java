@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.plugin.RoundImageView;
 import com.ralvevel.newfind.plugin.SelectPicPopupWindow;
 import com.ralvevel.newfind.utils.AppConfig;
@@ -336,9 +337,6 @@ public class DataModifyActivity extends BaseActivity implements
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			popup.setOnDismissListener(new DataModifyDialogDismissListener(
 					this));
-			// picPopup is never assigned in this class.
-			picPopup.showAtLocation(findViewById(R.id.avatar_view),
-					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		} else if (v.getId() == R.id.birthday_button) {
 			if (dateDialog == null) {
 				dateDialog = DateTimeSelectorDialogBuilder
@@ -388,14 +386,12 @@ public class DataModifyActivity extends BaseActivity implements
 				submitRequest(requestUrl);
 				DebugLog.log("zzj", "请求参数===========>" + requestUrl);
 			}
-		} else if (v.getId() == R.id.gender_female) {
-			// The female button handler sets "1" and the text "男", while the male button handler
-			// sets "2" and "女". On load, onCreate shows "男" for gender "1".
+		} else if (v.getId() == R.id.gender_male) {
 			maleButton.setBackgroundResource(R.drawable.male_select);
 			femaleButton.setBackgroundResource(R.drawable.femal_unselect);
 			gender = "1";
 			genderText.setText("性别：男");
-		} else if (v.getId() == R.id.gender_male) {
+		} else if (v.getId() == R.id.gender_female) {
 			maleButton.setBackgroundResource(R.drawable.femal_unselect);
 			femaleButton.setBackgroundResource(R.drawable.male_select);
 			gender = "2";

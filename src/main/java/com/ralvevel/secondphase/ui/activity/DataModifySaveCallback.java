@@ -33,9 +33,7 @@ class DataModifySaveCallback implements Callback {
                 ToastUtil.showToast(activity, "修改成功");
 
                 AppConfig.nickname = activity.nicknameEdit.getText().toString();
-                // AppConfig.gender takes the label shown in the view, while the stored "gender"
-                // preference takes activity.gender, so the two can differ.
-                AppConfig.gender = activity.genderText.getText().toString();
+                AppConfig.gender = activity.gender;
                 AppConfig.signature = activity.signatureEdit.getText().toString();
                 AppConfig.birthday = activity.birthdayText.getText().toString();
                 AppConfig.job = activity.jobText.getText().toString();

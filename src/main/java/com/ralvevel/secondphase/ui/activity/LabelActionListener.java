@@ -3,6 +3,7 @@ package com.ralvevel.secondphase.ui.activity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.ralvevel.newfind.R;
 import com.ralvevel.secondphase.util.DebugLog;
 
 import java.util.ArrayList;
@@ -21,13 +22,13 @@ class LabelActionListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.cancel_tv:
+		case R.id.icon_back:
 			activity.finish();
 			break;
-		case R.id.tag:
+		case R.id.btn_addlabel:
 			activity.showAddDialog();
 			break;
-		case R.id.complete_tv:
+		case R.id.btn_delete:
 			// Complete shows only the non-empty selected tags, then sends the pending deletions,
 			// if there are any.
 			ArrayList<String> tCheckList = new ArrayList<String>();
@@ -42,7 +43,7 @@ class LabelActionListener implements View.OnClickListener
 			DebugLog.log("deleteTag",
 					activity.pendingIds.toString());
 			if (activity.pendingIds.size() > 0) {
-				LabelActivity.access$2000(activity, activity.pendingIds);
+				activity.deleteLabels(activity.pendingIds);
 			}
 			break;
 		}

@@ -56,7 +56,7 @@ public class LabelActivity extends BaseActivity{
 	 * Joins the ids with commas, for example [3, 7] gives "3,7"; an empty list sends an empty ids
 	 * parameter.
 	 */
-	private void deleteLabels(ArrayList<String> ids){
+	void deleteLabels(ArrayList<String> ids){
 		String labelIds="";
 		for(int i=0;i<ids.size();i++){
 			if(i==ids.size()-1){

@@ -3,6 +3,7 @@ package com.ralvevel.secondphase.ui.activity;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
+import com.ralvevel.newfind.R;
 
 /**
  * Each label view has its own listener and its own state; it starts as selected (blue).
@@ -35,10 +36,10 @@ class LabelToggleListener implements View.OnClickListener
 			arg0.setBackgroundColor(activity.getResources()
 					.getColor(R.color.label_bg_blue));
 			TextView labelText = (TextView) arg0
-					.findViewById(R.id.labelText);
+					.findViewById(R.id.tv_label);
 			labelText.setBackgroundColor(activity.getResources()
 					.getColor(R.color.label_bg_blue));
-			arg0.findViewById(R.id.labelImg).setBackgroundColor(
+			arg0.findViewById(R.id.iv_makting_label).setBackgroundColor(
 					activity.getResources().getColor(
 							R.color.label_bg_blue));
 			labelText.setTextColor(Color.WHITE);
@@ -47,10 +48,10 @@ class LabelToggleListener implements View.OnClickListener
 					.getColor(R.color.label_bg_red));
 			// Deselecting queues the tag for deletion and switches to the red/white look.
 			activity.pendingIds.add(String.valueOf(arg0.getTag()));
-			arg0.findViewById(R.id.labelImg).setBackgroundColor(
+			arg0.findViewById(R.id.iv_makting_label).setBackgroundColor(
 					activity.getResources().getColor(R.color.half_bule));
 			TextView labelText = (TextView) arg0
-					.findViewById(R.id.labelText);
+					.findViewById(R.id.tv_label);
 			labelText.setBackgroundColor(Color.WHITE);
 			labelText.setTextColor(activity.getResources().getColor(
 					R.color.label_text_blue));

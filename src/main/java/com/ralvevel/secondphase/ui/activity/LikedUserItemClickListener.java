@@ -12,7 +12,7 @@ import java.util.Map;
  */
 class LikedUserItemClickListener implements AdapterView.OnItemClickListener {
 
-    LikedUserItemClickListener(XiangSiPersonHolder activity) {
+    LikedUserItemClickListener(PersonInfoHandler activity) {
         super();
         this.host = activity;
     }
@@ -28,5 +28,5 @@ class LikedUserItemClickListener implements AdapterView.OnItemClickListener {
         host.activity.startActivity(intent);
     }
 
-    final XiangSiPersonHolder host;
+    final PersonInfoHandler host;
 }

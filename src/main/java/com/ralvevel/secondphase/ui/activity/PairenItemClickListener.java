@@ -14,7 +14,7 @@ import java.util.Map;
  */
 class PairenItemClickListener implements AdapterView.OnItemClickListener {
 
-    PairenItemClickListener(XiangSiPersonHolder activity) {
+    PairenItemClickListener(PersonInfoHandler activity) {
         super();
         this.host = activity;
     }
@@ -31,5 +31,5 @@ class PairenItemClickListener implements AdapterView.OnItemClickListener {
         host.activity.startActivity(intent);
     }
 
-    final XiangSiPersonHolder host;
+    final PersonInfoHandler host;
 }

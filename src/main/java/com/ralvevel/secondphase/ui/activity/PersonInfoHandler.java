@@ -6,6 +6,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 
+import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.adaper.AlbumGridAdapter;
 import com.ralvevel.newfind.adaper.GiftGridAdapter;
 import com.ralvevel.newfind.adaper.PictureGridAdapter;
@@ -111,7 +112,7 @@ class PersonInfoHandler extends Handler
 		case 6:
 			// Dismisses the progress dialog and reloads the profile so the change shows up.
 			activity.progressDialog.dismiss();
-			new LoadPersonalDataTask(activity,activity).execute();
+			new LoadPersonalDataTask(activity,activity).execute(new Void[0]);
 			break;
 		case 7:
 			activity.progressDialog.dismiss();

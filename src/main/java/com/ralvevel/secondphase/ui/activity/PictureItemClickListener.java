@@ -15,7 +15,7 @@ import java.util.Map;
  */
 class PictureItemClickListener implements AdapterView.OnItemClickListener {
 
-    PictureItemClickListener(XiangSiPersonHolder activity) {
+    PictureItemClickListener(PersonInfoHandler activity) {
         super();
         this.host = activity;
     }
@@ -32,5 +32,5 @@ class PictureItemClickListener implements AdapterView.OnItemClickListener {
         host.activity.startActivity(intent);
     }
 
-    final XiangSiPersonHolder host;
+    final PersonInfoHandler host;
 }

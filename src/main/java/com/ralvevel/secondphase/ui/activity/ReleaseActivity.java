@@ -73,7 +73,7 @@ public class ReleaseActivity extends Activity implements UploadListener{
 	 * 上传照片
 	 * @param content 文字内容
 	 */
-	private void  uploadPicture(String content){
+	void  uploadPicture(String content){
 		progressDialog.show();
 		String flg,retentionTime;
 		if(visibleToAll){

@@ -2,6 +2,7 @@ package com.ralvevel.secondphase.ui.activity;
 
 import android.view.View;
 
+import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.utils.AppConfig;
 
 /**
@@ -19,19 +20,19 @@ class ReleaseChooseClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
-		case R.id.open_lyt:
+		case R.id.release_choose_album_ll:
 			activity.chosen = true;
 			activity.albumCheck.setVisibility(View.VISIBLE);
 			activity.cameraCheck.setVisibility(View.INVISIBLE);
 			break;
 
-		case R.id.colse_lyt:
+		case R.id.release_choose_camera_ll:
 			activity.chosen = false;
 			activity.albumCheck.setVisibility(View.INVISIBLE);
 			activity.cameraCheck.setVisibility(View.VISIBLE);
 			break;
 
-		case R.id.ok_btn:
+		case R.id.release_choose_confirm_btn:
 			AppConfig.visibleToAll = activity.chosen;
 			activity.finish();
 			break;

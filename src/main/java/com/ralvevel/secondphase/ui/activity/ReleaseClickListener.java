@@ -2,6 +2,7 @@ package com.ralvevel.secondphase.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
+import com.ralvevel.newfind.R;
 
 /**
  * The pick button flips keepLonger and its icon together, so the two always match.
@@ -17,19 +18,19 @@ class ReleaseClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
-		case R.id.releas_visible_lyt:
+		case R.id.release_visibility:
 			Intent intent = new Intent(activity,
 					ReleaseChooseActivity.class);
 			intent.putExtra("ischoosed",
 					activity.visibleToAll);
 			activity.startActivity(intent);
 			break;
-		case R.id.send_btn:
-			// Goes through the static bridge to the private send method with the current text.
-			ReleaseActivity.access$1700(activity, activity.contentEdit.getText()
+		case R.id.release_submit_btn:
+			// Sends the picture with the current text.
+			activity.uploadPicture(activity.contentEdit.getText()
 					.toString());
 			break;
-		case R.id.pick_btn:
+		case R.id.release_location_ib:
 			if (activity.keepLonger) {
 				activity.keepLonger = false;
 				activity.pickButton

@@ -3,6 +3,7 @@ package com.ralvevel.secondphase.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.utils.AppConfig;
 
 /**
@@ -20,7 +21,7 @@ class ReleaseOkClickListener implements View.OnClickListener
 	public void onClick(View arg0) {
 		int i;
 		switch (arg0.getId()) {
-		case R.id.close_tv:
+		case R.id.releasesuccess_home_btn:
 			Intent i2 = new Intent();
 			i2.setAction("ShowBack");
 			activity.sendBroadcast(i2);
@@ -31,7 +32,7 @@ class ReleaseOkClickListener implements View.OnClickListener
 			}
 			activity.finish();
 			break;
-		case R.id.share_btn:
+		case R.id.releasesuccess_share_btn:
 			activity.showShareDialog();
 			break;
 		}

@@ -12,7 +12,7 @@ import com.ralvevel.newfind.utils.AppConfig;
  */
 class SuoyaoClickListener implements AdapterView.OnItemClickListener {
 
-    SuoyaoClickListener(XiangSiPersonHolder activity) {
+    SuoyaoClickListener(PersonInfoHandler activity) {
         super();
         this.host = activity;
     }
@@ -30,5 +30,5 @@ class SuoyaoClickListener implements AdapterView.OnItemClickListener {
         }
     }
 
-    final XiangSiPersonHolder host;
+    final PersonInfoHandler host;
 }

@@ -17,7 +17,7 @@ import java.util.Map;
  */
 class SuoyaoOrPictureClickListener implements AdapterView.OnItemClickListener {
 
-    SuoyaoOrPictureClickListener(XiangSiPersonHolder activity) {
+    SuoyaoOrPictureClickListener(PersonInfoHandler activity) {
         super();
         this.host = activity;
     }
@@ -49,5 +49,5 @@ class SuoyaoOrPictureClickListener implements AdapterView.OnItemClickListener {
         }
     }
 
-    final XiangSiPersonHolder host;
+    final PersonInfoHandler host;
 }

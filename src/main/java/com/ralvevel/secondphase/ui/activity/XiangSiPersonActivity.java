@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.c.a.b.f_2;
 import com.c.a.b.g_2;
+import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.plugin.RoundImageView;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.DialogUtils;
@@ -40,8 +41,8 @@ import java.util.Map;
 
 /**
  * Profile screen for another user (or the current user when the ids match). Results arrive through
- * handler messages and the callback classes, which reach private methods via the static access$
- * bridges.
+ * handler messages and the callback classes, which reach its methods directly or via the static
+ * access$ bridges.
  */
 public class XiangSiPersonActivity extends BaseActivity {
 	List<Map<String, Object>> tagItems;
@@ -51,13 +52,13 @@ public class XiangSiPersonActivity extends BaseActivity {
 	LinearLayout tagLayout;
 	boolean useGridAdapter;
 	int relation;
-	Dialog loading_Dialog;
+	Dialog loadingDialog;
 	ImageView levelIcon;
 	com.c.a.b.d_2 imageOptions;
 	private TextView editTv;
 	private ImageView addLabel;
-	LinearLayout layout_ab;
-	AlertDialog addDialog;
+	LinearLayout labelContainer;
+	AlertDialog addLabelDialog;
 	private int screenWidth;
 	private int screenHeight;
 	Personal personal;
@@ -75,31 +76,31 @@ public class XiangSiPersonActivity extends BaseActivity {
 	GridView hobbyGrid;
 	GridView tagGrid;
 	GridView giftGrid;
-	String url1;
+	String pendingUrl;
 	ProgressDialog progressDialog;
-	String url;
+	String requestUrl;
 	private String userId;//用户登录后的id
-	String friendUserId;
+	String targetUserId;
 	StringBuffer cookieBuffer;
 	int level;
 	private Button button;
 	List<Map<String, Object>> userInfo;
 	List<Map<String, Object>> giftItems;
-	ArrayList<String> labelName = new ArrayList<String>();
-	ArrayList<String> labelList_tag = new ArrayList<String>();
+	ArrayList<String> labelNames = new ArrayList<String>();
+	ArrayList<String> tagList = new ArrayList<String>();
 	g_2 imageLoader = g_2.a();
-	Handler handler = new PersonInfoHandler(this);
+	Handler uiHandler = new PersonInfoHandler(this);
 	private List<LabelListResponse> labelList = new ArrayList<LabelListResponse>();
 	
 	private void bindViews() {
 		stateView = (TextView)findViewById(R.id.sign_tv);
 		jobView = (TextView)findViewById(R.id.job_tv);
-		levelIcon = (ImageView)findViewById(R.id.lv_iv);
+		levelIcon = (ImageView)findViewById(R.id.iv_xiangsi_person_notice);
 		profileView = (TextView)findViewById(R.id.desc1_tv);
 		avatarView = (RoundImageView)findViewById(R.id.Iv);
 		backgroundLayout = (RelativeLayout)findViewById(R.id.photo_rl);
-		s_iv = (ImageView)findViewById(R.id.s_iv);
-		followIcon = (ImageView)findViewById(R.id.follow_iv);
+		s_iv = (ImageView)findViewById(R.id.iv_package);
+		followIcon = (ImageView)findViewById(R.id.iv_person_action);
 		nameView = (TextView)findViewById(R.id.name_tv);
 		signatureView = (TextView)findViewById(2131362124);
 		albumGrid = (GridView)findViewById(2131362126);
@@ -108,17 +109,17 @@ public class XiangSiPersonActivity extends BaseActivity {
 		giftGrid = (GridView)findViewById(R.id.liked_gv);
 		hobbyLayout = (LinearLayout)findViewById(R.id.hobby_ll);
 		tagLayout = (LinearLayout)findViewById(R.id.tag_ll);
-		button = (Button)findViewById(R.id.action_btn);
-		editTv = (TextView) findViewById(R.id.edit_tv);
-		layout_ab = (LinearLayout)findViewById(R.id.layout_ab);
-		addLabel = (ImageView) findViewById(R.id.im_chat);
+		button = (Button)findViewById(R.id.iv_back);
+		editTv = (TextView) findViewById(R.id.tv_person_data);
+		labelContainer = (LinearLayout)findViewById(R.id.layout_ab);
+		addLabel = (ImageView) findViewById(R.id.iv_add_label_icon);
 	}
 
 	/**
-	 * Bridge so callback classes in the same package can reach the private loadLabels.
+	 * Bridge so callback classes in the same package can reach addLabelViews.
 	 */
 	static void access$3600(XiangSiPersonActivity activity, ArrayList list) {
-		activity.loadLabels(list);
+		activity.addLabelViews(list);
 	}
 
 	/**
@@ -131,29 +132,29 @@ public class XiangSiPersonActivity extends BaseActivity {
 	}
 
 	/**
-	 * Screen width must be stored before loadLabels, because the row wrapping compares against it;
+	 * Screen width must be stored before addLabelViews, because the row wrapping compares against it;
 	 * a zero width would leave every row empty.
 	 */
-	private void onTagsLoaded(ArrayList<String> tlist) {
-		labelList_tag.addAll(tlist);
+	void showLabelViews(ArrayList<String> tlist) {
+		tagList.addAll(tlist);
 		screenWidth = DensityUtils.getScreenWidth(getApplicationContext());
 		screenHeight = DensityUtils.getScreenHeight(getApplicationContext());
-		loadLabels(tlist);
+		addLabelViews(tlist);
 	}
 
 	static void access$4100(XiangSiPersonActivity activity, String url) {
-		activity.getLabelList(url);
+		activity.addPersonLabel(url);
 	}
 
 	static void access$4200(XiangSiPersonActivity activity, ArrayList list) {
-		activity.onTagsLoaded(list);
+		activity.showLabelViews(list);
 	}
 
 	/**
 	 * The label list response is handled by AddLabelCallback, which passes the names on to
-	 * onTagsLoaded.
+	 * showLabelViews.
 	 */
-	private void getLabelList(String url) {
+	void addPersonLabel(String url) {
 		RequestManager httpClient = new RequestManager();
 		httpClient.setCallback(new AddLabelCallback(this));
 		httpClient.request(this, url);
@@ -163,7 +164,7 @@ public class XiangSiPersonActivity extends BaseActivity {
 	 * 根据当前所读取的标签列表展示标签
 	 */
 	@SuppressWarnings("deprecation")
-	private void loadLabels(ArrayList<String> tlist) {
+	void addLabelViews(ArrayList<String> tlist) {
 		// Lays the labels out in rows that wrap once a row would reach the screen width. An empty
 		// list adds an empty container.
 		LinearLayout mainLl = (LinearLayout) getLayoutInflater().inflate(
@@ -187,8 +188,8 @@ public class XiangSiPersonActivity extends BaseActivity {
 				LinearLayout ll = (LinearLayout) getLayoutInflater().inflate(
 						R.layout.flowtagview2, null);
 				TextView labelText = (TextView) ll
-						.findViewById(R.id.labelText);
-				ll.findViewById(R.id.labelImg).setBackgroundColor(
+						.findViewById(R.id.iv_label_name);
+				ll.findViewById(R.id.iv_label_delete).setBackgroundColor(
 						getResources().getColor(R.color.label_bg_blue));
 				labelText.setBackgroundColor(getResources().getColor(
 						R.color.label_bg_blue));
@@ -220,30 +221,30 @@ public class XiangSiPersonActivity extends BaseActivity {
 			}
 			mainLl.addView(lastll);
 		}
-		layout_ab.addView(mainLl);
+		labelContainer.addView(mainLl);
 	}
 
 	@SuppressWarnings("deprecation")
 	final void showAddLabelDialog() {
 		// The dialog is built once and reused. Later calls only show it again, so the listeners
 		// keep the same EditText.
-		if (addDialog == null) {
-			addDialog = new AlertDialog.Builder(this).create();
-			addDialog.setView(getLayoutInflater().inflate(R.layout.wheelview,
+		if (addLabelDialog == null) {
+			addLabelDialog = new AlertDialog.Builder(this).create();
+			addLabelDialog.setView(getLayoutInflater().inflate(R.layout.wheelview,
 					null));
 			// show() runs before getWindow().setLayout and setContentView, because the window size
 			// and content are applied to the dialog once it is showing.
-			addDialog.show();
-			Window addDialogWindow = addDialog.getWindow();
+			addLabelDialog.show();
+			Window addDialogWindow = addLabelDialog.getWindow();
 			addDialogWindow.setGravity(Gravity.CENTER);
-			// Dialog width is 90% of screenWidth, which is set only in onTagsLoaded; before the
+			// Dialog width is 90% of screenWidth, which is set only in showLabelViews; before the
 			// tags have loaded the width is 0.
 			addDialogWindow.setLayout((int) (screenWidth * 0.9),
 					LayoutParams.WRAP_CONTENT);
 			View contentView = getLayoutInflater().inflate(R.layout.wheelview,
 					null);
 			addDialogWindow.setContentView(contentView);
-			addDialog.setCanceledOnTouchOutside(true);
+			addLabelDialog.setCanceledOnTouchOutside(true);
 			TextView addTitle = (TextView) contentView
 					.findViewById(R.id.addtitle);
 			final EditText addText = (EditText) contentView
@@ -256,7 +257,7 @@ public class XiangSiPersonActivity extends BaseActivity {
 					addText));
 			dismissBtn.setOnClickListener(new DismissPopupClickListener(this));
 		} else {
-			addDialog.show();
+			addLabelDialog.show();
 		}
 	}
 
@@ -266,13 +267,13 @@ public class XiangSiPersonActivity extends BaseActivity {
 		setContentView(R.layout.activity_my_friend);
 		bindViews();
 		
-		loading_Dialog = DialogUtils.createLoadingDialog(XiangSiPersonActivity.this,
+		loadingDialog = DialogUtils.createLoadingDialog(XiangSiPersonActivity.this,
 				"加载中");
 		userId=AppConfig.userId;
 		// The "user_id" extra is required; if the extras are missing this throws.
-		friendUserId=getIntent().getExtras().getString("user_id");
+		targetUserId=getIntent().getExtras().getString("user_id");
 		// Viewing one's own profile: relation 0 and the self icon instead of a follow action.
-		if(userId.equals(friendUserId))
+		if(userId.equals(targetUserId))
 		{
 			relation=0;
 			followIcon.setImageResource(R.drawable.follow_ic_self);
@@ -281,12 +282,12 @@ public class XiangSiPersonActivity extends BaseActivity {
 		cookieBuffer = new StringBuffer(sharedPreferences.getString("cookie", ""));
 		// The same URL is built again below, after the request has already been sent with this
 		// one.
-		url = AppConfig.baseUrl + "MainPageAction_getUser_infoByUserId.action?user_id=" + AppConfig.userId + "&target_user_id=" + friendUserId;
-		loadMyselfPersonalData(url);
+		requestUrl = AppConfig.baseUrl + "MainPageAction_getUser_infoByUserId.action?user_id=" + AppConfig.userId + "&target_user_id=" + targetUserId;
+		loadMyselfPersonalData(requestUrl);
 		
 		button.setOnClickListener(new PersonActionClickListener(this));
 		
-		url = AppConfig.baseUrl + "MainPageAction_getUser_infoByUserId.action?user_id=" + AppConfig.userId + "&target_user_id=" + friendUserId;
+		requestUrl = AppConfig.baseUrl + "MainPageAction_getUser_infoByUserId.action?user_id=" + AppConfig.userId + "&target_user_id=" + targetUserId;
 		
 		progressDialog = new ProgressDialog(XiangSiPersonActivity.this);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -318,15 +319,15 @@ public class XiangSiPersonActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if(userId.equals(friendUserId))
+		if(userId.equals(targetUserId))
 		{
 			relation=0;
 			followIcon.setImageResource(R.drawable.follow_ic_self);
 		}
 		else
 		{
-			new CommunicationTask(XiangSiPersonActivity.this, this).execute();
+			new CommunicationTask(XiangSiPersonActivity.this, this).execute(new Void[0]);
 		}
-		new LoadPersonalDataTask(XiangSiPersonActivity.this, this).execute();
+		new LoadPersonalDataTask(XiangSiPersonActivity.this, this).execute(new Void[0]);
 	}
 }

@@ -5,11 +5,11 @@ import com.ralvevel.secondphase.listener.StringListener;
 /**
  * Left closes the screen; right does nothing.
  */
-class ReleaseSideListener implements StringListener
+class ReleaseTitleBarListener implements StringListener
 {
 	final ReleaseActivity activity;
 
-	ReleaseSideListener(ReleaseActivity activity) {
+	ReleaseTitleBarListener(ReleaseActivity activity) {
 		this.activity = activity;
 	}
 

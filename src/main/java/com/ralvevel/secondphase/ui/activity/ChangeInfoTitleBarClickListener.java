@@ -9,13 +9,13 @@ import com.ralvevel.secondphase.util.DebugLog;
 /**
  * Title bar handler. "left" closes the screen and "right" validates the form and submits it.
  */
-class ChangeInfoButtonListener implements StringListener {
+class ChangeInfoTitleBarClickListener implements StringListener {
 
     final ChangeInfoActivity activity;
 
     private String gender;
 
-    ChangeInfoButtonListener(ChangeInfoActivity activity) {
+    ChangeInfoTitleBarClickListener(ChangeInfoActivity activity) {
         this.activity = activity;
     }
 
