@@ -24,7 +24,6 @@ import android.widget.Toast;
 
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.plugin.RoundImageView;
-import com.ralvevel.newfind.plugin.SelectPicPopupWindow;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.BackImageLoader;
 import com.ralvevel.newfind.utils.FileUploader;
@@ -73,7 +72,6 @@ public class DataModifyActivity extends BaseActivity implements
 	private String backImageUploadUrl = AppConfig.baseUrl+ "User_infoAction_uploadBackImage.action?user_id="+AppConfig.userId;
 	private String userIconUploadUrl = AppConfig.baseUrl + "User_infoAction_uploadUser_icon.action?user_id="+AppConfig.userId;
 	private ProgressDialog progressDialog;
-	private SelectPicPopupWindow picPopup;
 	private StringBuffer cookie;
 	private RelativeLayout backgroundLayout;
 
