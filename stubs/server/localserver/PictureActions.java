@@ -299,6 +299,7 @@ final class PictureActions {
         p.content = r.s("content");
         p.address = r.s("address");
         p.retention = r.i("retention_time");
+        p.flg = r.i("flg");
         p.time = System.currentTimeMillis();
         p.link = s.saveFile("picture_small/", data, r.fileNames.get("picture"));
         s.files.put("picture_large/" + p.link, data);
@@ -338,11 +339,14 @@ final class PictureActions {
                 "picture_id", p.id, "picture_link", p.link);
     }
 
-    /** Public pictures and selfies, and those sent to one user for the two of them; newest first. */
+    /**
+     * Public pictures and selfies (flg 1: the sender's alone), and those sent to one user for the
+     * two of them; newest first.
+     */
     private static List<Picture> visible(Store s, int viewer) {
         List<Picture> list = new ArrayList<>();
         for (Picture p : s.pictures.values()) {
-            if (p.to == 0 || p.to == p.from || p.from == viewer || p.to == viewer) {
+            if (p.flg == 0 && (p.to == 0 || p.to == p.from || p.to == viewer) || p.from == viewer) {
                 list.add(0, p);
             }
         }

@@ -8,7 +8,7 @@ import com.ralvevel.secondphase.bean.ListResponse;
 import com.ralvevel.secondphase.callback.Callback;
 
 /**
- * Handles the reply to a label deletion. On success the selected person ids are cleared.
+ * Handles the reply to a label deletion. On success the deleted labels are removed.
  */
 class LabelDeleteCallback implements Callback {
 
@@ -29,9 +29,16 @@ class LabelDeleteCallback implements Callback {
         if (returnCode.equals("1")) {
             Toast.makeText(activity.context, "删除标签成功！",
                     Toast.LENGTH_LONG).show();
-            // The ids are cleared only on success, so a failed delete keeps the selection for a
-            // retry.
-            activity.personIds.clear();
+            // Only on success do the deleted labels leave both lists, which stay index-aligned,
+            // and the screen; a failed delete keeps the selection for a retry.
+            for (String id : activity.pendingIds) {
+                int index = activity.personIds.indexOf(id);
+                activity.personIds.remove(index);
+                activity.personTags.remove(index);
+            }
+            activity.pendingIds.clear();
+            activity.labelContainer.removeAllViews();
+            activity.renderLabels(activity.personTags, activity.personIds);
         } else {
             Toast.makeText(activity.context, "删除标签失败，请检查网络连接，稍后重试！",
                     Toast.LENGTH_LONG).show();
