@@ -3,12 +3,14 @@ package com.ralvevel.secondphase.ui.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+
 import com.ralvevel.secondphase.util.ProgressCallback;
+
 import java.io.File;
 
 /**
- * Chooses the avatar source. Position 0 takes a photo into a new capturePath (request code 1),
- * position 1 picks one from the gallery (request code 2); both results go on to the crop.
+ * Handles the avatar source choice. Position 0 opens the camera and 1 opens the gallery, with
+ * request codes 1 and 2 respectively; both results go on to the crop.
  */
 class ChangeInfoPhotoPickerListener implements ProgressCallback {
 
@@ -20,9 +22,13 @@ class ChangeInfoPhotoPickerListener implements ProgressCallback {
 
     @Override
     public void onPositionChanged(int position) {
+
         if (position == 0) {
-            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            intent.putExtra("return-data", true);
             activity.capturePath = activity.createImageFile();
+            // The output extra makes the camera write the full image to that file instead of
+            // returning it in the intent.
             intent.putExtra("output", Uri.fromFile(new File(activity.capturePath)));
             activity.startActivityForResult(intent, 1);
         } else if (position == 1) {

@@ -310,7 +310,7 @@ public class DataModifyActivity extends BaseActivity implements
 			wl.alpha = 0.5f; // 0.0-1.0
 			getWindow().setAttributes(wl);
 			OptionsPopup popup = new OptionsPopup(this, bgOptions, true, null);
-			popup.setListener(new DataModifyImageSourceListener(
+			popup.setListener(new DataModifyImagePickerListener(
 					this));
 			popup.showAtLocation(getWindow().getDecorView().getRootView(),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
