@@ -154,7 +154,17 @@ public class ReleaseActivity extends Activity implements UploadListener{
 		
 	}
 	@Override
-	public void onUploadSuccess(int status, String response) {
+	public void onUploadSuccess(int status, final String response) {
+		// The uploader calls back on its worker thread; the reply is shown on the main thread.
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				showUploadResult(response);
+			}
+		});
+	}
+
+	private void showUploadResult(String response) {
 		int fragments;
 		try {
 			JSONObject json = new JSONObject(response);

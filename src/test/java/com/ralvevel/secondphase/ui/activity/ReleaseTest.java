@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -79,5 +80,14 @@ public class ReleaseTest {
         TestServer.waitUntil(() -> release.peekNextStartedActivity() != null);
         assertFalse(AppConfig.visibleToAll);
         assertEquals(1, picturesSeenBy(me).length() - picturesSeenBy(ProfileFixtures.signedInUser()).length());
+    }
+
+    @Test
+    public void refusedUploadIsReported() throws Exception {
+        ProfileFixtures.signedInUser();
+        AppConfig.userId = "999999";
+        publish(true);
+
+        TestServer.waitUntil(() -> "上传失败，请检查网络，稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
