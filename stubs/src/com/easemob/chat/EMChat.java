@@ -1,5 +1,5 @@
 // Working replacement of the chat SDK (in memory): hands the application context to the chat
-// paths.
+// paths and to the chat manager's broadcasts.
 package com.easemob.chat;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ public class EMChat {
 
     public void init(Context context) {
         com.easemob.util.PathUtil.init(context.getApplicationContext());
+        EMChatManager.getInstance().appContext = context.getApplicationContext();
     }
 
     public void setDebugMode(boolean debugMode) {

@@ -1,7 +1,11 @@
 // Working replacement of the chat SDK (in memory): conversations kept per user, messages sent
 // into the sender's and the receiver's conversations. Login is a sign-in stand-in: it accepts
-// any user and reports connected.
+// any user and reports connected. This is one device: a message for a user who is not logged in
+// here waits, and is announced by the new-message broadcast when that user logs in.
 package com.easemob.chat;
+
+import android.content.Context;
+import android.content.Intent;
 
 import com.easemob.EMCallBack;
 import com.easemob.EMConnectionListener;
@@ -20,6 +24,8 @@ public class EMChatManager {
     private final List<EMConnectionListener> connectionListeners = new ArrayList<EMConnectionListener>();
     private String currentUser;
     private String currentUserNick;
+    /** Set by EMChat.init: the broadcasts go out through it. */
+    Context appContext;
 
     public static EMChatManager getInstance() {
         return instance;
@@ -38,6 +44,15 @@ public class EMChatManager {
         callback.onSuccess();
         for (EMConnectionListener listener : new ArrayList<EMConnectionListener>(connectionListeners))
             listener.onConnected();
+        for (EMConversation conversation : getAllConversations().values())
+            for (EMMessage message : conversation.takeWaiting())
+                appContext.sendOrderedBroadcast(new Intent(getNewMessageBroadcastAction())
+                        .putExtra("from", message.getFrom()).putExtra("msgid", message.getMsgId())
+                        .putExtra("type", message.getType().ordinal()), null);
+    }
+
+    public String getNewMessageBroadcastAction() {
+        return "easemob.newmsg." + appContext.getPackageName();
     }
 
     public void logout() {
@@ -98,12 +113,25 @@ public class EMChatManager {
         return null;
     }
 
-    /** Files the message under the sender and hands an unread copy to the receiver. */
+    /**
+     * Files the message under the sender and hands an unread copy to the receiver. Without a
+     * login nothing is sent: the message fails and can be sent again later.
+     */
     public void sendMessage(EMMessage message, EMCallBack callback) {
+        if (currentUser == null) {
+            message.status = EMMessage.Status.FAIL;
+            callback.onError(-1001, "not logged in");
+            return;
+        }
         message.from = currentUser;
+        message.status = EMMessage.Status.SUCCESS;
         conversationOf(currentUser, message.getTo()).addMessage(message);
         conversationOf(message.getTo(), currentUser).addMessage(message.receivedCopy());
         callback.onSuccess();
+    }
+
+    public boolean deleteConversation(String userName) {
+        return getAllConversations().remove(userName) != null;
     }
 
     /** The sender's copy of the message learns that it was read. */

@@ -36,6 +36,26 @@ public class EMConversation {
         return null;
     }
 
+    public synchronized void removeMessage(String msgId) {
+        messages.remove(getMessage(msgId));
+    }
+
+    public synchronized void resetUnreadMsgCount() {
+        for (EMMessage message : messages)
+            message.unread = false;
+    }
+
+    /** The received messages not announced yet; they count as announced from now on. */
+    synchronized List<EMMessage> takeWaiting() {
+        List<EMMessage> waiting = new ArrayList<EMMessage>();
+        for (EMMessage message : messages)
+            if (message.waiting) {
+                message.waiting = false;
+                waiting.add(message);
+            }
+        return waiting;
+    }
+
     public synchronized int getUnreadMsgCount() {
         int count = 0;
         for (EMMessage message : messages)

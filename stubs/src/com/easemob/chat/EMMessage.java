@@ -10,9 +10,14 @@ public class EMMessage {
 
     public enum ChatType { Chat, GroupChat }
 
+    public enum Status { SUCCESS, FAIL, INPROGRESS, CREATE }
+
     public Direct direct;
     public boolean isAcked;
+    public Status status = Status.CREATE;
     boolean unread;
+    /** A received copy that its user has not been told of yet (see EMChatManager.login). */
+    boolean waiting;
     final Type type;
     String msgId = UUID.randomUUID().toString();
     long msgTime = System.currentTimeMillis();
@@ -39,6 +44,8 @@ public class EMMessage {
         copy.to = to;
         copy.body = body;
         copy.unread = true;
+        copy.waiting = true;
+        copy.status = Status.SUCCESS;
         return copy;
     }
 

@@ -4,13 +4,18 @@ package com.easemob.chat;
 import java.io.File;
 
 public class ImageMessageBody extends MessageBody {
-    private final String fileName;
+    private final File file;
 
     public ImageMessageBody(File file) {
-        fileName = file.getName();
+        this.file = file;
     }
 
     public String getFileName() {
-        return fileName;
+        return file.getName();
+    }
+
+    /** Sender and receiver share this device, so the picture is read from where it was sent. */
+    public String getLocalUrl() {
+        return file.getPath();
     }
 }

@@ -29,7 +29,7 @@ class ImageSendCallback
   @Override
   public void onProgress(int progress, String status)
   {
-    this.owner.activity.runOnUiThread(new ImageSendProgressRunnable(this, this.holder, progress));
+    this.owner.activity.runOnUiThread(new UpdateProgressRunnable(this, this.holder, progress));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.ralvevel.newfind.huanxin;
 
+import com.ralvevel.newfind.R;
 import android.content.Intent;
 import android.view.View;
 

@@ -1,5 +1,6 @@
 package com.ralvevel.newfind.huanxin;
 
+import com.ralvevel.newfind.R;
 import android.view.View;
 import android.widget.Toast;
 

@@ -1,13 +1,15 @@
 package com.ralvevel.newfind.huanxin;
 
+import com.easemob.EMCallBack;
+
 class UpdateProgressRunnable
   implements Runnable
 {
-  final MediaUploadCallback parent;
+  final EMCallBack parent;
   private final MessageViewHolder holder;
   private final int percent;
 
-  UpdateProgressRunnable(MediaUploadCallback callback, MessageViewHolder holder, int percent)
+  UpdateProgressRunnable(EMCallBack callback, MessageViewHolder holder, int percent)
   {
     this.parent = callback;
     this.holder = holder;

@@ -22,6 +22,7 @@ import com.easemob.util.EMLog;
 import com.ralvevel.newfind.huanxin.SmileUtils;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.DateUtils;
+import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.bean.FriendListResponse;
 import com.ralvevel.secondphase.views.swipe.SwipeLayout;
 import com.ralvevel.secondphase.views.swipe.adapter.SwipeBaseAdapter;
@@ -111,25 +112,26 @@ public class ChatHistoryAdapter extends SwipeBaseAdapter {
 
     @Override
     public View createView(int position, ViewGroup parent) {
-        // Listeners are attached here with the position at creation time, so they keep that index
-        // if the row view is later bound to another position.
+        // The swipe listener only tells whether a row is open; what depends on the row's
+        // position is set in bindView, as a view is bound to other positions when reused.
         View v = LayoutInflater.from(context).inflate(R.layout.item_chat_list, null);
         SwipeLayout swipeLayout = (SwipeLayout) v.findViewById(getSwipeLayoutId(position));
-        ImageView leftPadding = (ImageView) v.findViewById(R.id.left_padding);
+        swipeLayout.addSwipeListener(new ChatSwipeListener(this, position, swipeLayout));
+        return v;
+    }
+
+    @Override
+    public void bindView(int position, View convertView) {
+        ImageView leftPadding = (ImageView) convertView.findViewById(R.id.left_padding);
         // Only the last row shows the left padding image.
         if (position == friends.size() - 1) {
             leftPadding.setVisibility(View.VISIBLE);
         } else {
             leftPadding.setVisibility(View.GONE);
         }
-        swipeLayout.addSwipeListener(new ChatSwipeListener(this, position, swipeLayout));
-        Button deleteBtn = (Button) v.findViewById(R.id.btn_delete);
-        deleteBtn.setOnClickListener(new FriendClickListener(this, swipeLayout, position));
-        return v;
-    }
-
-    @Override
-    public void bindView(int position, View convertView) {
+        SwipeLayout swipeLayout = (SwipeLayout) convertView.findViewById(getSwipeLayoutId(position));
+        Button deleteBtn = (Button) convertView.findViewById(R.id.btn_delete);
+        deleteBtn.setOnClickListener(new SwipeItemClickListener(this, swipeLayout, position));
         TextView tvName = (TextView) convertView.findViewById(R.id.tv_userName);
         TextView tvContent = (TextView) convertView.findViewById(R.id.tv_content);
         TextView tvTime = (TextView) convertView.findViewById(R.id.tv_time);
@@ -140,9 +142,8 @@ public class ChatHistoryAdapter extends SwipeBaseAdapter {
         final EMConversation conversation = EMChatManager.getInstance().getConversation(String.valueOf(friends.get(position).getUser_id()), false);
         //显示nickname
         tvName.setText(friends.get(position).getNickname());
-        // Counts above 9 use the larger badge and counts from 1 to 9 the small one. At zero only
-        // the small badge is hidden, so a large badge left over from an earlier bind can stay
-        // visible.
+        // Counts above 9 use the larger badge and counts from 1 to 9 the small one; at zero both
+        // are hidden.
         if (conversation.getUnreadMsgCount() > 0) {
             if (conversation.getUnreadMsgCount() > 9) {
                 unreadLabel2.setText(String.valueOf(conversation.getUnreadMsgCount()));
@@ -155,6 +156,7 @@ public class ChatHistoryAdapter extends SwipeBaseAdapter {
             }
         } else {
             unreadLabel.setVisibility(View.GONE);
+            unreadLabel2.setVisibility(View.GONE);
         }
         EMMessage lastMessage = conversation.getLastMessage();
         // With no last message, the content and time views keep whatever text they had before.
@@ -175,7 +177,7 @@ public class ChatHistoryAdapter extends SwipeBaseAdapter {
                 avatar, displayOptions);
         LinearLayout llBeseure = (LinearLayout) convertView.findViewById(R.id.ll_besure);
         llBeseure.setVisibility(View.GONE);
-        avatar.setOnClickListener(new ChatAvatarClickListener(this, position));
+        avatar.setOnClickListener(new FriendClickListener(this, position));
     }
 
     public void setListener(OnItemClickListener listener) {

@@ -3,6 +3,7 @@ package com.ralvevel.secondphase.adapter.a;
 import android.content.Context;
 import android.widget.Button;
 
+import com.ralvevel.secondphase.R;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.bean.SiXinFriendListResponse;
 import com.ralvevel.secondphase.common.BaseListAdapter;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.ralvevel.secondphase.R;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.DateUtils;
 import com.ralvevel.secondphase.bean.message.MessageResult;
@@ -42,16 +43,17 @@ public class MessageListAdapter extends SwipeBaseAdapter {
     public View createView(int position, ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_message, null);
         SwipeLayout swipeLayout = (SwipeLayout) view.findViewById(getSwipeLayoutId(position));
-        // The position is fixed when the view is created, so the swipe and delete listeners keep
-        // it even if the view is rebound.
+        // The swipe listener only tells whether a row is open; the delete button gets the row's
+        // position in bindView, as a view is bound to other positions when reused.
         swipeLayout.addSwipeListener(new MessageSwipeListener(this, position, swipeLayout));
-        Button delete = (Button) view.findViewById(R.id.btn_delete);
-        delete.setOnClickListener(new MessageDeleteListener(this, swipeLayout, position));
         return view;
     }
 
     @Override
     public void bindView(int position, View convertView) {
+        SwipeLayout swipeLayout = (SwipeLayout) convertView.findViewById(getSwipeLayoutId(position));
+        Button delete = (Button) convertView.findViewById(R.id.btn_delete);
+        delete.setOnClickListener(new MessageDeleteListener(this, swipeLayout, position));
         TextView tvUserName = (TextView) convertView.findViewById(R.id.tv_userName);
         TextView tvContent = (TextView) convertView.findViewById(R.id.tv_content);
         TextView tvTime = (TextView) convertView.findViewById(R.id.tv_time);
@@ -77,7 +79,6 @@ public class MessageListAdapter extends SwipeBaseAdapter {
                 userIcon, ImageOptions.createPlainOptions());
         ImageOptions.imageLoader.displayImage(AppConfig.baseUrl + "picture_small/" + messages.get(position).getPicture_link(),
                 pic, ImageOptions.createPlainOptions());
-        // These listeners take the bound position, unlike the ones set in createView.
         userIcon.setOnClickListener(new FriendProfileClickListener(this, position));
         pic.setOnClickListener(new PhotoClickListener(this, position));
     }

@@ -1,5 +1,6 @@
 package com.ralvevel.secondphase.ui.message;
 
+import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.bean.SiXinFrientResponse;
 import com.ralvevel.secondphase.callback.Callback;
 import com.ralvevel.secondphase.adapter.a.FriendListAdapter;

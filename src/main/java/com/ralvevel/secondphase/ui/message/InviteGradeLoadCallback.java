@@ -1,5 +1,6 @@
 package com.ralvevel.secondphase.ui.message;
 
+import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.adapter.a.GradeListAdapter;
 import com.ralvevel.secondphase.bean.message.InviteGradeResponse;
 import com.ralvevel.secondphase.callback.Callback;
@@ -24,7 +25,7 @@ class InviteGradeLoadCallback implements Callback {
 				
 				owner.grades = response.getPingjiaList();
 				owner.gradeAdapter = new GradeListAdapter(owner.context, owner.grades, R.layout.grade_select_item);
-				owner.gradeListView.setAdapter(owner.gradeAdapter);
+				owner.gradeList.setAdapter(owner.gradeAdapter);
 			}
 		}
 		

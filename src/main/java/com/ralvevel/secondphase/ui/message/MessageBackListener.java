@@ -1,14 +1,15 @@
 package com.ralvevel.secondphase.ui.message;
 
 import com.ralvevel.secondphase.common.ActivityNavigator;
+import com.ralvevel.secondphase.common.BaseActivity;
 import com.ralvevel.secondphase.listener.StringListener;
 
 /**
- * Title bar handler for the message list. Only back is handled.
+ * Title bar handler of the message list, the grades and the chat. Only back is handled.
  */
 class MessageBackListener implements StringListener {
-	final MessageActivity owner;
-	MessageBackListener(MessageActivity owner_) {owner = owner_;}
+	final BaseActivity owner;
+	MessageBackListener(BaseActivity owner_) {owner = owner_;}
 
 	@Override
 	public void onSelect(String direction) {

@@ -47,7 +47,7 @@ public class MessageDetailsActivity extends BaseActivity implements
 	Dialog loadingDialog;
 	PopupMenu popupMenu;
 
-	private void addToBlacklist(String targetUserId) {
+	void addToBlacklist(String targetUserId) {
 
 		RequestManager manager = new RequestManager();
 
@@ -120,9 +120,9 @@ public class MessageDetailsActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View arg0) {
-		if (arg0 == chatButton) {
-			// detailsResponse is set by the load callback, so a tap before the first response
-			// arrives throws. An isKnown of 1 opens the chat; otherwise a friend request is sent.
+		if (arg0 == chatButton && detailsResponse != null) {
+			// detailsResponse is set by the load callback, so a tap before the first response does
+			// nothing. An isKnown of 1 opens the chat; otherwise a friend request is sent.
 			if (detailsResponse.getIsKnown() == 1) {
 				Bundle bundle = new Bundle();
 				bundle.putString("name", targetName);

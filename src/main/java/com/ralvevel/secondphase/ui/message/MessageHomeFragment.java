@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
+import com.ralvevel.secondphase.R;
 import com.ralvevel.newfind.plugin.XListView;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.adapter.ChatHistoryAdapter;
@@ -111,6 +112,7 @@ public class MessageHomeFragment extends Fragment implements View.OnClickListene
 		listView.setXListViewListener(this);
 		
 		friendListAdapter = new ChatHistoryAdapter(friendList, getActivity());
+		friendListAdapter.setListener(new ConversationDeleteListener(this));
 		listView.setAdapter(friendListAdapter);
 		listView.setOnItemClickListener(new FriendItemClickListener(this));
 		
@@ -184,6 +186,15 @@ public class MessageHomeFragment extends Fragment implements View.OnClickListene
 	public void onStop() {
 		super.onStop();
 	}
+
+	@Override
+	public void onDestroy() {
+		// A hidden fragment has unregistered its receiver already.
+		if (!hidden) {
+			getActivity().unregisterReceiver(refreshReceiver);
+		}
+		super.onDestroy();
+	}
 	
 	final void stopListRefresh() {
 		listView.stopRefresh();
@@ -225,6 +236,10 @@ public class MessageHomeFragment extends Fragment implements View.OnClickListene
 		// it mid-loop.
 		synchronized (convers) {
 	        for (EMConversation conversation : convers.values()) {
+	        	// Empty conversations are skipped: there is no last message to show or to sort by.
+	        	if (conversation.getAllMessages().size() == 0) {
+	        		continue;
+	        	}
 	        	for (int i = 0; i < friendListResponses.size(); i++) {
 	        		// A conversation's user name is matched against the friend's numeric id as a
 	        		// string, so id 42 matches user "42". A friend with no conversation is left
@@ -236,10 +251,7 @@ public class MessageHomeFragment extends Fragment implements View.OnClickListene
 	        			friendList.add(friendListResponses.get(i));
 	        		}
 	        	}
-	        	// Empty conversations are skipped because getLastMessage() would have no time to
-	        	// sort by.
-	        	if(conversation.getAllMessages().size()!=0)
-	        	    sortList.add(new Pair<Long, EMConversation>(conversation.getLastMessage().getMsgTime(), conversation));
+	        	sortList.add(new Pair<Long, EMConversation>(conversation.getLastMessage().getMsgTime(), conversation));
 	        }
 		}
 		
@@ -261,6 +273,7 @@ public class MessageHomeFragment extends Fragment implements View.OnClickListene
 		// cleared and refilled above.
 		Collections.sort(friendList, new FriendLastMessageComparator(this));
 		friendListAdapter = new ChatHistoryAdapter(friendList, getActivity());
+		friendListAdapter.setListener(new ConversationDeleteListener(this));
 		listView.setAdapter(friendListAdapter);
 		
 		return list;
@@ -323,6 +336,7 @@ public class MessageHomeFragment extends Fragment implements View.OnClickListene
 		if (v == tabRightButton) {
 			if (!showingMessages) {
 				listView.setVisibility(View.VISIBLE);
+				emptyLayout.setVisibility(View.GONE);
 				
 				showingMessages = !showingMessages;
 				

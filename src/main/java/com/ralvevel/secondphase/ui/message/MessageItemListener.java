@@ -2,12 +2,12 @@ package com.ralvevel.secondphase.ui.message;
 
 import android.view.View;
 
-import com.ralvevel.secondphase.adapter.message.MessageActionListener;
+import com.ralvevel.secondphase.adapter.a.MessageItemClickListener;
 
 /**
  * The row action deletes the message at that position. The id is sent as a string.
  */
-class MessageItemListener implements MessageActionListener {
+class MessageItemListener implements MessageItemClickListener {
 	final MessageLoadCallback owner;
 	MessageItemListener(MessageLoadCallback owner_) {owner = owner_;}
 

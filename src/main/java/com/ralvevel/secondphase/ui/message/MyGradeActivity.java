@@ -2,6 +2,7 @@ package com.ralvevel.secondphase.ui.message;
 
 import android.os.Bundle;
 
+import com.ralvevel.secondphase.R;
 import com.ralvevel.newfind.plugin.XListView;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.adapter.a.GradeResultAdapter;
@@ -67,7 +68,7 @@ public class MyGradeActivity extends BaseActivity implements XListView.IXListVie
 		titleBar.setLeftBarType(1);
 		titleBar.setRightBarType(2);
 		titleBar.setTitle("评价我的");
-		titleBar.setOnTitleBarClickListener(new MyGradeNavListener(this));
+		titleBar.setOnTitleBarClickListener(new MessageBackListener(this));
 	}
 
 	@Override

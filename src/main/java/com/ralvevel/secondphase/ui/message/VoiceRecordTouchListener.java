@@ -23,7 +23,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			// Without an SD card, recording never starts and the touch is not consumed.
-			if (!MessageTextFormatter.isSdCardAvailable()) {
+			if (!MessageTextFormatter.isSdcardMounted()) {
 				Toast.makeText(chatActivity.context, "发送语音需要sdcard支持！", Toast.LENGTH_SHORT)
 						.show();
 				return false;

@@ -1,0 +1,27 @@
+package com.ralvevel.secondphase.ui.message;
+
+import com.ralvevel.secondphase.bean.FriendResponse;
+import com.ralvevel.secondphase.callback.Callback;
+
+/**
+ * The friends of the message tab: the chat list is rebuilt from them and their conversations.
+ */
+class FriendListLoadCallback implements Callback {
+	final MessageHomeFragment owner;
+
+	FriendListLoadCallback(MessageHomeFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onResult(String result) {
+		if (result != null) {
+			owner.friendResponse = new com.a.a.j().a(result, FriendResponse.class);
+			if (owner.friendResponse.getReturn_code().equals("1")) {
+				owner.friendListResponses = owner.friendResponse.getFriend_list();
+				owner.refreshConversations();
+			}
+		}
+		owner.stopListRefresh();
+	}
+}

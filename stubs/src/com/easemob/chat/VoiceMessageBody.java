@@ -1,0 +1,23 @@
+// Working replacement of the chat SDK (in memory): a voice message's content, its recording and
+// its length in seconds.
+package com.easemob.chat;
+
+import java.io.File;
+
+public class VoiceMessageBody extends MessageBody {
+    private final File file;
+    private final int length;
+
+    public VoiceMessageBody(File file, int length) {
+        this.file = file;
+        this.length = length;
+    }
+
+    public String getLocalUrl() {
+        return file.getPath();
+    }
+
+    public int getLength() {
+        return length;
+    }
+}
