@@ -17,7 +17,7 @@ public class AlertDialog extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.alert_dialog);
+		setContentView(R.layout.chat_alert_dialog);
 		Intent intent = getIntent();
 		position = intent.getIntExtra("position", -1);
 		((TextView) findViewById(R.id.title)).setText(intent.getStringExtra("title"));

@@ -1,10 +1,10 @@
 package com.ralvevel.newfind.huanxin;
 
-import com.ralvevel.newfind.R;
 import android.content.Intent;
 import android.view.View;
 
 import com.easemob.chat.EMMessage;
+import com.ralvevel.newfind.R;
 
 /**
  * Opens a delete confirmation for the message at a list position. The result returns to the

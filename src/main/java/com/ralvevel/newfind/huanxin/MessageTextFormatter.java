@@ -1,6 +1,5 @@
 package com.ralvevel.newfind.huanxin;
 
-import com.ralvevel.newfind.R;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;

@@ -1,8 +1,8 @@
 package com.ralvevel.newfind.huanxin;
 
-import com.ralvevel.newfind.R;
 import android.view.View;
 import android.widget.Toast;
+import com.ralvevel.newfind.R;
 
 class SendErrorRunnable
   implements Runnable

@@ -1,0 +1,64 @@
+package com.ralvevel.testsupport;
+
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
+import com.ralvevel.newfind.utils.AppConfig;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+
+/**
+ * Test data for the message and chat screens, made through the local server's own actions (sent
+ * the way the app sends them: POST, query in the URL): users, friendships, and the current user
+ * as after the login screen, logged in to the chat replacement too.
+ */
+public final class MessageFixtures {
+    private static int phones;
+
+    private MessageFixtures() {
+    }
+
+    public static JSONObject call(String actionAndQuery) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.ensureStarted() + actionAndQuery).openConnection();
+        c.setRequestMethod("POST");
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return new JSONObject(out.toString(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A new user with that nickname; returns its id. */
+    public static String register(String nickname) throws Exception {
+        String phone = "137" + String.format("%08d", (System.nanoTime() / 1000 + ++phones) % 100_000_000L);
+        return call("RegisterAndLoginAction_register.action?phone=" + phone + "&password=secret1&nickname="
+                + URLEncoder.encode(nickname, "UTF-8")).getString("user_id");
+    }
+
+    /** Makes the user the app's current one, in AppConfig and in the chat replacement. */
+    public static void loginAs(String userId) {
+        AppConfig.userId = userId;
+        EMChatManager.getInstance().login(userId, "123456", new EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String error) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
+    }
+
+    /** A request from a that b accepts (b's own request to a answers it). */
+    public static void befriend(String a, String b) throws Exception {
+        call("FriendAction_AddFriend.action?from_user_id=" + a + "&to_user_id=" + b);
+        call("FriendAction_AddFriend.action?from_user_id=" + b + "&to_user_id=" + a);
+    }
+}
