@@ -2,12 +2,14 @@ package com.ralvevel.newfind.huanxin;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
+
+import com.ralvevel.secondphase.views.StationaryGridview;
 
 /**
- * A grid that is as tall as all its rows, so that a page of emoji shows whole inside a pager.
+ * The emoji panels' grid: as tall as all its rows, so that a page of emoji shows whole inside a
+ * pager (the second phase's StationaryGridview).
  */
-public class ExpandGridView extends GridView {
+public class ExpandGridView extends StationaryGridview {
 
 	public ExpandGridView(Context context) {
 		super(context);
@@ -15,11 +17,5 @@ public class ExpandGridView extends GridView {
 
 	public ExpandGridView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	@Override
-	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		super.onMeasure(widthMeasureSpec,
-				MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
 	}
 }
