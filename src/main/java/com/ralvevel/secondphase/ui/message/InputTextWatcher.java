@@ -15,11 +15,9 @@ class InputTextWatcher implements TextWatcher{
 	}
 	@Override
 	public void afterTextChanged(Editable s) {
-		// Visibility follows the caret position, not the text length; a caret at 0 with text after
-		// it still shows the voice button.
-		int location = chatActivity.inputEdit.getSelectionStart();
+		// Empty text shows the voice button again.
 		DebugLog.log("zzj", "光标之后");
-		if(location == 0){
+		if(s.length() == 0){
 			chatActivity.moreButton.setVisibility(View.GONE);
 			chatActivity.sendButton.setVisibility(View.GONE);
 			chatActivity.voiceButton.setVisibility(View.VISIBLE);
@@ -34,10 +32,9 @@ class InputTextWatcher implements TextWatcher{
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		int location = chatActivity.inputEdit.getSelectionStart();
 		DebugLog.log("zzj", "光标之中");
-		// Any caret past 0 swaps to the send button; a caret of 0 leaves the buttons as they were.
-		if(location > 0){
+		// Any text swaps to the send button.
+		if(s.length() > 0){
 			chatActivity.voiceButton.setVisibility(View.GONE);
 			chatActivity.moreButton.setVisibility(View.GONE);
 			chatActivity.sendButton.setVisibility(View.VISIBLE);

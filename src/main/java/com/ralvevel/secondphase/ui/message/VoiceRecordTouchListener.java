@@ -106,10 +106,12 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
 
 			}
 			return true;
-		// Any other action, such as cancel, hides the overlay and discards the recording without
-		// releasing the wake lock.
+		// Any other action, such as cancel, hides the overlay, releases the wake lock and
+		// discards the recording.
 		default:
 			chatActivity.recordingLayout.setVisibility(View.INVISIBLE);
+			if (chatActivity.wakeLock.isHeld())
+				chatActivity.wakeLock.release();
 			if (chatActivity.voiceRecorder != null)
 				chatActivity.voiceRecorder.discardRecording();
 			return false;

@@ -88,6 +88,16 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void sendButtonShowsWhileThereIsText() {
+        type("ab");
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.btn_send).getVisibility());
+        assertEquals(View.GONE, chat.findViewById(R.id.btn_set_mode_voice).getVisibility());
+        type("");
+        assertEquals(View.GONE, chat.findViewById(R.id.btn_send).getVisibility());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.btn_set_mode_voice).getVisibility());
+    }
+
+    @Test
     public void emptyMessageIsNotSent() {
         type("");
         chat.findViewById(R.id.btn_send).performClick();
