@@ -20,8 +20,9 @@ class CollectTitleBarListener implements StringListener {
 			activity.finish();
 		} else if (type.equals("right")) {
 			activity.labels.clear();
-			// Assumes adapter was set by the load callback; before that it is null.
-			activity.adapter.notifyDataSetChanged();
+			if (activity.adapter != null) {
+				activity.adapter.notifyDataSetChanged();
+			}
 			activity.labelName = "";
 			activity.json = "";
 

@@ -104,7 +104,7 @@ public class LabelDetailsActivity extends BaseActivity implements View.OnClickLi
 	private TitleBarView titleBar;
 	TextView nicknameView;
 	TextView menuCountView;
-	TextView ageView;
+	TextView fromNicknameView;
 	TextView timeView;
 	TextView addressView;
 	TextView distanceView;
@@ -153,7 +153,7 @@ public class LabelDetailsActivity extends BaseActivity implements View.OnClickLi
 	 * 
 	 * @param praiseList
 	 */
-	private void showPraiseList(List<PraiseList> praiseList) {
+	void showPraiseList(List<PraiseList> praiseList) {
 		// 显示赞列表、显示具体赞列表，更多赞
 		praiseListLayout.setVisibility(View.VISIBLE);
 		praiseListView.removeAllViews();
@@ -259,7 +259,7 @@ public class LabelDetailsActivity extends BaseActivity implements View.OnClickLi
 		popupWindow = new PopupWindow(popView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
 		// Offsets come from GlobalState.tabIndex and tabCount, e.g. 720 and 1280 give x 360 and y
 		// 640 - 426 = 214.
-		popupWindow.showAtLocation(findViewById(R.id.test_keyboard), Gravity.CENTER, GlobalState.tabIndex / 2,
+		popupWindow.showAtLocation((View) findViewById(R.id.test_keyboard), Gravity.CENTER, GlobalState.tabIndex / 2,
 				GlobalState.tabCount / 2 - GlobalState.tabCount / 3);
 
 		// Focus on the popup view lets PopupKeyListener receive key events such as back.
@@ -392,7 +392,7 @@ public class LabelDetailsActivity extends BaseActivity implements View.OnClickLi
 		fromUserAvatar = (ImageView) findViewById(R.id.user_networkimage);
 		nicknameView = (TextView) findViewById(R.id.tv);
 		menuCountView = (TextView) findViewById(R.id.ctv_like_count_icon);
-		ageView = (TextView) findViewById(R.id.tv_user_age);
+		fromNicknameView = (TextView) findViewById(R.id.tv_user_age);
 		addressView = (TextView) findViewById(R.id.address);
 		distanceView = (TextView) findViewById(R.id.distance);
 		shareIcon = (ImageView) findViewById(R.id.desc);

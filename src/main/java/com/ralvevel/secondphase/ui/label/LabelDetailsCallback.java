@@ -36,7 +36,7 @@ class LabelDetailsCallback implements Callback {
             // Called with the small picture URL for this picture.
             activity.deleteComment(AppConfig.baseUrl + "picture_small/"
                     + activity.detailsResponse.getPicture_link());
-            activity.imageLoader.a(AppConfig.baseUrl +
+            activity.imageLoader.displayImage(AppConfig.baseUrl +
                     "user_icon/" + activity.detailsResponse.getFrom_user_icon(), activity.fromUserAvatar,
                     activity.displayOptions);
             if (activity.praiseList.size() > 0) {
@@ -95,7 +95,7 @@ class LabelDetailsCallback implements Callback {
             if (activity.detailsResponse.getTo_user_id() != 0) {
                 activity.addressView.setVisibility(View.GONE);
                 activity.avatarView.setVisibility(View.VISIBLE);
-                activity.imageLoader.a(AppConfig.baseUrl + "user_icon/"
+                activity.imageLoader.displayImage(AppConfig.baseUrl + "user_icon/"
                         + activity.detailsResponse.getTo_user_icon(), activity.avatarView,
                         activity.displayOptions);
                 // getLevel() indexes iconIds directly, so it must lie within that array's bounds.

@@ -55,11 +55,12 @@ public class LabelFragment extends Fragment implements View.OnClickListener {
 			try {
 				String oldTime = PrefsUtils.getString2(getActivity(), "collectTime");
 				if (!StringUtils.isEmpty(oldTime)) {
-					// An expired time only removes "collectTime"; "collectId" stays and is still
-					// sent.
+					// An expired time drops the saved ids with it.
 					boolean result = DateUtils.isMoreThanOneDayApart(oldTime, DateUtils.currentDateTime());
 					if (result) {
 						PrefsUtils.remove2(getActivity(), "collectTime");
+						PrefsUtils.remove2(getActivity(), "collectId");
+						idList = "0";
 					}
 				}
 			} catch (ParseException e) {

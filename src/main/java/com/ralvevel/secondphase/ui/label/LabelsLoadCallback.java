@@ -20,8 +20,10 @@ class LabelsLoadCallback implements Callback {
 
     @Override
     public void onResult(String jsonStr) {
+        if (jsonStr == null) {
+            return;
+        }
         activity.labels.clear();
-        // A null or unparsable jsonStr is not checked here, unlike the other callbacks.
         LabelsResponse dataToCollect = new com.a.a.j().a(jsonStr, LabelsResponse.class);
         activity.labels = dataToCollect.getLabels();
         activity.adapter = new LabelsAdapter(activity.context, activity.labels, R.layout.fragment_label_list_item_2);

@@ -27,7 +27,7 @@ class MoreMenuClickListener implements View.OnClickListener {
         switch (view.getId()) {
             // The three report entries differ only in the type passed: 2 here, 1 for explicit, 3
             // for insult.
-            case R.id.report_fake:
+            case R.id.reply_report:
                 activity.popupWindow.dismiss();
                 intent = new Intent(activity, JuBaoActivity.class);
                 Bundle bundle1 = new Bundle();
@@ -65,7 +65,9 @@ class MoreMenuClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 break;
 
-            case R.id.share:
+            case R.id.info_share_wechat:
+            case R.id.info_share_wechat_timeline:
+            case R.id.info_share_weibo:
                 activity.popupWindow.dismiss();
                 activity.share();
                 activity.likeIcon.setBackgroundResource(R.drawable.bar_btn);
@@ -73,7 +75,7 @@ class MoreMenuClickListener implements View.OnClickListener {
 
             // Deletes the picture by id; the screen closes when DeleteResponseCallback gets a
             // reply.
-            case R.id.delete:
+            case R.id.reply_delete:
                 activity.popupWindow.dismiss();
                 // 做删除
                 String url = AppConfig.baseUrl + "PictureAction_deletePicture.action?"

@@ -32,7 +32,7 @@ class PraiseClickListener implements View.OnClickListener {
 
         Intent intent = new Intent(activity, XiangSiPersonActivity.class);
         // The raw list is cast to PraiseList, so every element must be that type.
-        intent.putExtra("user_id", ((PraiseList) praises.get(position)).getId());
+        intent.putExtra("user_id", ((PraiseList) praises.get(position)).getId() + "");
         activity.startActivity(intent);
 
     }

@@ -1,6 +1,7 @@
 package com.ralvevel.secondphase.ui.main;
 
 import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
@@ -20,7 +21,11 @@ import java.util.List;
  * 主界面: hosts the tabs in home_content, keeps the friend list and the unread badge, and stays
  * connected to the chat server. The tabs join as their fragments come in.
  */
-public class HomeActivity extends BaseActivity {
+public class HomeActivity extends BaseActivity implements View.OnClickListener {
+	/** 页签按钮：附近、发现、消息、我的 */
+	private static final int[] TAB_IDS = { R.id.home_tab_near, R.id.home_tab_find, R.id.home_tab_message,
+			R.id.home_tab_personal };
+
 	/** 好友列表，其他界面也会更新 */
 	public static List<FriendListResponse> friendList;
 	public static boolean firstFriendLoad = true;
@@ -33,6 +38,7 @@ public class HomeActivity extends BaseActivity {
 	View guideIconSecond;
 	/** 当前显示的页签 */
 	Fragment currentFragment;
+	private final Fragment[] tabs = new Fragment[TAB_IDS.length];
 
 	private HomeVisibilityReceiver visibilityReceiver;
 
@@ -42,6 +48,10 @@ public class HomeActivity extends BaseActivity {
 		setContentView(R.layout.activity_home);
 		unreadBadge = findViewById(R.id.home_unread_badge);
 		guideIconSecond = findViewById(R.id.home_guide_second);
+		for (int id : TAB_IDS) {
+			findViewById(id).setOnClickListener(this);
+		}
+		showTab(0);
 
 		visibilityReceiver = new HomeVisibilityReceiver();
 		visibilityReceiver.activity = this;
@@ -53,6 +63,47 @@ public class HomeActivity extends BaseActivity {
 		manager.setCallback(new FriendListCallback(this));
 		manager.request(this, AppConfig.baseUrl + "FriendAction_findFriends.action?user_id="
 				+ AppConfig.userId);
+	}
+
+	@Override
+	public void onClick(View v) {
+		for (int i = 0; i < TAB_IDS.length; i++) {
+			if (TAB_IDS[i] == v.getId()) {
+				showTab(i);
+			}
+		}
+	}
+
+	/** 各页签的 Fragment，页签加入时在此各加一行 */
+	Fragment createTab(int index) {
+		switch (index) {
+		default:
+			return null;
+		}
+	}
+
+	/** 切换页签：隐藏当前页签，显示（第一次时创建）第 index 个 */
+	void showTab(int index) {
+		if (tabs[index] == null) {
+			tabs[index] = createTab(index);
+		}
+		if (tabs[index] == null || tabs[index] == currentFragment) {
+			return;
+		}
+		FragmentTransaction transaction = getFragmentManager().beginTransaction();
+		if (currentFragment != null) {
+			transaction.hide(currentFragment);
+		}
+		if (tabs[index].isAdded()) {
+			transaction.show(tabs[index]);
+		} else {
+			transaction.add(R.id.home_content, tabs[index]);
+		}
+		transaction.commit();
+		currentFragment = tabs[index];
+		for (int i = 0; i < TAB_IDS.length; i++) {
+			findViewById(TAB_IDS[i]).setSelected(i == index);
+		}
 	}
 
 	@Override
