@@ -45,6 +45,10 @@ public class FlowerList {
 		return isread;
 	}
 
+	public void setIsread(int isread) {
+		this.isread = isread;
+	}
+
 	public void setWaiting_for_confirm(int waiting_for_confirm) {
 		this.waiting_for_confirm = waiting_for_confirm;
 	}

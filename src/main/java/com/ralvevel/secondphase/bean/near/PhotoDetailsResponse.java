@@ -49,6 +49,21 @@ public class PhotoDetailsResponse extends BaseResponse {
 	 */
 	private int picture_id;
 	private int flg;
+	private int is_renling;/* 当前用户是否认领过 */
+	private int renling_user_count;/* 认领人数 */
+	private int age;
+
+	public int getIs_renling() {
+		return is_renling;
+	}
+
+	public int getRenling_user_count() {
+		return renling_user_count;
+	}
+
+	public int getAge() {
+		return age;
+	}
 
 	public List<PhotoDetailsActivityList> getActivityList() {
 		return activityList;

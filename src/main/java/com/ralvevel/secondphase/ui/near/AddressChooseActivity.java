@@ -78,12 +78,12 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Builds a place search for the current query and pageIndex (zero-based, 10 per page) within
-     * 1000 m of the stored location; the query is appended as is, without URL encoding.
+     * 1000 m of the stored location; the map host is the setting newfind.map, else the given one.
      */
-    private void requestPlaces(boolean showDialog) {
+    void requestPlaces(boolean showDialog) {
         RequestManager requestManager = new RequestManager();
         String baiduRequest =
-                "http://api.map.baidu.com/place/v2/search?ak=YOUR_BAIDU_AK" +
+                System.getProperty("newfind.map", "http://api.map.baidu.com/") + "place/v2/search?ak=YOUR_BAIDU_AK" +
                         "&output=json&query=" + query + "&page_size=10&page_num=" + pageIndex
                         + "&scope=1&location=" + AppConfig.latitude + ","+ AppConfig.longitude + "&radius=1000";
         requestManager.setShowProgress(showDialog);

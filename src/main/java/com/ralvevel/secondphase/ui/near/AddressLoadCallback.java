@@ -35,6 +35,6 @@ class AddressLoadCallback implements Callback {
             }
         }
         // Always runs, even on failure, so the list still loads.
-        activity.loadAddressList(true);
+        activity.requestPlaces(true);
     }
 }

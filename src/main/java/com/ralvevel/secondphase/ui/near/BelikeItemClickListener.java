@@ -22,10 +22,10 @@ class BelikeItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Tapping your own entry does nothing; the ids are compared as strings, so their formats
         // must match.
-        if (!AppConfig.userId.equals(activity.belikeList.get(position).getUser_id() + "")) {
+        if (!AppConfig.userId.equals(activity.belikeItems.get(position).getUser_id() + "")) {
             Bundle bundle = new Bundle();
             // The user id is passed as a string under the key "id".
-            bundle.putString("id", activity.belikeList.get(position).getUser_id() + "");
+            bundle.putString("id", activity.belikeItems.get(position).getUser_id() + "");
             ActivityNavigator.startActivityWithExtras(activity.context, PersonalOtherActivity.class, bundle);
         }
     }

@@ -12,6 +12,6 @@ class CancelReportListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		parent.activity.reportDialog.dismiss();
+		parent.activity.rejectDialog.dismiss();
 	}
 }

@@ -28,15 +28,15 @@ class ClaimPictureCallback implements Callback {
 				if (return_code.equals("1")) {
 					// The local model is updated to match the server, so later profile clicks see
 					// the new recipient.
-					activity.photoDetails.setTo_user_nickname(AppConfig.nickname);
+					activity.detailsResponse.setTo_user_nickname(AppConfig.nickname);
 					// parseInt throws NumberFormatException if userId is not numeric, and only
 					// JSONException is caught.
-					activity.photoDetails.setTo_user_id(Integer.parseInt(AppConfig.userId));
-					activity.imageLoader.a(AppConfig.baseUrl + "user_icon/" + AppConfig.userIcon, activity.recipientAvatar, activity.avatarOptions);
+					activity.detailsResponse.setTo_user_id(Integer.parseInt(AppConfig.userId));
+					activity.imageLoader.a(AppConfig.baseUrl + "user_icon/" + AppConfig.userIcon, activity.claimIcon, activity.avatarOptions);
 					activity.recipientBadge.setBackgroundResource(2130838205);
 					activity.claimText.setText("已认领");
 					activity.claimText.setTextColor(Color.parseColor("#99d51b"));
-					activity.claimed = true;
+					activity.alreadyClaimed = true;
 				}
 			}
 		} catch (JSONException e) {

@@ -18,6 +18,6 @@ class CommentDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Closes the dialog before starting the delete, so it is not left showing.
         owner.activity.deleteDialog.dismiss();
-        owner.activity.deleteComment(owner.activity.commentList.get(position).getId() + "", position);
+        owner.activity.deleteComment(owner.activity.commentItems.get(position).getId() + "", position);
     }
 }

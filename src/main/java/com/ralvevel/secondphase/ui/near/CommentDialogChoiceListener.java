@@ -32,7 +32,7 @@ class CommentDialogChoiceListener implements StringListener {
             if (StringUtils.isEmpty(userContent)) {
                 Toast.makeText(activity.context, "请输入评论内容", Toast.LENGTH_SHORT).show();
             } else {
-                activity.commentPost(activity.toUserId + "", userContent, activity.pictureId);
+                activity.sendComment(activity.toUserId + "", userContent, activity.pictureId);
             }
         }
     }

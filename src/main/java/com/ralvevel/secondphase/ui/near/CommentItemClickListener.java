@@ -20,12 +20,12 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 不能对自己点评论
-        if (activity.commentList.get(position).getFrom_user_id() != Integer.parseInt(AppConfig.userId)) {
+        if (activity.commentItems.get(position).getFrom_user_id() != Integer.parseInt(AppConfig.userId)) {
             // Tapping your own comment does nothing. This relies on AppConfig.userId parsing as an
             // int, otherwise parseInt throws.
             Bundle bundle = new Bundle();
-            bundle.putInt("picture_id", activity.photoInfo.getPicture_id());
-            bundle.putInt("to_user_id", activity.commentList.get(position).getFrom_user_id());
+            bundle.putInt("picture_id", activity.detailsResponse.getPicture_id());
+            bundle.putInt("to_user_id", activity.commentItems.get(position).getFrom_user_id());
             // Request code 10 matches the result code set by the comment dialog when it closes.
             ActivityNavigator.startActivityForResult(activity, PinglunDialogActivity.class,
                     bundle, 10);

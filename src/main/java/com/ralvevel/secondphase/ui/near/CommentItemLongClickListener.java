@@ -18,7 +18,7 @@ class CommentItemLongClickListener implements AdapterView.OnItemLongClickListene
      */
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        if (activity.commentList.get(position).getFrom_user_id() == Integer.parseInt(AppConfig.userId)) {// 自己的评论可删
+        if (activity.commentItems.get(position).getFrom_user_id() == Integer.parseInt(AppConfig.userId)) {// 自己的评论可删
             View.OnClickListener mClick = new CommentDeleteClickListener(this, position);
             activity.deleteDialog = DialogUtils.showConfirmDialog(activity.context, mClick);
         }

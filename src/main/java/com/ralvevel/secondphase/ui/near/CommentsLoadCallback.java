@@ -20,25 +20,25 @@ class CommentsLoadCallback implements Callback {
 		if (result != null) {
 			// The list is cleared before checking return_code, so a failed reply still empties the
 			// shown comments, even on load-more.
-			activity.commentList.clear();
+			activity.commentItems.clear();
 			com.a.a.j gson = new com.a.a.j();
 			activity.commentsResponse = gson.a(result, CommentsResponse.class);
 			if (activity.commentsResponse.getReturn_code().equals("1")) {
-				activity.commentsPage.clear();
-				activity.commentsPage = activity.commentsResponse.getPinglun();
-				if (!activity.commentsLoadMore) {
-					activity.commentList.clear();
-					activity.commentList.addAll(activity.commentsPage);
+				activity.commentPageItems.clear();
+				activity.commentPageItems = activity.commentsResponse.getPinglun();
+				if (!activity.commentLoadingMore) {
+					activity.commentItems.clear();
+					activity.commentItems.addAll(activity.commentPageItems);
 				} else
-					activity.commentList.addAll(activity.commentsPage);
-				activity.commentsAdapter = new CommentsAdapter(activity.context, activity.commentList, 2130903255);
+					activity.commentItems.addAll(activity.commentPageItems);
+				activity.commentsAdapter = new CommentsAdapter(activity.context, activity.commentItems, 2130903255);
 				activity.commentListView.setAdapter(activity.commentsAdapter);
 				// When appending, scroll to two rows above the first new comment.
-				if (activity.commentsLoadMore && activity.commentList.size() - activity.commentsPage.size() > 2)
-					activity.commentListView.setSelection(activity.commentList.size() - activity.commentsPage.size() - 2);
+				if (activity.commentLoadingMore && activity.commentItems.size() - activity.commentPageItems.size() > 2)
+					activity.commentListView.setSelection(activity.commentItems.size() - activity.commentPageItems.size() - 2);
 			}
 		}
 		// The refresh indicator is stopped on every reply, including null and failed ones.
-		activity.refreshLayout.b();
+		activity.refreshView.onFooterRefreshComplete();
 	}
 }

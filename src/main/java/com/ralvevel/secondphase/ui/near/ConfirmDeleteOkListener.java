@@ -14,6 +14,6 @@ class ConfirmDeleteOkListener implements View.OnClickListener {
 	public void onClick(View v) {
 		parent.activity.deleteDialog.dismiss();
 		// 删除照片的方法
-		parent.activity.deletePhoto();
+		parent.activity.deletePicture();
 	}
 }

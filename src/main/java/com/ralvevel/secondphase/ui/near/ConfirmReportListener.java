@@ -12,7 +12,7 @@ class ConfirmReportListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		parent.activity.reportDialog.dismiss();
-		parent.activity.reportPhoto();
+		parent.activity.rejectDialog.dismiss();
+		parent.activity.reportPicture();
 	}
 }

@@ -30,7 +30,7 @@ class DeleteCommentCallback implements Callback {
 					Toast.makeText(activity.context, "评论删除成功", Toast.LENGTH_SHORT).show();
 					// The position was captured when the request was made; if the list was
 					// reloaded in between, it may point to a different row or be out of range.
-					activity.commentList.remove(position);
+					activity.commentItems.remove(position);
 					activity.commentsAdapter.notifyDataSetChanged();
 				}
 			}

@@ -345,7 +345,7 @@ public class EditorTextActivity extends BaseActivity
     /**
      * Fills the post parameters, then asks the handler (message 1) to start the upload.
      */
-    private void uploadPost(String text) {
+    void uploadPost(String text) {
         if(StringUtils.isEmpty(text)) {
             text = "";
         }
@@ -400,6 +400,6 @@ public class EditorTextActivity extends BaseActivity
         handler.sendMessage(msg);
     }
 
-    Handler handler = new EditorTextHandler(this);
+    Handler handler = new EditorPostHandler(this);
 
 }

@@ -16,7 +16,7 @@ class FlowerItemClickListener implements OnFlowerReadListener {
 	@Override
 	public void onFlowerRead(int position) {
 		// position indexes flowerList, so it must match the adapter built from that same list.
-		parent.activity.sendFlower(parent.activity.flowerList.get(position).getId(), parent.activity.flowerList.get(position).getUser_id(),
+		parent.activity.requestWantknow(parent.activity.flowerItems.get(position).getId(), parent.activity.flowerItems.get(position).getFrom_user_id(),
 				position);
 	}
 }

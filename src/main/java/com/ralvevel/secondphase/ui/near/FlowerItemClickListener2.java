@@ -22,9 +22,9 @@ class FlowerItemClickListener2 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Tapping your own entry does nothing; the ids are compared as strings, so their formats
         // must match.
-        if (!AppConfig.userId.equals(activity.flowerList.get(position).getUser_id() + "")) {
+        if (!AppConfig.userId.equals(activity.flowerItems.get(position).getFrom_user_id() + "")) {
             Bundle bundle = new Bundle();
-            bundle.putString("id", activity.flowerList.get(position).getUser_id() + "");
+            bundle.putString("id", activity.flowerItems.get(position).getFrom_user_id() + "");
             ActivityNavigator.startActivityWithExtras(activity.context, PersonalOtherActivity.class, bundle);
         }
     }

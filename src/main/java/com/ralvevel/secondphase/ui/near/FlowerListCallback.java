@@ -21,26 +21,26 @@ class FlowerListCallback implements Callback {
 			com.a.a.j gson = new com.a.a.j();
 			PhotoDetailsFlowerResponse response = gson.a(result, PhotoDetailsFlowerResponse.class);
 			if (response.getReturn_code().equals("1")) {
-				activity.flowerResponseList.clear();
-				activity.flowerResponseList = response.getResult();
-				if (!activity.flowerLoadMore) {
-					activity.flowerList.clear();
-					activity.flowerList.addAll(activity.flowerResponseList);
+				activity.flowerPageItems.clear();
+				activity.flowerPageItems = response.getResult();
+				if (!activity.flowerLoadingMore) {
+					activity.flowerItems.clear();
+					activity.flowerItems.addAll(activity.flowerPageItems);
 				} else
-					activity.flowerList.addAll(activity.flowerResponseList);
+					activity.flowerItems.addAll(activity.flowerPageItems);
 				// A new adapter is made on every page; isOwnPicture must already be set by the
 				// details callback.
-				activity.flowerAdapter = new FlowerAdapter(activity.context, activity.flowerList, 2130903252, activity.isOwnPicture);
+				activity.flowerAdapter = new FlowerAdapter(activity.context, activity.flowerItems, 2130903252, activity.showFlowerButton);
 				activity.flowerListView.setAdapter(activity.flowerAdapter);
 				// This keeps the scroll position after load-more, as in the other list callbacks.
-				if (activity.flowerLoadMore && activity.flowerList.size() - activity.flowerResponseList.size() > 2)
-					activity.flowerListView.setSelection(activity.flowerList.size() - activity.flowerResponseList.size() - 2);
+				if (activity.flowerLoadingMore && activity.flowerItems.size() - activity.flowerPageItems.size() > 2)
+					activity.flowerListView.setSelection(activity.flowerItems.size() - activity.flowerPageItems.size() - 2);
 				activity.flowerLoading = false;
 				// The read listener must be attached to each new adapter, since the old one is
 				// discarded.
 				activity.flowerAdapter.setFlowerReadListener(new FlowerItemClickListener(this));
 			}
 		}
-		activity.refreshLayout.b();
+		activity.refreshView.onFooterRefreshComplete();
 	}
 }

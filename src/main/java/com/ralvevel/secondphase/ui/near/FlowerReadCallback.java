@@ -32,8 +32,8 @@ class FlowerReadCallback implements Callback {
                 // Only return code "1" marks the item read and refreshes the adapter; any other
                 // code changes nothing.
                 if (status.equals("1")) {
-                    activity.flowerReadList.get(position).setIsread(1);
-                    activity.flowerReadAdapter.notifyDataSetChanged();
+                    activity.flowerItems.get(position).setIsread(1);
+                    activity.flowerAdapter.notifyDataSetChanged();
                 }
             }
         } catch (JSONException e) {

@@ -43,17 +43,17 @@ class LabelsLoadCallback implements Callback {
                     fragment.labelsList = fragment.labelsResponse.getLabels();
                     // All eight per-label arrays are sized to the label count so that index i
                     // refers to the same label in each.
-                    fragment.xPositions = new int[fragment.labelsList.size()];
+                    fragment.unusedOffsetsP = new int[fragment.labelsList.size()];
                     fragment.xOffsets = new int[fragment.labelsList.size()];
-                    fragment.xTargets = new int[fragment.labelsList.size()];
-                    fragment.yPositions = new int[fragment.labelsList.size()];
+                    fragment.unusedOffsetsR = new int[fragment.labelsList.size()];
+                    fragment.unusedOffsetsS = new int[fragment.labelsList.size()];
                     fragment.yOffsets = new int[fragment.labelsList.size()];
-                    fragment.yTargets = new int[fragment.labelsList.size()];
-                    fragment.scales = new double[fragment.labelsList.size()];
+                    fragment.unusedOffsetsU = new int[fragment.labelsList.size()];
+                    fragment.unusedValues = new double[fragment.labelsList.size()];
                     fragment.angles = new double[fragment.labelsList.size()];
                     
                     for (int i = 0; i < fragment.labelsList.size(); i++) {
-                        fragment.currentIndex = i;
+                        fragment.unusedCount = i;
                         
                         // The bearing is taken as atan of the longitude difference over the
                         // latitude difference, in degrees. For example, 1 over 1 gives 45. Equal
@@ -90,11 +90,11 @@ class LabelsLoadCallback implements Callback {
                         // Farther labels are drawn smaller: at least 1000 m gives 0.5, 500 to 999
                         // m gives 0.7, and nearer gives 1.0.
                         if (fragment.labelsList.get(i).getJuli() / 1000.00 >= 1) {
-                            fragment.scales[i] = 0.5;
+                            fragment.unusedValues[i] = 0.5;
                         } else if (fragment.labelsList.get(i).getJuli() / 500.00 >= 1) {
-                            fragment.scales[i] = 0.7;
+                            fragment.unusedValues[i] = 0.7;
                         } else {
-                            fragment.scales[i] = 1.00;
+                            fragment.unusedValues[i] = 1.00;
                         }
                         
                         // AppConfig.userId must parse as an integer; the current user's own labels
@@ -103,8 +103,8 @@ class LabelsLoadCallback implements Callback {
                             headViewBorder.setBackgroundResource(R.drawable.button_bg_head_red);
                         }
                         
-                        fragment.animateScale(contentRl, (float) fragment.scales[i],
-                                (float) fragment.scales[i]);
+                        fragment.animateScale(contentRl, (float) fragment.unusedValues[i],
+                                (float) fragment.unusedValues[i]);
                         
                         fragment.markerViews.add(markerView);
                         fragment.frameContainer.addView(markerView);
@@ -112,7 +112,7 @@ class LabelsLoadCallback implements Callback {
                         // These offsets are the same on every pass, so setting them once would be
                         // enough.
                         fragment.offsetPx = DensityUtils.dp2px(200, fragment.getActivity());
-                        fragment.leftOffset = DensityUtils.dp2px(115, fragment.getActivity());
+                        fragment.unusedLeft = DensityUtils.dp2px(115, fragment.getActivity());
                         contentRl.setOnClickListener(new LabelItemClickListener(this, i));
                         
                         RelativeLayout.LayoutParams markerParams = new RelativeLayout.LayoutParams(-2, -2);

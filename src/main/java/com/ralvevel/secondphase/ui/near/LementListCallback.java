@@ -34,7 +34,7 @@ class LementListCallback implements Callback{
 						+ activity.currentElement.getResult().get(i).getPicture();
 				if (activity.currentElement.getResult().get(i).getType() == 0) {
 					// 说明此时是个图片，请求图片
-					activity.getbitmapFromUrl(filename,
+					activity.submitWatermark(filename,
 							activity.currentElement.getResult().get(i).getId()+"");
 				}
 			}

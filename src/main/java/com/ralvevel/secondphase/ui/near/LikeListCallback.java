@@ -24,22 +24,22 @@ class LikeListCallback implements Callback {
 				activity.likeLoading = false;
 				// Clearing the previous page's list before replacing it empties that list object
 				// if another holder still shares it.
-				activity.likeNicknames.clear();
-				activity.likeNicknames = response.getNicknameList();
-				if (!activity.likeLoadMore) {
-					activity.likeList.clear();
-					activity.likeList.addAll(activity.likeNicknames);
+				activity.belikePageItems.clear();
+				activity.belikePageItems = response.getNicknameList();
+				if (!activity.belikeLoadingMore) {
+					activity.belikeItems.clear();
+					activity.belikeItems.addAll(activity.belikePageItems);
 				} else
-					activity.likeList.addAll(activity.likeNicknames);
-				BelikeAdapter adapter = new BelikeAdapter(activity.context, activity.likeList, 2130903257);
-				activity.likeListView.setAdapter(adapter);
+					activity.belikeItems.addAll(activity.belikePageItems);
+				BelikeAdapter adapter = new BelikeAdapter(activity.context, activity.belikeItems, 2130903257);
+				activity.belikeListView.setAdapter(adapter);
 				// After appending, the view scrolls to two rows above the first new item. For
 				// example 20 old and 10 new rows select index 18.
-				if (activity.likeLoadMore && activity.likeList.size() - activity.likeNicknames.size() > 2)
-					activity.likeListView.setSelection(activity.likeList.size() - activity.likeNicknames.size() - 2);
+				if (activity.belikeLoadingMore && activity.belikeItems.size() - activity.belikePageItems.size() > 2)
+					activity.belikeListView.setSelection(activity.belikeItems.size() - activity.belikePageItems.size() - 2);
 			}
 		}
 		// The refresh indicator is stopped on every reply, including null and failed ones.
-		activity.refreshLayout.b();
+		activity.refreshView.onFooterRefreshComplete();
 	}
 }

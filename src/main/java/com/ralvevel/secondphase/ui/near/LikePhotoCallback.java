@@ -25,17 +25,17 @@ class LikePhotoCallback implements Callback {
 				// logged.
 				String return_code = new JSONObject(result).getString("return_code");
 				if (return_code.equals("1")) {
-					activity.likeIcon.setBackgroundResource(2130837960);
-					activity.likeButton.setText("已赞");
+					activity.wantknowIcon.setBackgroundResource(2130837960);
+					activity.photoLikeText.setText("已赞");
 					// liked is set to false after a successful like, matching the load callback
 					// where false means the photo is already liked.
-					activity.liked = false;
+					activity.canRenling = false;
 					// The count is increased locally instead of reloading, so both count labels
 					// read e.g. "点赞5" after 4.
-					activity.likeCount++;
-					activity.likeCountText.setText("点赞" + activity.likeCount);
-					activity.bottomLikeCountText.setText("点赞" + activity.likeCount);
-					PhotoDetailsActivity.setLikeState(activity, false);
+					activity.favoriteCount++;
+					activity.belikeTab.setText("点赞" + activity.favoriteCount);
+					activity.belikeCountText.setText("点赞" + activity.favoriteCount);
+					activity.canRenling = false;
 					ToastUtil.showToast(activity.context, 2131427525);
 				} else if (return_code.equals("2")) {
 					ToastUtil.showToast(activity.context, 2131427526);

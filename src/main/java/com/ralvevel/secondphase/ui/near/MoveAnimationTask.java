@@ -16,13 +16,13 @@ class MoveAnimationTask implements Runnable {
     @Override
     public void run() {
         while (fragment.loading) {
-            // The loop walks the length of xPositions, so every other array must be at least as
+            // The loop walks the length of unusedOffsetsP, so every other array must be at least as
             // long.
-            for (int i = 0; i < fragment.xPositions.length; i++) {
-                int[] positions = fragment.xPositions;
-                positions[i] = (int) (((double) positions[i]) + (((double) (fragment.xOffsets[i] - fragment.xTargets[i])) * 0.2d));
-                positions = fragment.yPositions;
-                positions[i] = (int) (((double) positions[i]) + (((double) (fragment.yOffsets[i] - fragment.yTargets[i])) * 0.2d));
+            for (int i = 0; i < fragment.unusedOffsetsP.length; i++) {
+                int[] positions = fragment.unusedOffsetsP;
+                positions[i] = (int) (((double) positions[i]) + (((double) (fragment.xOffsets[i] - fragment.unusedOffsetsR[i])) * 0.2d));
+                positions = fragment.unusedOffsetsS;
+                positions[i] = (int) (((double) positions[i]) + (((double) (fragment.yOffsets[i] - fragment.unusedOffsetsU[i])) * 0.2d));
             }
             fragment.handler.sendEmptyMessage(0);
             try {

@@ -84,7 +84,7 @@ public class NearFragment extends Fragment implements OnClickListener{
 	float pitchValue=0,rollValue=0;
 	private ImageView toggleImage;
 	double lastAzimuth=0;//上一次方位
-	private final SensorEventListener mySensorEventListener = new MyListener(this);
+	private final SensorEventListener mySensorEventListener = new NearSensorListener(this);
 	public static SensorManager sensorManager=null;
 	TextView statusText;
 	int offsetPx,unusedLeft,unusedCount,pendingCount=0;
@@ -96,7 +96,7 @@ public class NearFragment extends Fragment implements OnClickListener{
 	 * The handler and listeners get this fragment passed in, so they act on its fields directly
 	 * rather than on copies.
 	 */
-	Handler handler = new NearHandler(this);
+	Handler handler = new NearLayoutHandler(this);
 	
 	/****************************************自定义方法****************************************/
 	/**
@@ -133,7 +133,7 @@ public class NearFragment extends Fragment implements OnClickListener{
 	 * 1000 sit on the outer ring, nearer ones scale inward by juli/1000. For example, juli 500
 	 * with hd 200 and sin(arc) 1 gives offsetXhd 100.
 	 */
-	private void layoutMarkers(double sensorAngle, float pitchValue,List<LabelsListItemResponse> list){
+	void layoutMarkers(double sensorAngle, float pitchValue,List<LabelsListItemResponse> list){
 		float factor = pitchValue;// 屏幕倾斜时标签y值的变化系数
 		int l,t,r;
 		int mp=markerSize;
@@ -218,7 +218,7 @@ public class NearFragment extends Fragment implements OnClickListener{
 			}
 		}
 	}
-	private void animateScale(View target, float start, float end) {
+	void animateScale(View target, float start, float end) {
 		//x轴水平缩放
 		ObjectAnimator o1=ObjectAnimator.ofFloat(target, "scaleX",  1f, start);
 		// The two scales have different durations, so x and y finish 90 ms apart.
@@ -250,7 +250,7 @@ public class NearFragment extends Fragment implements OnClickListener{
 	}
 
 	//加载附近列表
-	private void loadNearby(boolean bShowProgress) {
+	void loadNearby(boolean bShowProgress) {
 		RequestManager manager = new RequestManager();
 		StringBuilder sb=new StringBuilder(String.valueOf(AppConfig.nearPicturesUrl));
 		sb.append("longitude=").append(AppConfig.longitude).append("&latitude=").append(AppConfig.latitude)
@@ -368,7 +368,7 @@ public class NearFragment extends Fragment implements OnClickListener{
 	final void startLayoutThread() {
 		// Each call starts a new thread; the loading flag is what keeps onResume from starting a
 		// second one.
-		Thread t = new Thread(new LayoutTask(NearFragment.this));
+		Thread t = new Thread(new MoveAnimationTask(NearFragment.this));
 		// 启动线程
 		t.start();
 	}

@@ -24,7 +24,7 @@ class NearLayoutHandler extends Handler {
 					(fragment.unusedOffsetsU[j] + fragment.unusedLeft));
 			// Current lefts are stored and the next top offsets are copied in for the following
 			// pass.
-			fragment.previousLefts[j] = fragment.unusedOffsetsP[j];
+			fragment.unusedOffsetsR[j] = fragment.unusedOffsetsP[j];
 			fragment.unusedOffsetsU[j] = fragment.unusedOffsetsS[j];
 		}
 

@@ -46,7 +46,7 @@ class NearListCallback implements Callback{
 							- fragment.pictureBuffer.size() - 2);
 				}
 				fragment.listAdapter
-						.setOnPictureItemListener(new PictureLikeClickListener(this));
+						.setItemListener(new PictureLikeClickListener(this));
 			}
 		}
 		// Runs whether or not the request succeeded, so the list refresh state always ends.

@@ -106,7 +106,7 @@ public class NearListFragment extends Fragment implements OnClickListener{
 	}
 	
 	//加载广场内容
-	private void loadSquarePictures(boolean btn) {
+	void loadSquarePictures(boolean btn) {
 		StringBuilder sb=new StringBuilder(String.valueOf(AppConfig.baseUrl));
 		// The page size is 12, and squareStart is the offset of the first item requested.
 		sb.append("NearAction_square.action?start=").append(squareStart).append("&lenth=12");

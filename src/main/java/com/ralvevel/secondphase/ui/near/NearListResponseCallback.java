@@ -30,7 +30,7 @@ class NearListResponseCallback implements Callback {
                     fragment.nearPictures.addAll(fragment.extraPictures);
                 }
                 
-                fragment.nearAdapter.setOnPictureItemListener(new LikeClickListener(this));
+                fragment.nearAdapter.setItemListener(new LikeClickListener(this));
                 fragment.nearAdapter.notifyDataSetChanged();
                 // After appending, the view scrolls to two rows before the first new item,
                 // provided more than two old items exist.

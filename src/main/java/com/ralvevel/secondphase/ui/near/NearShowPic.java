@@ -216,7 +216,7 @@ public class NearShowPic extends BaseActivity implements
 	 * and text watermark at its on-screen position, so the result matches what the user sees.
 	 * Returns null when the file at AppConfig.imagePath cannot be decoded.
 	 */
-	private Bitmap composeBitmap(List<LementResponse> listElements) {
+	Bitmap composeBitmap(List<LementResponse> listElements) {
 		Paint paint = new Paint();
 		Bitmap temp = BitmapFactory.decodeFile(AppConfig.imagePath);
 		Bitmap resultBitmap;
@@ -560,17 +560,17 @@ public class NearShowPic extends BaseActivity implements
 	 */
 	private void loadWatermarks(String url) {
 		RequestManager manager = new RequestManager();
-		manager.setCallback(new WatermarkListCallback(this));
+		manager.setCallback(new WaterMarkListCallback(this));
 		manager.request(this, url);
 	}
 
-	private void loadWatermarkBitmap(String url, int picrueid) {
+	void loadWatermarkBitmap(String url, int picrueid) {
 		RequestManager manager = new RequestManager();
 		manager.setCallback(new LementListCallback(this, picrueid));
 		manager.request(this, url);
 	}
 
-	private void submitWatermark(String url, String param) {
+	void submitWatermark(String url, String param) {
 		ImageLoader loader = new ImageLoader();
 		loader.setCallback(new BitmapLoadCallback(this));
 		loader.load(context, url, param);
@@ -580,7 +580,7 @@ public class NearShowPic extends BaseActivity implements
 	 * The editor opens only after the JPEG is written and closed. Any exception skips the
 	 * navigation, so the user stays on this screen.
 	 */
-	private void saveAndEdit(Bitmap bitmap, Bundle bundle) {
+	void saveAndEdit(Bitmap bitmap, Bundle bundle) {
 		AppConfig.watermarkPath = Environment.getExternalStorageDirectory().getAbsolutePath()
 				+ "/DCIM/water.jpg";
 		File fileVoice = new File(AppConfig.watermarkPath);
@@ -601,7 +601,7 @@ public class NearShowPic extends BaseActivity implements
 
 	}
 
-	private void uploadPicture(String url) {
+	void uploadPicture(String url) {
 		progressDialog.setMessage("正在上传文件...");
 		progressDialog.show();
 		FileUploader uploader = FileUploader.getInstance();

@@ -21,7 +21,7 @@ class OpenActivityDetailsClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Bundle bundle = new Bundle();
 		// activityIndex must be a valid index into activityList, otherwise get throws.
-		bundle.putString("id", activity.activityList.get(activity.activityIndex).getId() + "");
+		bundle.putString("id", activity.activityList.get(activity.selectedActivityIndex).getId() + "");
 		ActivityNavigator.startActivityWithExtras(activity.context, ActivitysDetails.class, bundle);
 	}
 }

@@ -23,9 +23,9 @@ class OpenRecipientProfileClickListener implements View.OnClickListener {
 		activity.popupWindow.dismiss();
 		// Ids are compared as strings, so AppConfig.userId must hold the plain decimal form of the
 		// id. An unclaimed photo has id 0 and still opens a profile for "0".
-		if (!AppConfig.userId.equals(activity.photoDetails.getTo_user_id() + "")) {
+		if (!AppConfig.userId.equals(activity.detailsResponse.getTo_user_id() + "")) {
 			Bundle bundle = new Bundle();
-			bundle.putString("id", activity.photoDetails.getTo_user_id() + "");
+			bundle.putString("id", activity.detailsResponse.getTo_user_id() + "");
 			ActivityNavigator.startActivityWithExtras(activity.context, PersonalOtherActivity.class, bundle);
 		}
 	}

@@ -20,9 +20,9 @@ class OwnerClickListener implements PopupClickListener {
 
 	@Override
 	public void onClick(View parent) {
-		if (!AppConfig.userId.equals(activity.picture.getTop_id() + "")) {
+		if (!AppConfig.userId.equals(activity.detailsResponse.getTop_id() + "")) {
 			Bundle b = new Bundle();
-			b.putString("id", activity.picture.getTop_id() + "");
+			b.putString("id", activity.detailsResponse.getTop_id() + "");
 			// 然后此时开始启动Activity
 			ActivityNavigator.startActivityWithExtras(activity.context,
 					PersonalOtherActivity.class, b);

@@ -172,6 +172,16 @@ public class PhotoDetailsActivity extends BaseActivity implements
 	private int commentStart = 0;
 	boolean commentLoadingMore = false;
 
+	// The flower/rating callbacks and listeners of this package (PhotoDetailsLoadCallback,
+	// SendFlowerCallback, the share and popup listeners ...) also read these; this screen's
+	// layout has no views for them.
+	View ownerLayout, ownerPanel, shareButton, deleteButton, topFlowerLayout, pictureContainer,
+			moreAnchor, recipientBadge;
+	TextView bottomFlowerCountText, bottomRatingCountText, addressText, contentText, timeText,
+			topFlowerText;
+	PopupWindow popupWindow;
+	boolean likeLoading, flowerLoading;
+
 	/**
 	 * Builds the "more" menu from detailsResponse, so it must run only after the picture details
 	 * have loaded. The owner gets delete and share, everyone else gets report and share. Only
@@ -300,7 +310,7 @@ public class PhotoDetailsActivity extends BaseActivity implements
 	 * position is captured when the request is sent. The row at that index is removed only once
 	 * the server answers.
 	 */
-	private void deleteComment(String id, final int position) {// 删除评论
+	void deleteComment(String id, final int position) {// 删除评论
 		RequestManager manager = new RequestManager();
 		String requestUrl = AppConfig.deleteCommentUrl + "id=" + id;
 		manager.setCallback(new Callback() {
@@ -320,7 +330,7 @@ public class PhotoDetailsActivity extends BaseActivity implements
 	 * Loads one page of 20 liked-by users starting at belikeStart. A plain load replaces the list.
 	 * When belikeLoadingMore is set, the page is appended instead.
 	 */
-	private void loadBelikeNames(boolean showProgress) {// 获取被喜欢列表
+	void loadBelikeNames(boolean showProgress) {// 获取被喜欢列表
 		RequestManager manager = new RequestManager();
 		String requestUrl = AppConfig.baseUrl + "NearAction_getBelikedNameListById.action?id="
 				+ detailsResponse.getPicture_id() + "&start=" + belikeStart + "&lenth=20";
@@ -333,13 +343,13 @@ public class PhotoDetailsActivity extends BaseActivity implements
 				refreshView.onFooterRefreshComplete();
 				BelikeResponse result = JsonParseUtils.parse(response,
 						BelikeResponse.class);
-				if (result != null && result.getStatus_code() == 0) {
+				if (result != null && "1".equals(result.getReturn_code())) {
 					if (!belikeLoadingMore) {
 						belikeItems.clear();
 					}
 					// The last page is kept separately. onFooterRefresh uses its size to decide
 					// whether another page may exist, and a null page counts as empty.
-					belikePageItems = result.getData_list();
+					belikePageItems = result.getNicknameList();
 					if (belikePageItems == null) {
 						belikePageItems = new ArrayList<BelikeList>();
 					}
@@ -391,7 +401,7 @@ public class PhotoDetailsActivity extends BaseActivity implements
 	/**
 	 * Same paging scheme as the liked-by list, applied to the want-to-know list.
 	 */
-	private void loadWantknowList(boolean showProgress) {// 获取我想认识列表
+	void loadWantknowList(boolean showProgress) {// 获取我想认识列表
 		RequestManager manager = new RequestManager();
 		String requestUrl = AppConfig.baseUrl + "WantknowAction_getWantknowListByPictureId.action?picture_id="
 				+ detailsResponse.getPicture_id() + "&start=" + flowerStart + "&lenth=20";
@@ -756,8 +766,8 @@ public class PhotoDetailsActivity extends BaseActivity implements
 				nicknameText.setText(detailsResponse.getFrom_user_nickname());
 				ageText.setText(detailsResponse.getAge() + "岁");
 
-				// is_friend 0 means the shared button opens add-friend; otherwise it opens chat.
-				needAddFriend = detailsResponse.getIs_friend() == 0;
+				// isFriend 1 means a friend, whose shared button opens chat; otherwise it opens add-friend.
+				needAddFriend = detailsResponse.getIsFriend() != 1;
 				if (needAddFriend) {
 					addFriendButton.setText("加为好友");
 				} else {
@@ -769,17 +779,17 @@ public class PhotoDetailsActivity extends BaseActivity implements
 				// tip.
 				hasTopNickname = topNickname != null && topNickname.length() > 0;
 
-				commentCount = detailsResponse.getComments();
+				commentCount = detailsResponse.getPinglun();
 				infoTab.setText("评论" + commentCount);
 				commentText.setText("评论" + commentCount);
 
 				activityList.clear();
-				if (detailsResponse.getActivity_list() != null) {
-					activityList.addAll(detailsResponse.getActivity_list());
+				if (detailsResponse.getActivityList() != null) {
+					activityList.addAll(detailsResponse.getActivityList());
 				}
 				buildActivityLabels();// 根据活动列表，构造活动标签
 
-				imageLoader.a(detailsResponse.getPicture_url(), coverImage);
+				imageLoader.a(AppConfig.baseUrl + "picture_small/" + detailsResponse.getPicture_link(), coverImage);
 				imageLoader.a(detailsResponse.getFrom_user_icon(),
 						avatarImage, avatarOptions);
 				imageLoader.a(detailsResponse.getTop_icon(), flowerIcon,
@@ -1022,11 +1032,11 @@ public class PhotoDetailsActivity extends BaseActivity implements
 						getWindow().setAttributes(lp);
 					}
 				});
-				flowerPopupWindow.setClickListener(new View.OnClickListener() {
+				flowerPopupWindow.setClickListener(new PopupClickListener() {
 					@Override
 					public void onClick(View view) {
 						Bundle bundle = new Bundle();
-						bundle.putString("id", String.valueOf(detailsResponse.getTop_user_id()));
+						bundle.putString("id", String.valueOf(detailsResponse.getTop_id()));
 						ActivityNavigator.startActivityWithExtras(context,
 								PersonalOtherActivity.class, bundle);
 					}

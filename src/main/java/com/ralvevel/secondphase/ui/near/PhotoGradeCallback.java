@@ -29,10 +29,10 @@ class PhotoGradeCallback implements Callback{
                 activity.gradeAdapter =
                         new PhotoDetailsGradeAdapter(activity.context,
                                 activity.gradeList, 2130903253);
-                activity.gradeView.setAdapter(activity.gradeAdapter);
+                activity.gradeListView.setAdapter(activity.gradeAdapter);
             }
         }
         // Stops the loading view on every outcome, including a null result or a failed code.
-        activity.loadingView.stopLoading();
+        activity.refreshView.onFooterRefreshComplete();
     }
 }

@@ -43,7 +43,7 @@ class PhotoImageLoadListener implements com.c.a.b.f.a_2 {
 		int height = (int) (scale * (double) realHeight);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
 		handler.activity.pictureContainer.setLayoutParams(params);
-		handler.activity.pictureImage.setImageBitmap(loadedImage);
+		handler.activity.coverImage.setImageBitmap(loadedImage);
 	}
 
 	@Override

@@ -31,32 +31,32 @@ class PhotoMoreMenuListener implements OnMenuItemSelectedListener {
 							"取消", false, true);
 		} else if (item.text.equals("分享")) {
 			// Owner sharing their own photo: type "2" with the current user's nickname.
-			if (AppConfig.userId.equals(activity.picture.getTo_user_id() + "")) {
+			if (AppConfig.userId.equals(activity.detailsResponse.getTo_user_id() + "")) {
 				Bundle b = new Bundle();
 				b.putString("picture_id",
-						activity.picture.getPicture_id() + "");
+						activity.detailsResponse.getPicture_id() + "");
 				b.putString("picture_link",
-						activity.picture.getPicture_link());
+						activity.detailsResponse.getPicture_link());
 				b.putString("nickname", AppConfig.nickname);
 				b.putString("type", "2");
-				b.putString("title", activity.picture.getContent());
+				b.putString("title", activity.detailsResponse.getContent());
 				ActivityNavigator.startActivityWithExtras(
 						activity.context, SharedActivity.class, b);
 			} else {
 				// Photo sent to oneself by someone else: type "2" with the sender's nickname.
 				// Otherwise type "3" with the current user's nickname.
-				if (activity.picture.getTo_user_id() == activity.picture
+				if (activity.detailsResponse.getTo_user_id() == activity.detailsResponse
 						.getFrom_user_id()) {
 					Bundle b = new Bundle();
-					b.putString("picture_id", activity.picture
+					b.putString("picture_id", activity.detailsResponse
 							.getPicture_id()
 							+ "");
 					b.putString("picture_link",
-							activity.picture.getPicture_link());
+							activity.detailsResponse.getPicture_link());
 					b.putString("nickname",
-							activity.picture.getFrom_user_nickname());
+							activity.detailsResponse.getFrom_user_nickname());
 					b.putString("type", "2");
-					b.putString("title", activity.picture.getContent());
+					b.putString("title", activity.detailsResponse.getContent());
 					ActivityNavigator
 							.startActivityWithExtras(
 									activity.context,
@@ -64,11 +64,11 @@ class PhotoMoreMenuListener implements OnMenuItemSelectedListener {
 				} else {
 					Bundle b = new Bundle();
 					b.putString("picture_id",
-							activity.picture.getPicture_id() + "");
+							activity.detailsResponse.getPicture_id() + "");
 					b.putString("picture_link",
-							activity.picture.getPicture_link());
+							activity.detailsResponse.getPicture_link());
 					b.putString("nickname", AppConfig.nickname);
-					b.putString("title", activity.picture.getContent());
+					b.putString("title", activity.detailsResponse.getContent());
 					b.putString("type", "3");
 					ActivityNavigator.startActivityWithExtras(
 							activity.context, SharedActivity.class, b);
@@ -76,7 +76,7 @@ class PhotoMoreMenuListener implements OnMenuItemSelectedListener {
 			}
 		} else if (item.text.equals("举报")) {
 			// Here the button order is reversed: cancel comes first and confirm second.
-			activity.reportDialog = DialogUtils.showConfirmDialog(activity.context,
+			activity.rejectDialog = DialogUtils.showConfirmDialog(activity.context,
 					"是否确定举报？\n恶意举报可是会被封号哦！",
 					new CancelReportListener(this), new ConfirmReportListener(this),
 					"取消", "确定", false, true);

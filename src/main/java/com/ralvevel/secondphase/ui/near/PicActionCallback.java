@@ -30,8 +30,8 @@ class PicActionCallback implements StringListener{
 				activity.messageHandler.sendEmptyMessage(1);
 				Bundle b = new Bundle();
 				b.putString("type", activity.pageType);
-				activity.uploadBitmap(activity.getBitmapFromView(
-						activity.selectedElements), b);
+				activity.saveAndEdit(activity.composeBitmap(
+						activity.lementResponses), b);
 			} else {
 				ToastUtil.showToast(activity.context, "上传的文件路径出错");
 			}

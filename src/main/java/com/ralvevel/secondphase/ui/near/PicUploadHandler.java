@@ -29,23 +29,23 @@ class PicUploadHandler extends Handler{
 		case 1: {
 			// 1、根据类型选择上传地址并上传图片
 			String nature_defaulttypeUrl = null;
-			// pendingIndex values 1 and 4 both use targetUploadUrl. Any other value passes null to
+			// pendingIndex values 1 and 4 both use uploadUrlSelf. Any other value passes null to
 			// uploadPic.
 			switch (activity.pendingIndex) {
 			case 1:
-				nature_defaulttypeUrl = activity.targetUploadUrl;
+				nature_defaulttypeUrl = activity.uploadUrlSelf;
 				break;
 			case 2:
-				nature_defaulttypeUrl = activity.maleUploadUrl;
+				nature_defaulttypeUrl = activity.uploadUrlGender1;
 				break;
 			case 3:
-				nature_defaulttypeUrl = activity.femaleUploadUrl;
+				nature_defaulttypeUrl = activity.uploadUrlGender2;
 				break;
 			case 4:
-				nature_defaulttypeUrl = activity.targetUploadUrl;
+				nature_defaulttypeUrl = activity.uploadUrlSelf;
 				break;
 			}
-			activity.uploadPic(nature_defaulttypeUrl);
+			activity.uploadPicture(nature_defaulttypeUrl);
 		}
 			break;
 		case 2: {

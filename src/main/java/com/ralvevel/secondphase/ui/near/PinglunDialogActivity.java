@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.ralvevel.newfind.huanxin.ExpandGridView;
 import com.ralvevel.newfind.huanxin.ExpressionAdapter;
 import com.ralvevel.newfind.huanxin.ExpressionPagerAdapter;
+import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.callback.RequestManager;
 import com.ralvevel.secondphase.common.ActivityNavigator;
@@ -254,7 +255,7 @@ public class PinglunDialogActivity extends BaseActivity implements ViewPager.OnP
 		}
 	}
 
-	private void sendComment(String uid,String content,int pic_id) {
+	void sendComment(String uid,String content,int pic_id) {
 		RequestManager requestManager = new RequestManager();
 		// Parameters are joined into the query exactly as given. pictureUserId comes from the
 		// launching intent, or 0 if it was absent.

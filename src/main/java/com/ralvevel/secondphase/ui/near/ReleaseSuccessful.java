@@ -26,6 +26,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.mob.tools.utils.UIHandler;
+import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.common.ActivityNavigator;
 import com.ralvevel.secondphase.common.BaseActivity;

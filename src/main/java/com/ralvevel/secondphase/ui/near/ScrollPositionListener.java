@@ -17,7 +17,7 @@ class ScrollPositionListener implements ViewTreeObserver.OnGlobalLayoutListener 
 	public void onGlobalLayout() {
 		// Layout changes can move the content without a scroll event, so the position is re-read
 		// here.
-		activity.onScrollChanged(activity.scrollView.getScrollY());
+		activity.onScroll(activity.scrollView.getScrollY());
 		System.out.println("===>" + activity.scrollView.getScrollY());
 	}
 }

@@ -27,16 +27,16 @@ class SendFlowerCallback implements Callback {
 					Toast.makeText(activity.context, "送花成功，图片排名上升了！", Toast.LENGTH_SHORT).show();
 					// The offset is reset and load-more turned off so reloadFlowers fetches the
 					// first page afresh.
-					activity.flowerOffset = 0;
-					activity.flowerLoadMore = false;
-					PhotoDetailsActivity.setFlowerState(activity, false);
+					activity.flowerStart = 0;
+					activity.flowerLoadingMore = false;
+					activity.flowerLoading = false;
 					// The count is read back from the label text, e.g. "送花7" becomes 8; any other
 					// text makes parseInt throw.
 					int value = Integer.parseInt(activity.bottomFlowerCountText.getText().toString().replace("送花", ""));
 					value++;
 					activity.bottomFlowerCountText.setText("送花" + value);
-					activity.flowerCountText.setText("送花" + value);
-					activity.reloadFlowers();
+					activity.flowerTab.setText("送花" + value);
+					activity.loadWantknowList(false);
 				} else if (return_code.equals("2"))
 					Toast.makeText(activity.context, "鲜花数量不足，赶紧去碎片合成吧！", Toast.LENGTH_SHORT).show();
 			} catch (JSONException e) {

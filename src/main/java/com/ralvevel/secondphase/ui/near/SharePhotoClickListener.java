@@ -22,12 +22,12 @@ class SharePhotoClickListener implements View.OnClickListener {
 		Bundle bundle = new Bundle();
 		// photoDetails must already be loaded; a click before the details callback has set it
 		// would fail here.
-		bundle.putString("picture_id", activity.photoDetails.getPicture_id() + "");
-		bundle.putString("picture_link", activity.photoDetails.getPicture_link());
-		bundle.putString("nickname", activity.photoDetails.getFrom_user_nickname());
+		bundle.putString("picture_id", activity.detailsResponse.getPicture_id() + "");
+		bundle.putString("picture_link", activity.detailsResponse.getPicture_link());
+		bundle.putString("nickname", activity.detailsResponse.getFrom_user_nickname());
 		// Every share listener here sends type "1".
 		bundle.putString("type", "1");
-		bundle.putString("title", activity.photoDetails.getContent());
+		bundle.putString("title", activity.detailsResponse.getContent());
 		ActivityNavigator.startActivityWithExtras(activity.context, SharedActivity.class, bundle);
 	}
 }

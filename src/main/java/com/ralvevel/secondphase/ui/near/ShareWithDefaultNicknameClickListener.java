@@ -25,13 +25,13 @@ class ShareWithDefaultNicknameClickListener implements View.OnClickListener {
 		Bundle bundle = new Bundle();
 		// The id is turned into a string by concatenation because the bundle carries every value
 		// as a string.
-		bundle.putString("picture_id", activity.photoDetails.getPicture_id() + "");
-		bundle.putString("picture_link", activity.photoDetails.getPicture_link());
+		bundle.putString("picture_id", activity.detailsResponse.getPicture_id() + "");
+		bundle.putString("picture_link", activity.detailsResponse.getPicture_link());
 		// Unlike the other share listeners, this one takes the nickname from AppConfig, not from
 		// photoDetails.
 		bundle.putString("nickname", AppConfig.nickname);
 		bundle.putString("type", "1");
-		bundle.putString("title", activity.photoDetails.getContent());
+		bundle.putString("title", activity.detailsResponse.getContent());
 		ActivityNavigator.startActivityWithExtras(activity.context, SharedActivity.class, bundle);
 	}
 }

@@ -21,11 +21,11 @@ class ShareWithUserNicknameClickListener implements View.OnClickListener {
 		activity.popupWindow.dismiss();
 		Bundle bundle = new Bundle();
 		// The picture id is sent as a string; an id of 0 is still passed on as "0".
-		bundle.putString("picture_id", activity.photoDetails.getPicture_id() + "");
-		bundle.putString("picture_link", activity.photoDetails.getPicture_link());
-		bundle.putString("nickname", activity.photoDetails.getFrom_user_nickname());
+		bundle.putString("picture_id", activity.detailsResponse.getPicture_id() + "");
+		bundle.putString("picture_link", activity.detailsResponse.getPicture_link());
+		bundle.putString("nickname", activity.detailsResponse.getFrom_user_nickname());
 		bundle.putString("type", "1");
-		bundle.putString("title", activity.photoDetails.getContent());
+		bundle.putString("title", activity.detailsResponse.getContent());
 		ActivityNavigator.startActivityWithExtras(activity.context, SharedActivity.class, bundle);
 	}
 }

@@ -72,7 +72,7 @@ class ShowPicAdapter extends BaseAdapter {
 		} else {
 			holder.imageView.setVisibility(View.GONE);
 			holder.image.setImageBitmap(bitmaps.get(position));
-			holder.image.setValues(activity.filterMatrices.get(position));  
+			holder.image.setValues((float[]) activity.filterMatrices.get(position));  
 	        holder.image.invalidate();
 			holder.label.setText(activity.filterNames[position]);
 			holder.image.setImageResource(R.drawable.app_filter_selectbg);

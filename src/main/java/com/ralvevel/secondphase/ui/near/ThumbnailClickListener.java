@@ -15,7 +15,7 @@ class ThumbnailClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view,
 			int position, long id) {
-		activity.previewImage.setValues(activity.filterMatrices.get(position));
+		activity.previewImage.setValues((float[]) activity.filterMatrices.get(position));
 		activity.previewImage.invalidate();
 		activity.previewImage.setDrawingCacheEnabled(true);
 		// 同时设置selectedfilter的值是当前这个position

@@ -49,7 +49,7 @@ class WaterMarkListCallback implements Callback{
 					activity.bitmapResponses.add(new WaterMarkBitmapResponse(id, image, type));
 					// 此时开始请求水印详细信息
 					String LementUrl = AppConfig.baseUrl + "ElementAction_ElementsByWid?wid=" + id;
-					activity.getWatermarkElements(LementUrl, id);
+					activity.loadWatermarkBitmap(LementUrl, id);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

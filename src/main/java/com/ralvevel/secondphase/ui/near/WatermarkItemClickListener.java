@@ -22,7 +22,7 @@ class WatermarkItemClickListener implements AdapterView.OnItemClickListener{
 		{
 			activity.previewContainer.removeAllViews();;
 			// 此时应该将list清空，同时将灰色遮罩清楚
-			activity.selectedElements.clear();
+			activity.lementResponses.clear();
 			// 将遮罩层置灰，即不可用	
 			activity.isEnabled = false;
 		} else {
@@ -38,7 +38,7 @@ class WatermarkItemClickListener implements AdapterView.OnItemClickListener{
 			}
 			// The old overlay is cleared before redrawing, so only elements of the chosen
 			// watermark remain.
-			activity.selectedElements.clear();
+			activity.lementResponses.clear();
 			activity.previewContainer.removeAllViews();;
 			activity.watermarkViews.clear();
 			for (int i = 0; i < activity.elementList.size(); i++) {
@@ -71,12 +71,12 @@ class WatermarkItemClickListener implements AdapterView.OnItemClickListener{
 											activity.scaleWidth(activity.elementList.get(i).getResult().get(j).getY()),
 											activity.bitmapListResponses
 													.get(k).getBitmap(),
-													activity.elementList.get(i).getResult().get(j).getType(),
-													activity.elementList.get(i).getResult().get(j).getId()
+													activity.elementList.get(i).getResult().get(j).getId(),
+													activity.elementList.get(i).getResult().get(j).getType()
 											);
 									// An element is added once for each bitmap entry with its
 									// index, so a duplicated download adds it twice.
-									activity.selectedElements.add(activity.elementList
+									activity.lementResponses.add(activity.elementList
 											.get(i).getResult().get(j));
 								}
 							}
@@ -90,11 +90,11 @@ class WatermarkItemClickListener implements AdapterView.OnItemClickListener{
 									activity.elementList.get(i).getResult()
 											.get(j).getFont_size(),
 											activity.elementList.get(i).getResult()
-											.get(j).getType(),
+											.get(j).getId(),
 											activity.elementList.get(i).getResult()
-											.get(j).getId()
+											.get(j).getType()
 									);
-							activity.selectedElements
+							activity.lementResponses
 									.add(activity.elementList.get(i).getResult()
 											.get(j));
 						}
