@@ -24,7 +24,7 @@ class CollectItemActionListener implements OnItemActionListener {
 	@Override
 	public void onItemClick(View view, int position) {
 		// 跳转到个人详情
-		if (AppConfig.userId.equals(parent.activity.collects.get(position).getUser_id() + "")) {
+		if (!AppConfig.userId.equals(parent.activity.collects.get(position).getUser_id() + "")) {
 			Bundle bundle = new Bundle();
 			bundle.putString("id", parent.activity.collects.get(position).getUser_id() + "");
 			ActivityNavigator.startActivityWithExtras(parent.activity.context, PersonalOtherActivity.class, bundle);

@@ -58,7 +58,7 @@ public class SharedActivity extends BaseActivity implements Handler.Callback,
 			pictureLink = getIntent().getStringExtra("picture_link");
 			nickname = getIntent().getStringExtra("nickname");
 			shareType = getIntent().getStringExtra("type");
-			content = getIntent().getStringExtra("content");
+			content = getIntent().getStringExtra("title");
 		}
 
 		initViews();
