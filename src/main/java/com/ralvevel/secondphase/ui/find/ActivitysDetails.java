@@ -56,7 +56,7 @@ public class ActivitysDetails extends BaseActivity implements View.OnClickListen
 	 * 1 selects the hot tab and 2 the new tab; paging, refresh and item clicks all branch on this
 	 * value.
 	 */
-	private int currentTab = 1;
+	int currentTab = 1;
 	public static String sharedTitle;
 
 	ActivityDetailsResponse response;

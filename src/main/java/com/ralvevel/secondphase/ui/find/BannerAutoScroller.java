@@ -12,6 +12,10 @@ class BannerAutoScroller implements Runnable {
 
 	@Override
 	public void run() {
+		// Until the banners arrive there is nothing to scroll (and nothing to wrap by).
+		if (fragment.bannerImages.isEmpty()) {
+			return;
+		}
 		// With fewer than three images the index wraps; with three or more it grows without bound,
 		// and the dot listener takes it modulo the dot count.
 		if (fragment.bannerImages.size() < 3) {

@@ -31,11 +31,13 @@ class HotActivitiesCallback implements Callback {
 				}else if(details.hotPage==2){
 					details.hotItems.addAll(details.hotLoaded);
 				}
-				// A new adapter is set on every response, so the grid shows the hot list until the
-				// new list replaces it.
-				details.adapter = new ActivityDetailsAdapter(details.context,
-						details.hotItems, R.layout.item_find_activity_details_works_list,"hot");
-				details.gridView.setAdapter(details.adapter);
+				// The grid shows the hot list only while the hot tab is selected, so positions
+				// always index the current tab's list.
+				if (details.currentTab == 1) {
+					details.adapter = new ActivityDetailsAdapter(details.context,
+							details.hotItems, R.layout.item_find_activity_details_works_list,"hot");
+					details.gridView.setAdapter(details.adapter);
+				}
 			}
 		}
 		// Called for null and failed responses too, so the refresh indicator always stops.

@@ -20,10 +20,10 @@ class MyActivityPictureClickListener implements PictureClickListener2 {
 
 	@Override
 	public void onPictureClick(View view, int groupPosition, int childPosition) {
-		if (view.getId() != R.id.my_activity_freeview) {
-			// A like click sends the activity id and picture id along with both positions so the
-			// reply can update that exact picture.
-			if (view.getId() == R.id.activity_like_layout) {
+		if (view.getId() != R.id.rl_like) {
+			// The quit click sends the activity id and picture id along with both positions so the
+			// reply can remove that exact picture.
+			if (view.getId() == R.id.imageData) {
 				parent.fragment
 						.requestPictureVote(
 								((MyActivitiesList) this.parent.fragment.myActivities
@@ -36,8 +36,7 @@ class MyActivityPictureClickListener implements PictureClickListener2 {
 				return;
 			}
 		} else {
-			// Any other view id does nothing; the free-view click opens the picture page built
-			// from the user id and picture id.
+			// Any other view id does nothing; the like click sends the user id and picture id.
 			String photoUrl = AppConfig.baseUrl
 					+ AppConfig.likePath
 					+ "user_id="

@@ -29,11 +29,13 @@ class NewActivitiesCallback implements Callback {
 				}else if(details.newPage==2){
 					details.newItems.addAll(details.newLoaded);
 				}
-				// The grid is shared with the hot list, so this swaps the grid over to the new
-				// list.
-				details.adapter = new ActivityDetailsAdapter(details.context,
-						details.newItems, R.layout.item_find_activity_details_works_list,"new");
-				details.gridView.setAdapter(details.adapter);
+				// The grid is shared with the hot list, so it shows the new list only while the new
+				// tab is selected.
+				if (details.currentTab == 2) {
+					details.adapter = new ActivityDetailsAdapter(details.context,
+							details.newItems, R.layout.item_find_activity_details_works_list,"new");
+					details.gridView.setAdapter(details.adapter);
+				}
 			} 
 			
 		}

@@ -32,7 +32,7 @@ class AddPhotoItemClickListener implements AdapterView.OnItemClickListener {
 
         handler.fragment.picPopupWindow = new SelectPicPopupWindow(
                 handler.fragment.getActivity(), handler.fragment.clickListener);
-        handler.fragment.picPopupWindow.showAtLocation(handler.fragment.getActivity()
+        handler.fragment.picPopupWindow.showAtLocation((View) handler.fragment.getActivity()
                 .findViewById(R.id.message_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }

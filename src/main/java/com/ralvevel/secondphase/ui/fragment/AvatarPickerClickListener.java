@@ -30,7 +30,7 @@ class AvatarPickerClickListener implements View.OnClickListener {
         // 隐藏弹出窗口
         fragment.picPopupWindow.dismiss();
         switch (v.getId()) {
-            case R.id.toSetCamera: // 拍照
+            case R.id.btn_take_photo: // 拍照
 
                 // The target path is kept in AppConfig and in preferences, so the result handler
                 // can find the file even if the fragment's field is lost.
@@ -55,7 +55,7 @@ class AvatarPickerClickListener implements View.OnClickListener {
                 // onActivityResult gets the result.
                 fragment.getActivity().startActivityForResult(zipaiIntent, 1);
                 break;
-            case R.id.toSetAlbum: // 从相册
+            case R.id.btn_pick_photo: // 从相册
                 SharedPreferences capturePath1 = fragment.getActivity().getSharedPreferences("newCapturePhotoPath",
                         Context.MODE_PRIVATE);
                 Intent albumIntent = new Intent(Intent.ACTION_PICK,

@@ -33,7 +33,7 @@ class LuckyCardCallback implements Callback {
                 fragment.giftCount = allPath.getCard_rest();
                 fragment.propsCountText.setText(String.valueOf(allPath.getFragment_rest()));
                 fragment.giftCountText.setText(String.valueOf(allPath.getGift_rest()));
-                fragment.cardCountText.setText(String.valueOf(allPath.getCard_rest()));
+                fragment.albumCountText.setText(String.valueOf(allPath.getCard_rest()));
 
                 fragment.loadProfile(fragment.profileUrl);
             } else {

@@ -32,7 +32,7 @@ class PersonalClickListener implements View.OnClickListener {
                         ActionActivity.class);
                 fragment.startActivity(intentAction);
                 break;
-            case R.id.upgradeButton: // 等级
+            case R.id.settings: // 等级
                 Intent levelIntent = new Intent(fragment.getActivity(), LevelActivity.class);
                 levelIntent.putExtra("level", AppConfig.level);
                 fragment.startActivity(levelIntent);
@@ -46,31 +46,30 @@ class PersonalClickListener implements View.OnClickListener {
                 fragment.loadProfile(fragment.profileUrl);
 
                 break;
-            case R.id.go_props: // 碎片
-                // The props tab sends the count fields, while the other tabs send the shown text.
-                // Because of the mapping in LuckyCardCallback, luck_num gets card_rest and
-                // gift_num gets gift_rest in both cases.
+            case R.id.all_props: // 碎片
+                // Each tab sends the count fields as ints. Because of the mapping in
+                // LuckyCardCallback, luck_num gets card_rest and gift_num gets gift_rest.
                 intent.putExtra("fragmentChoose", 1);
-                intent.putExtra("person_fragment_num", String.valueOf(fragment.albumCount));
-                intent.putExtra("person_luck_num", String.valueOf(fragment.giftCount));
-                intent.putExtra("person_gift_num", String.valueOf(fragment.tagCount));
+                intent.putExtra("person_fragment_num", fragment.albumCount);
+                intent.putExtra("person_luck_num", fragment.giftCount);
+                intent.putExtra("person_gift_num", fragment.tagCount);
                 fragment.startActivity(intent);
                 break;
-            case R.id.goSays: // 福卡
+            case R.id.all_album: // 福卡
                 intent.putExtra("fragmentChoose", 2);
-                intent.putExtra("person_fragment_num", fragment.propsCountText.getText().toString());
-                intent.putExtra("person_luck_num", fragment.cardCountText.getText().toString());
-                intent.putExtra("person_gift_num", fragment.giftCountText.getText().toString());
+                intent.putExtra("person_fragment_num", fragment.albumCount);
+                intent.putExtra("person_luck_num", fragment.giftCount);
+                intent.putExtra("person_gift_num", fragment.tagCount);
                 fragment.startActivity(intent);
                 break;
-            case R.id.goGifts: // 礼品
+            case R.id.all_gift: // 礼品
                 intent.putExtra("fragmentChoose", 3);
-                intent.putExtra("person_fragment_num", fragment.propsCountText.getText().toString());
-                intent.putExtra("person_luck_num", fragment.cardCountText.getText().toString());
-                intent.putExtra("person_gift_num", fragment.giftCountText.getText().toString());
+                intent.putExtra("person_fragment_num", fragment.albumCount);
+                intent.putExtra("person_luck_num", fragment.giftCount);
+                intent.putExtra("person_gift_num", fragment.tagCount);
                 fragment.startActivity(intent);
                 break;
-            case R.id.change_label: // 更改标签
+            case R.id.all_label: // 更改标签
                 Intent labelActivity = new Intent(
                         fragment.getActivity().getApplicationContext(),
                         LabelActivity.class);
@@ -80,7 +79,7 @@ class PersonalClickListener implements View.OnClickListener {
                 labelActivity.putStringArrayListExtra("personId", fragment.photoUrls);
                 fragment.startActivity(labelActivity);
                 break;
-            case R.id.showmore_label: // 展开标签
+            case R.id.more_labels: // 展开标签
                 // needsRefresh true means collapsed. Rows from index 3 up are toggled, so the
                 // first three rows always stay visible; with three or fewer rows only the button
                 // text changes.

@@ -149,7 +149,7 @@ public class PersonalFragment extends Fragment {
 	/** 当前登陆的用户的ID */
 	String userId;
 	/** 当前登陆用户的本地缓存ID */
-	private String cachedUserId;
+	String cachedUserId;
 	/** 目标用户ID，有可能与当前登陆用户ID相同 */
 	private String targetUserId;
 	Dialog loadingDialog;
@@ -164,7 +164,7 @@ public class PersonalFragment extends Fragment {
 	/**
 	 * 获取个人资料
 	 */
-	private void loadProfile(String url) {
+	void loadProfile(String url) {
 		RequestManager requestManager = new RequestManager();
 		requestManager.setCallback(new LabelListCallback(this));
 		requestManager.request(getActivity(), url);
@@ -176,7 +176,7 @@ public class PersonalFragment extends Fragment {
 	 * @param labels
 	 *            标签列表
 	 */
-	private void layoutLabels(ArrayList<String> labels) {
+	void layoutLabels(ArrayList<String> labels) {
 		// Earlier rows are dropped first, so calling this again does not stack old rows under new
 		// ones.
 		labelRows.clear();

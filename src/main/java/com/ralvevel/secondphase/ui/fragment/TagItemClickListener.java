@@ -41,7 +41,7 @@ class TagItemClickListener implements AdapterView.OnItemClickListener {
             // so it must be set before the user picks.
             handler.fragment.picPopupWindow = new SelectPicPopupWindow(
                     handler.fragment.getActivity(), handler.fragment.clickListener);
-            handler.fragment.picPopupWindow.showAtLocation(handler.fragment.getActivity()
+            handler.fragment.picPopupWindow.showAtLocation((View) handler.fragment.getActivity()
                     .findViewById(R.id.message_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         } else {

@@ -70,6 +70,8 @@ public class LuckCardFragment extends Fragment implements StringCallback {
         // Concatenating with "" turns the int into text; setText(int) would be read as a resource
         // id.
         countText.setText(LuckyCardActivity.luckNum + "");
+        // A tap anywhere on the cards opens one.
+        getView().setOnClickListener(new LuckCardClickListener(this));
     }
 
     /**
