@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.plugin.XListView;
 import com.ralvevel.newfind.utils.AppConfig;
-import com.ralvevel.secondphase.adapter.grade.LabelAdapter;
+import com.ralvevel.secondphase.adapter.LabelsAdapter;
 import com.ralvevel.secondphase.bean.LabelsListItemResponse;
 import com.ralvevel.secondphase.bean.LabelsResponse;
 import com.ralvevel.secondphase.callback.RequestManager;
@@ -44,7 +44,7 @@ public class FriendDynamicFragment extends Fragment implements XListView.IXListV
 	/*标签列表*/
 	List<LabelsListItemResponse> labels = new ArrayList<LabelsListItemResponse>();
 	/*标签列表适配器*/
-	LabelAdapter labelsAdapter;
+	LabelsAdapter labelsAdapter;
 	/*服务器返回的标签列表数据*/
 	LabelsResponse response;
 	/*服务器一次返回的标签列表*/

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.a.a.x;
 import com.ralvevel.newfind.R;
-import com.ralvevel.secondphase.adapter.grade.LabelAdapter;
+import com.ralvevel.secondphase.adapter.LabelsAdapter;
 import com.ralvevel.secondphase.bean.LabelsResponse;
 import com.ralvevel.secondphase.callback.Callback;
 
@@ -37,7 +37,7 @@ class LabelsResponseCallback implements Callback {
 					
 				}
 				/*适配*/
-				fragment.labelsAdapter = new LabelAdapter(fragment.getActivity(), fragment.labels, R.layout.listview_label_item);
+				fragment.labelsAdapter = new LabelsAdapter(fragment.getActivity(), fragment.labels, R.layout.listview_label_item);
 				fragment.listView.setAdapter(fragment.labelsAdapter);
 				/*为了页面加载更多时停留在上次显示的position*/
 				if (fragment.mode==2 && fragment.labels.size()-fragment.fetchedLabels.size()>2  ) {
