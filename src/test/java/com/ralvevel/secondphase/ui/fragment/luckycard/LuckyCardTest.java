@@ -1,6 +1,6 @@
 package com.ralvevel.secondphase.ui.fragment.luckycard;
 
-import static com.ralvevel.testsupport.FindFixtures.call;
+import static com.ralvevel.testsupport.MessageFixtures.call;
 import static com.ralvevel.testsupport.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.ui.luckycard.LuckyCardActivity;
-import com.ralvevel.testsupport.FindFixtures;
+import com.ralvevel.testsupport.MessageFixtures;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,8 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LuckyCardTest {
 
-    /** Opens the lucky-card screen as the personal page does, with the user's counts. */
+    /** Makes the user current and opens the lucky-card screen as the personal page does, with the user's counts. */
     private LuckyCardActivity open(String user, int fragments, int cards) throws Exception {
+        MessageFixtures.loginAs(user);
         call("PropAction_updateProp.action?user_id=" + user + "&fragment_rest=" + fragments + "&card_rest=" + cards
                 + "&gift_rest=0");
         Intent intent = new Intent().putExtra("fragmentChoose", 1).putExtra("person_fragment_num", fragments)
@@ -39,7 +40,7 @@ public class LuckyCardTest {
     /** Combining ten fragments makes a card; opening it gives flowers; leaving stores the counts. */
     @Test
     public void combinesFragmentsIntoACardAndOpensItForFlowers() throws Exception {
-        String user = FindFixtures.login("幸运");
+        String user = MessageFixtures.register("幸运");
         LuckyCardActivity activity = open(user, 10, 0);
 
         activity.findViewById(R.id.fragment_lucky_patch_main_pb).performClick();
@@ -72,7 +73,7 @@ public class LuckyCardTest {
     /** Without fragments nothing is combined, and without cards none is opened. */
     @Test
     public void refusesToCombineOrOpenWithoutFragmentsOrCards() throws Exception {
-        LuckyCardActivity activity = open(FindFixtures.login("空手"), 5, 0);
+        LuckyCardActivity activity = open(MessageFixtures.register("空手"), 5, 0);
 
         activity.findViewById(R.id.fragment_lucky_patch_main_pb).performClick();
         assertEquals("碎片不足", ShadowToast.getTextOfLatestToast());
