@@ -5,8 +5,13 @@ package com.ralvevel.secondphase.bean.setting;
  */
 public class BlackList {
 	private int user_id;
+	private String nickname;
 
 	public int getUser_id() {
 		return user_id;
+	}
+
+	public String getNickname() {
+		return nickname;
 	}
 }

@@ -117,7 +117,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 	 * Indicate whether the current page is hidden from users
 	 */
 	private boolean hidden;
-	private DampView dampView;
+	DampView dampView;
 	ImageView nameIcon;
 	TextView nameText;
 	TextView followCountText;
@@ -279,6 +279,8 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 		 extraLayout.setVisibility(View.GONE); 
 		 settingIcon.setImageResource(R.drawable.btnedchatsetting);
 		 shareIcon.setVisibility(View.GONE);
+		 // the friend and chat actions are for another user's page, not one's own
+		 actionLayout.setVisibility(View.GONE);
 	}
 
 	/**
@@ -313,7 +315,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 	 * 
 	 * @param content
 	 */
-	private void addLabel(String content) {
+	void addLabel(String content) {
 		RequestManager manager = new RequestManager();
 		String url = AppConfig.addPersonLabelUrl + "user_id=" + AppConfig.userId
 				+ "&from_user_id=" + (AppConfig.userId) + "&label_content="
@@ -336,7 +338,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 	 * 
 	 * @param labels
 	 */
-	private void showLabels(List<PersonalLabel> labels) {
+	void showLabels(List<PersonalLabel> labels) {
 
 		// Clearing all three collections together keeps labelIcons and labelViews index-aligned
 		// with the labels list that is passed to each click listener.
@@ -394,7 +396,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 	/**
 	 * 获取套卡数据
 	 */
-	private void loadProps(boolean showProgress) {
+	void loadProps(boolean showProgress) {
 		String url = AppConfig.baseUrl + "PropAction_getPropsByUserId.action?"
 				+ "user_id=" + AppConfig.userId;
 		RequestManager manager = new RequestManager();
@@ -496,8 +498,8 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 
 	@Override
 	public void onUploadSuccess(int code, String message) {
-		// The dialog is dismissed directly in this callback, before the message is posted. The
-		// failure path leaves the dismissal to the handler's what=4 case.
+		// The dialog is dismissed directly in this callback, before the message is posted; after a
+		// failure the handler's what=4 case dismisses it.
 		loadingDialog.dismiss();
 		Message message2 = Message.obtain();
 		// The literals 2 and 4 used for what are the success and failure codes the handler

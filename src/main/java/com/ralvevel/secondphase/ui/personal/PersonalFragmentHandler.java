@@ -9,7 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Message 1 starts the background upload; message 2 carries the upload's JSON response.
+ * Message 1 starts the background upload; message 2 carries the upload's JSON response, message 4
+ * its failure.
  */
 class PersonalFragmentHandler extends Handler {
     final PersonalFragment fragment;
@@ -42,6 +43,9 @@ class PersonalFragmentHandler extends Handler {
                     e.printStackTrace();
                 }
                 DebugLog.log("JSON==>", jsonMessage);
+                break;
+            case 4:
+                fragment.loadingDialog.dismiss();
                 break;
             default:
                 break;

@@ -32,14 +32,14 @@ class PersonalInfoCallback implements Callback {
             com.a.a.j gson = new com.a.a.j();
             fragment.personalResponse = gson.a(result, PersonalResponse.class);
             if (fragment.personalResponse.getReturn_code().equals("1")) {
-                fragment.loadFriendshipInfo(showLoading);
+                fragment.loadProps(showLoading);
                 fragment.personalLabels = fragment.personalResponse.getLabel();
                 fragment.pictureLists = fragment.personalResponse.getPicture_list();
                 fragment.showLabels(fragment.personalLabels);
                 for (int i = 0; i < fragment.photoViews.size(); i++) {
                     if (fragment.pictureLists.size() > i) {
                         fragment.imageLoader.a(AppConfig.baseUrl + "picture_small/" + fragment.pictureLists.get(i).getPicture(), fragment.photoViews.get(i),
-                                fragment.imageOptionsSmall);
+                                fragment.avatarDisplayOptions);
                     } else {
                         fragment.photoViews.get(i).setVisibility(View.INVISIBLE);
                     }

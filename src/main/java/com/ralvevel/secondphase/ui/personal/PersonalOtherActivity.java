@@ -75,7 +75,7 @@ import java.util.UUID;
  */
 public class PersonalOtherActivity extends BaseActivity implements
 		View.OnClickListener, AdapterView.OnItemClickListener, UploadListener {
-	private ImageView avatarImage;
+	ImageView avatarImage;
 	private DampView dampScrollView;
 	private LinearLayout infoLayout;
 	ImageView backgroundImage;

@@ -31,7 +31,7 @@ class PersonalOtherInfoCallback implements Callback {
             // Only return_code "1" counts as success; any other code leaves the views as they
             // were.
             if (activity.personalResponse.getReturn_code().equals("1")) {
-                activity.loadFriendshipInfo(activity.userId);
+                activity.loadRelation(activity.userId);
                 // These lines replace the list references rather than filling them, so any other
                 // holder of the old lists keeps the cleared copies.
                 activity.personalLabels = activity.personalResponse.getLabel();
@@ -41,14 +41,14 @@ class PersonalOtherInfoCallback implements Callback {
                 // hidden. For example, 2 pictures and 4 views leaves views 2 and 3 invisible.
                 for (int i = 0; i < activity.photoViews.size(); i++) {
                     if (activity.pictureLists.size() > i) {
-                        activity.imageLoader.a(AppConfig.baseUrl + "picture_small/" + activity.pictureLists.get(i).getPicture(), activity.photoViews.get(i),
+                        activity.imageLoader.displayImage(AppConfig.baseUrl + "picture_small/" + activity.pictureLists.get(i).getPicture(), activity.photoViews.get(i),
                                 activity.avatarOptions);
                     } else {
                         activity.photoViews.get(i).setVisibility(View.INVISIBLE);
                     }
                 }
                 // The avatar loads into moreButton using backgroundOptions.
-                activity.imageLoader.a(AppConfig.baseUrl + "user_icon/"
+                activity.imageLoader.displayImage(AppConfig.baseUrl + "user_icon/"
                                 + activity.personalResponse.getUser_icon(),
                         activity.moreButton, activity.backgroundOptions);
                 activity.nicknameText.setText(activity.personalResponse.getNickname());
@@ -78,8 +78,8 @@ class PersonalOtherInfoCallback implements Callback {
                 if (!StringUtils.isEmpty(activity.personalResponse.getBirthday())) {
                     activity.fansCountText.setText(DateUtils.formatDate(activity.personalResponse.getBirthday()));
                 }
-                activity.imageLoader.a(AppConfig.baseUrl + "user_backimage/"
-                        + activity.personalResponse.getBack_image(), activity.backgroundImage, activity.backImageOptions);
+                activity.imageLoader.displayImage(AppConfig.baseUrl + "user_backimage/"
+                        + activity.personalResponse.getBack_image(), activity.backgroundImage, activity.exactOptions);
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import com.ralvevel.newfind.utils.AppConfig;
 
+import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.callback.RequestManager;
 import com.ralvevel.secondphase.common.ActivityNavigator;
 import com.ralvevel.secondphase.common.BaseActivity;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.ralvevel.newfind.utils.AppConfig;
+import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.callback.RequestManager;
 import com.ralvevel.secondphase.common.BaseActivity;
 import com.ralvevel.secondphase.views.titlebar.TitleBarView;

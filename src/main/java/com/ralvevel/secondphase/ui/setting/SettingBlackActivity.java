@@ -3,6 +3,7 @@ package com.ralvevel.secondphase.ui.setting;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.adapter.BlackListAdapter;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.bean.setting.BlackList;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.c.a.c.h;
 import com.ralvevel.newfind.main.QRCodeActivity;
 import com.ralvevel.newfind.utils.DialogUtils;
+import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.common.ActivityNavigator;
 import com.ralvevel.secondphase.common.BaseActivity;
 import com.ralvevel.secondphase.ui.near.SharedActivity;

@@ -5,6 +5,7 @@ import android.widget.Button;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.common.BaseActivity;
 import com.ralvevel.secondphase.common.GlobalState;
 import com.ralvevel.secondphase.views.titlebar.TitleBarView;
@@ -48,12 +49,12 @@ public class SettingMessageRemindActivity extends BaseActivity {
     final void refreshPushSwitch() {
         if (GlobalState.showHeader) {
             pushSwitch.setBackgroundResource(2130838228);
-            JPushInterface.stopPush(context);
-        } else {
-            pushSwitch.setBackgroundResource(2130838227);
             if (JPushInterface.isPushStopped(context)) {
                 JPushInterface.resumePush(context);
             }
+        } else {
+            pushSwitch.setBackgroundResource(2130838227);
+            JPushInterface.stopPush(context);
         }
     }
     private void initTitleBar(){

@@ -33,16 +33,16 @@ class VersionCheckCallback implements Callback {
                         String[] versionParts = version.split("\\.");
                         // Exact string equality: any difference, including a lower server version,
                         // counts as an update.
-                        if(!this.activity.getVersionCode().equals(version)) {
+                        if(!this.activity.getVersionName().equals(version)) {
                             // Same major version: the update is optional, otherwise it is required
-                            if(versionParts[0].equals(this.activity.getVersionCode().split("\\.")[0])) {
+                            if(versionParts[0].equals(this.activity.getVersionName().split("\\.")[0])) {
                                 this.activity.dialog3 = DialogUtils.showConfirmDialog(this.activity.context, "版本有更新，是否更新？", new UpdateOpenSiteClickListener(this), new UpdateDismissClickListener(this), "确定", "取消", false, true);
                             } else {
                                 this.activity.dialog3 = DialogUtils.showConfirmDialog(this.activity.context, "版本有更新，请更新！", new UpdateOpenSiteOnlyListener(this), new ExitAppDismissClickListener(this), "确定", "退出", false, true);
                             }
                         }
                     }
-                } else if(returnCode.equals("1") && !this.activity.getVersionCode().equals(version)) {
+                } else if(returnCode.equals("1") && !this.activity.getVersionName().equals(version)) {
                     // flg 0 marks an optional update
                     if(flag == 0) {
                         this.activity.dialog3 = DialogUtils.showConfirmDialog(this.activity.context, "版本有更新，是否更新？", new UpdateOpenSiteDismissListener(this), new UpdateDismissOnlyListener(this), "确定", "取消", false, true);
