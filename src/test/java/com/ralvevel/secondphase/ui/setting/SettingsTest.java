@@ -1,0 +1,179 @@
+package com.ralvevel.secondphase.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.ralvevel.newfind.utils.AppConfig;
+import com.ralvevel.secondphase.R;
+import com.ralvevel.secondphase.common.GlobalState;
+import com.ralvevel.secondphase.ui.loginandregister.LoginActivity;
+import com.ralvevel.testsupport.PersonalFixtures;
+import com.ralvevel.testsupport.TestServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The setting screens against the local server: password, reminders, blacklist, feedback, update. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private String me;
+
+    @Before
+    public void signIn() {
+        me = PersonalFixtures.signIn("设置者");
+    }
+
+    private static void tapRight(Activity activity) {
+        activity.findViewById(R.id.title_bar_right_text).performClick();
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(R.id.dialog_impression_detail_content)).getText().toString();
+    }
+
+    private static void fill(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void changedPasswordSignsInAndLeadsBackToLogin() throws Exception {
+        ChangePasswordActivity activity = Robolectric.setupActivity(ChangePasswordActivity.class);
+        fill(activity, R.id.edit_password_old, PersonalFixtures.PASSWORD);
+        fill(activity, R.id.edit_password_new, "newpass1");
+        fill(activity, R.id.edit_password_confirm, "newpass1");
+
+        tapRight(activity);
+
+        TestServer.waitUntil(() -> "newpass1".equals(AppConfig.password));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        // the server now takes the new password as the current one
+        assertEquals("1", new JSONObject(PersonalFixtures.call("UserAction_updatePassword", "id", me,
+                "password", "newpass1", "password_new", "newpass1")).getString("return_code"));
+    }
+
+    @Test
+    public void wrongOldPasswordIsRefusedWithoutRequest() {
+        ChangePasswordActivity activity = Robolectric.setupActivity(ChangePasswordActivity.class);
+        fill(activity, R.id.edit_password_old, "notmine");
+        fill(activity, R.id.edit_password_new, "newpass1");
+        fill(activity, R.id.edit_password_confirm, "newpass1");
+
+        tapRight(activity);
+
+        assertEquals("旧密码输入错误", dialogText());
+        assertEquals(PersonalFixtures.PASSWORD, AppConfig.password);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void remindSwitchesAreKeptAndOpeningLeavesPushOn() {
+        GlobalState.showHeader = GlobalState.showFooter = GlobalState.showSidebar = true;
+        JPushInterface.resumePush(RuntimeEnvironment.getApplication());
+        SettingMessageRemindActivity activity = Robolectric.setupActivity(SettingMessageRemindActivity.class);
+        assertFalse(JPushInterface.isPushStopped(activity));
+
+        activity.findViewById(R.id.btn_switch_newmessageremind).performClick();
+        activity.findViewById(R.id.btn_switch_vibrateremind).performClick();
+        activity.findViewById(R.id.btn_switch_messageremind).performClick();
+
+        assertTrue(JPushInterface.isPushStopped(activity));
+        SharedPreferences prefs = activity.getSharedPreferences("SP", 0);
+        assertFalse(prefs.getBoolean("music", true));
+        assertFalse(prefs.getBoolean("vibrator", true));
+        assertFalse(prefs.getBoolean("push", true));
+        SettingMessageRemindActivity again = Robolectric.setupActivity(SettingMessageRemindActivity.class);
+        assertEquals(R.drawable.switch_off, shadowOf(again.findViewById(R.id.btn_switch_messageremind)
+                .getBackground()).getCreatedFromResId());
+        assertTrue(JPushInterface.isPushStopped(again));
+    }
+
+    @Test
+    public void blacklistShowsTheBlockedUserAndRemovesOnTap() throws Exception {
+        String other = PersonalFixtures.newUser("拉黑的人");
+        PersonalFixtures.call("FriendAction_updateBlacklist", "from_user_id", me, "to_user_id", other, "flg", "3");
+        SettingBlackActivity activity = Robolectric.setupActivity(SettingBlackActivity.class);
+        ListView list = (ListView) activity.findViewById(R.id.lv_blacklist);
+        TestServer.waitUntil(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("拉黑的人", ((TextView) row.findViewById(R.id.black_nickname)).getText().toString());
+
+        row.performClick();
+
+        TestServer.waitUntil(() -> list.getAdapter().getCount() == 0);
+        assertEquals(0, new JSONObject(PersonalFixtures.call("FriendAction_getBlackList", "user_id", me))
+                .getJSONArray("black").length());
+    }
+
+    @Test
+    public void feedbackIsSentAndListed() throws Exception {
+        FeedBackActivity activity = Robolectric.setupActivity(FeedBackActivity.class);
+        fill(activity, R.id.edit_info_text, "希望 加上夜间模式");
+
+        tapRight(activity);
+
+        TestServer.waitUntil(activity::isFinishing);
+        JSONArray list = new JSONArray(PersonalFixtures.call("SuggestionAction_getSuggestion", "user_id", me));
+        assertEquals("希望 加上夜间模式", list.getJSONObject(0).getString("content"));
+    }
+
+    @Test
+    public void emptyFeedbackIsNotSent() throws Exception {
+        FeedBackActivity activity = Robolectric.setupActivity(FeedBackActivity.class);
+
+        tapRight(activity);
+
+        assertEquals("请输入意见信息", dialogText());
+        assertFalse(activity.isFinishing());
+        assertEquals(0, new JSONArray(PersonalFixtures.call("SuggestionAction_getSuggestion", "user_id", me)).length());
+    }
+
+    @Test
+    public void updateCheckOffersANewerVersionAndOpensTheDownload() {
+        AboutActivity activity = Robolectric.setupActivity(AboutActivity.class);
+        PackageInfo info = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName());
+        info.versionName = "0.9";
+
+        activity.findViewById(R.id.btn_update).performClick();
+
+        TestServer.waitUntil(() -> activity.dialog3 != null);
+        assertEquals("版本有更新，是否更新？", dialogText());
+        activity.dialog3.findViewById(R.id.dialog_impression_content_btn_back).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void updateCheckIsSilentOnTheCurrentVersion() {
+        AboutActivity activity = Robolectric.setupActivity(AboutActivity.class);
+        assertEquals("嗨哟1", ((TextView) activity.findViewById(R.id.txt_version)).getText().toString());
+
+        activity.findViewById(R.id.btn_update).performClick();
+
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestServer.waitUntil(() -> !loading.isShowing());
+        assertNull(activity.dialog3);
+    }
+}
