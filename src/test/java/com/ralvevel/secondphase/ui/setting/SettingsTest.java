@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -22,18 +21,19 @@ import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.common.GlobalState;
 import com.ralvevel.secondphase.ui.loginandregister.LoginActivity;
+import com.ralvevel.testsupport.MessageFixtures;
 import com.ralvevel.testsupport.PersonalFixtures;
+import com.ralvevel.testsupport.ProfileFixtures;
+import com.ralvevel.testsupport.StartFixtures;
 import com.ralvevel.testsupport.TestServer;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The setting screens against the local server: password, reminders, blacklist, feedback, update. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class SettingsTest {
     private String me;
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         me = PersonalFixtures.signIn("设置者");
     }
 
@@ -49,9 +49,9 @@ public class SettingsTest {
         activity.findViewById(R.id.title_bar_right_text).performClick();
     }
 
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(R.id.dialog_impression_detail_content)).getText().toString();
+    private JSONArray suggestions() throws Exception {
+        return new JSONArray(ProfileFixtures.post(TestServer.ensureStarted()
+                + "SuggestionAction_getSuggestion.action?user_id=" + me, null));
     }
 
     private static void fill(Activity activity, int id, String text) {
@@ -71,12 +71,12 @@ public class SettingsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         // the server now takes the new password as the current one
-        assertEquals("1", new JSONObject(PersonalFixtures.call("UserAction_updatePassword", "id", me,
-                "password", "newpass1", "password_new", "newpass1")).getString("return_code"));
+        assertEquals("1", MessageFixtures.call("UserAction_updatePassword.action?id=" + me
+                + "&password=newpass1&password_new=newpass1").getString("return_code"));
     }
 
     @Test
-    public void wrongOldPasswordIsRefusedWithoutRequest() {
+    public void wrongOldPasswordIsRefusedWithoutRequest() throws Exception {
         ChangePasswordActivity activity = Robolectric.setupActivity(ChangePasswordActivity.class);
         fill(activity, R.id.edit_password_old, "notmine");
         fill(activity, R.id.edit_password_new, "newpass1");
@@ -84,13 +84,13 @@ public class SettingsTest {
 
         tapRight(activity);
 
-        assertEquals("旧密码输入错误", dialogText());
+        assertEquals("旧密码输入错误", StartFixtures.dialogMessage());
         assertEquals(PersonalFixtures.PASSWORD, AppConfig.password);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
-    public void remindSwitchesAreKeptAndOpeningLeavesPushOn() {
+    public void remindSwitchesAreKeptAndOpeningLeavesPushOn() throws Exception {
         GlobalState.showHeader = GlobalState.showFooter = GlobalState.showSidebar = true;
         JPushInterface.resumePush(RuntimeEnvironment.getApplication());
         SettingMessageRemindActivity activity = Robolectric.setupActivity(SettingMessageRemindActivity.class);
@@ -113,8 +113,8 @@ public class SettingsTest {
 
     @Test
     public void blacklistShowsTheBlockedUserAndRemovesOnTap() throws Exception {
-        String other = PersonalFixtures.newUser("拉黑的人");
-        PersonalFixtures.call("FriendAction_updateBlacklist", "from_user_id", me, "to_user_id", other, "flg", "3");
+        String other = MessageFixtures.register("拉黑的人");
+        MessageFixtures.call("FriendAction_updateBlacklist.action?from_user_id=" + me + "&to_user_id=" + other + "&flg=3");
         SettingBlackActivity activity = Robolectric.setupActivity(SettingBlackActivity.class);
         ListView list = (ListView) activity.findViewById(R.id.lv_blacklist);
         TestServer.waitUntil(() -> list.getAdapter().getCount() == 1);
@@ -124,7 +124,7 @@ public class SettingsTest {
         row.performClick();
 
         TestServer.waitUntil(() -> list.getAdapter().getCount() == 0);
-        assertEquals(0, new JSONObject(PersonalFixtures.call("FriendAction_getBlackList", "user_id", me))
+        assertEquals(0, MessageFixtures.call("FriendAction_getBlackList.action?user_id=" + me)
                 .getJSONArray("black").length());
     }
 
@@ -136,8 +136,7 @@ public class SettingsTest {
         tapRight(activity);
 
         TestServer.waitUntil(activity::isFinishing);
-        JSONArray list = new JSONArray(PersonalFixtures.call("SuggestionAction_getSuggestion", "user_id", me));
-        assertEquals("希望 加上夜间模式", list.getJSONObject(0).getString("content"));
+        assertEquals("希望 加上夜间模式", suggestions().getJSONObject(0).getString("content"));
     }
 
     @Test
@@ -146,13 +145,13 @@ public class SettingsTest {
 
         tapRight(activity);
 
-        assertEquals("请输入意见信息", dialogText());
+        assertEquals("请输入意见信息", StartFixtures.dialogMessage());
         assertFalse(activity.isFinishing());
-        assertEquals(0, new JSONArray(PersonalFixtures.call("SuggestionAction_getSuggestion", "user_id", me)).length());
+        assertEquals(0, suggestions().length());
     }
 
     @Test
-    public void updateCheckOffersANewerVersionAndOpensTheDownload() {
+    public void updateCheckOffersANewerVersionAndOpensTheDownload() throws Exception {
         AboutActivity activity = Robolectric.setupActivity(AboutActivity.class);
         PackageInfo info = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName());
         info.versionName = "0.9";
@@ -160,20 +159,19 @@ public class SettingsTest {
         activity.findViewById(R.id.btn_update).performClick();
 
         TestServer.waitUntil(() -> activity.dialog3 != null);
-        assertEquals("版本有更新，是否更新？", dialogText());
+        assertEquals("版本有更新，是否更新？", StartFixtures.dialogMessage());
         activity.dialog3.findViewById(R.id.dialog_impression_content_btn_back).performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test
-    public void updateCheckIsSilentOnTheCurrentVersion() {
+    public void updateCheckIsSilentOnTheCurrentVersion() throws Exception {
         AboutActivity activity = Robolectric.setupActivity(AboutActivity.class);
         assertEquals("嗨哟1", ((TextView) activity.findViewById(R.id.txt_version)).getText().toString());
 
         activity.findViewById(R.id.btn_update).performClick();
 
-        Dialog loading = ShadowDialog.getLatestDialog();
-        TestServer.waitUntil(() -> !loading.isShowing());
+        PersonalFixtures.waitForRequest();
         assertNull(activity.dialog3);
     }
 }
