@@ -1,5 +1,7 @@
 package com.ralvevel.newfind.main;
 
+import com.ralvevel.newfind.R;
+import android.content.Intent;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
@@ -55,6 +57,14 @@ public class ActionActivity extends Activity
     this.actionItem4.setOnTouchListener(new TabTouchListener(this));
     this.actionItem6.setOnTouchListener(new TabTouchListener(this));
     this.actionItem8.setOnTouchListener(new TabTouchListener(this));
+  }
+
+  /**
+   * Adds another account: opens phone registration.
+   */
+  final void addUserAccount()
+  {
+    startActivity(new Intent(this, RegistrationActivity.class));
   }
 
   /**

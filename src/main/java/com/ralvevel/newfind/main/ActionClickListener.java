@@ -23,19 +23,19 @@ class ActionClickListener implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.ll_setting_adduseraccout:
+		case R.id.action_item1:
 			actionActivity.addUserAccount();
 			break;
-		case R.id.ll_setting_modifyinfo:
+		case R.id.action_item2:
 			intent = new Intent(actionActivity, DataModifyActivity.class);
 			actionActivity.startActivity(intent);
 			break;
-		case R.id.ll_setting_modifypw:
+		case R.id.action_item3:
 			intent = new Intent(actionActivity, SettingMimaActivity.class);
 			actionActivity.startActivity(intent);
 
 			break;
-		case R.id.ll_interaction:
+		case R.id.action_item4:
 			intent = new Intent(actionActivity,
 					YiJianActivity.class);
 			intent.putExtra("", "");
@@ -44,12 +44,12 @@ class ActionClickListener implements OnClickListener {
 
 			actionActivity.startActivity(intent);
 			break;
-		case R.id.ll_person_blacklist:
+		case R.id.action_item5:
 			intent = new Intent(actionActivity,
 					BlacklistActivity.class);
 			actionActivity.startActivity(intent);
 			break;
-		case R.id.ll_setting_exit:
+		case R.id.action_item6:
 			SharedPreferences.Editor editorAddServerCity = actionActivity
 					.getSharedPreferences("SP", Context.MODE_PRIVATE)
 					.edit();
@@ -61,11 +61,11 @@ class ActionClickListener implements OnClickListener {
 			EMChatManager.getInstance().logout();
 			actionActivity.finish();
 			break;
-		case R.id.ll_setting_rescue:
+		case R.id.action_item7:
 			new VersionCheckTask(actionActivity).execute(
 					new Void[0]);
 			break;
-		case R.id.ll_qr_code:
+		case R.id.action_item8:
 			intent = new Intent();
 			intent.setClass(actionActivity, QRCodeActivity.class);
 			actionActivity.startActivity(intent);

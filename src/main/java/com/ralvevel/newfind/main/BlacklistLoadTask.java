@@ -44,13 +44,13 @@ class BlacklistLoadTask extends AsyncTask
         try
         {
             // The cookie is read fresh from preferences, not from activity.cookie.
-            activity.blacklistResult = HttpUtils.fetchResponse(s, new StringBuffer(sharedpreferences.getString("cookie", "")));
-            Log.i("123", (new StringBuilder("result--------")).append(activity.blacklistResult).toString());
+            activity.pendingText = HttpUtils.fetchResponse(s, new StringBuffer(sharedpreferences.getString("cookie", "")));
+            Log.i("123", (new StringBuilder("result--------")).append(activity.pendingText).toString());
             // If the result were null, equals would throw first; that exception is caught and
             // gives 2.
-            if(activity.blacklistResult.equals("") || activity.blacklistResult == null)
+            if(activity.pendingText.equals("") || activity.pendingText == null)
                 return Integer.valueOf(3);
-            JSONArray jsonarray = new JSONArray(activity.blacklistResult);
+            JSONArray jsonarray = new JSONArray(activity.pendingText);
             Log.i("123", (new StringBuilder("jsonArray-----------")).append(jsonarray).toString());
             for(int i = 0; i < jsonarray.length(); i++)
             {
@@ -81,12 +81,12 @@ class BlacklistLoadTask extends AsyncTask
         // 1 shows a white list with the adapter, 3 hides the list, and 2 changes nothing.
         if(integer.equals(Integer.valueOf(1)))
         {
-            activity.blacklistView.setVisibility(0);
-            activity.blacklistView.setBackgroundColor(-1);
-            activity.blacklistView.setAdapter(new BlacklistAdapter(activity, activity.blacklist, activity, activity.cookie));
+            activity.listView.setVisibility(0);
+            activity.listView.setBackgroundColor(-1);
+            activity.listView.setAdapter(new BlacklistAdapter(activity, activity.blacklist, activity, activity.cookie));
         } else
         if(integer.equals(Integer.valueOf(3)))
-            activity.blacklistView.setVisibility(8);
+            activity.listView.setVisibility(8);
         Log.i("123", (new StringBuilder("listBlacks-------")).append(String.valueOf(activity.blacklist)).toString());
     }
 

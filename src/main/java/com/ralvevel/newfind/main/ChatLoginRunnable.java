@@ -15,7 +15,7 @@ class ChatLoginRunnable implements Runnable{
 
 	@Override
 	public void run() {
-		callback.loginActivity.progressDialog.dismiss();
+		callback.loginActivity.loadingDialog.dismiss();
 		EMGroupManager.getInstance().loadAllGroups();
 		EMChatManager.getInstance().loadAllConversations();
 		Log.d("main", "登陆聊天服务器成功！");

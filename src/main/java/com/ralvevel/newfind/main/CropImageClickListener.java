@@ -30,7 +30,7 @@ class CropImageClickListener
         // The cropped image is passed through a static field, not the intent, because the intent
         // only carries user_id.
         case 2131362392: 
-            activity.progressDialog.show();
+            activity.loadingDialog.show();
             Intent intent = new Intent(activity, NearShowPic.class);
             AppConfig.imagePath = activity.imageHelper.convert(activity.cropView.getCropImage());
             intent.putExtra("user_id", AppConfig.userId);

@@ -1,5 +1,6 @@
 package com.ralvevel.newfind.main;
 
+import com.ralvevel.newfind.R;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.widget.Button;

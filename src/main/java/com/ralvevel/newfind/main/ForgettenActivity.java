@@ -36,7 +36,7 @@ public class ForgettenActivity extends BaseActivity  {
 
 	String phoneNumber;
 
-	Handler handler = new ForgettenHandler(this);
+	Handler handler = new SmsHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

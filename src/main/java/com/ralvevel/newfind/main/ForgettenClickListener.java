@@ -19,11 +19,11 @@ class ForgettenClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.forgotten_layout_button_get_code:
+		case R.id.forgetten_require_vercode_btn:
 
 			// 13 characters is 11 digits plus the two dashes the phone watcher inserts, e.g.
 			// "138-1234-5678"; any other length means the number is incomplete or malformed.
-			if (activity.phoneEditText.getText().toString().length()==13) {
+			if (activity.phoneNumberEdit.getText().toString().length()==13) {
 					
 				// Starting the timer is what sends the SMS request: its first tick does the
 				// sending, so no code request is made here directly.
@@ -37,13 +37,13 @@ class ForgettenClickListener implements View.OnClickListener{
 
 			break;
 			
-		case R.id.forgotten_layout_button_reset_password:
+		case R.id.forgetten_next_step_btn:
 
-			activity.phoneNumber = activity.phoneEditText.getText().toString();
-			if (activity.phoneNumber.length()==13 && activity.codeEditText.getText().toString().length()==4) {
+			activity.phoneNumber = activity.phoneNumberEdit.getText().toString();
+			if (activity.phoneNumber.length()==13 && activity.verifyCodeEdit.getText().toString().length()==4) {
 				//判断验证码是否正确 
 				activity.phoneNumber = activity.phoneNumber.replaceAll("-", "");
-				SMSSDK.submitVerificationCode("86", activity.phoneNumber, activity.codeEditText.getText().toString());
+				SMSSDK.submitVerificationCode("86", activity.phoneNumber, activity.verifyCodeEdit.getText().toString());
 				
 		
 			} else {

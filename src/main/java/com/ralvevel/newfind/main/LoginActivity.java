@@ -52,6 +52,7 @@ public class LoginActivity extends BaseActivity {
 	private LocationManager locationManager;
 	
 	Dialog loadingDialog;
+	String loginResult;
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -120,7 +121,7 @@ public class LoginActivity extends BaseActivity {
 	 * @param userId
 	 *            the user id
 	 */
-	private void loginIm(final String userId) {
+	void loginIm(final String userId) {
 		JPushInterface.setAlias(getApplicationContext(), userId,
 				new TagAliasResultCallback(LoginActivity.this));
 		EMChatManager.getInstance().login(userId, "123456",

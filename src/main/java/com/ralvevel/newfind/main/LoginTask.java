@@ -33,14 +33,14 @@ class LoginTask extends AsyncTask {
 		DefaultHttpClient defaultHttpClient;
 		try {
            Log.d("GetMsg", "doInBackground");
-            loginActivity.loginResult  = HttpUtils.fetchResponse((new StringBuilder(String.valueOf(AppConfig.baseUrl))).append("UserAction_login.action?phone=").append(loginActivity.phoneEditText.getText()
-                    .toString().replaceAll("-", "")).append("&password=").append(loginActivity.passwordEditText.getText().toString()).append("&client_id=").append(loginActivity.clientId).toString(), null);
-            loginActivity.loginResult = HttpUtils.fetchResponse((new StringBuilder(String.valueOf(AppConfig.baseUrl))).append("UserAction_login.action?phone=").append(loginActivity.phoneEditText.getText()
-                    .toString().replaceAll("-", "")).append("&password=").append(loginActivity.passwordEditText.getText().toString()).append("&client_id=").append(loginActivity.clientId).toString(), null);
+            loginActivity.loginResult  = HttpUtils.fetchResponse((new StringBuilder(String.valueOf(AppConfig.baseUrl))).append("UserAction_login.action?phone=").append(loginActivity.phoneNumberEdit.getText()
+                    .toString().replaceAll("-", "")).append("&password=").append(loginActivity.passwordEdit.getText().toString()).append("&client_id=").append(loginActivity.deviceId).toString(), null);
+            loginActivity.loginResult = HttpUtils.fetchResponse((new StringBuilder(String.valueOf(AppConfig.baseUrl))).append("UserAction_login.action?phone=").append(loginActivity.phoneNumberEdit.getText()
+                    .toString().replaceAll("-", "")).append("&password=").append(loginActivity.passwordEdit.getText().toString()).append("&client_id=").append(loginActivity.deviceId).toString(), null);
 
             try {
                 defaultHttpClient = new DefaultHttpClient();
-                HttpEntity httpEntity = defaultHttpClient.execute(new HttpGet((new StringBuilder(String.valueOf(AppConfig.baseUrl))).append("UserAction_login.action?").append("phone=").append(loginActivity.phoneEditText.getText().toString().replaceAll("-", "")).append("&password=").append(loginActivity.passwordEditText.getText().toString()).append("&client_id=").append(loginActivity.clientId).toString())).getEntity();
+                HttpEntity httpEntity = defaultHttpClient.execute(new HttpGet((new StringBuilder(String.valueOf(AppConfig.baseUrl))).append("UserAction_login.action?").append("phone=").append(loginActivity.phoneNumberEdit.getText().toString().replaceAll("-", "")).append("&password=").append(loginActivity.passwordEdit.getText().toString()).append("&client_id=").append(loginActivity.deviceId).toString())).getEntity();
                 loginActivity.cookieBuffer = new StringBuffer();
 
                 List cookies = defaultHttpClient.getCookieStore().getCookies();
@@ -91,10 +91,10 @@ class LoginTask extends AsyncTask {
 					AppConfig.userIcon = jsonObject.getString("user_icon");
 					AppConfig.userBackImage = jsonObject.getString("back_image");
 					AppConfig.birthday = jsonObject.getString("birthday");
-					AppConfig.phone = loginActivity.phoneEditText.getText().toString();
-					AppConfig.password = loginActivity.passwordEditText.getText().toString();
+					AppConfig.phone = loginActivity.phoneNumberEdit.getText().toString();
+					AppConfig.password = loginActivity.passwordEdit.getText().toString();
 					
-					SharedPreferences.Editor editor = loginActivity.sharedPreferences.edit();
+					SharedPreferences.Editor editor = loginActivity.preferences.edit();
 					editor.putBoolean("islogin", true);
 					editor.putString("nickname", AppConfig.nickname);
 					editor.putString("gender", AppConfig.gender);
@@ -112,23 +112,22 @@ class LoginTask extends AsyncTask {
 					if (AppConfig.longitude.equals("")	|| AppConfig.latitude.equals("")) {
 						DebugLog.log("JSON==>", "cookie length: " + loginActivity.cookieBuffer.length());
 						if (AppConfig.longitude.equals("") || AppConfig.latitude.equals("")) {
-							AppConfig.longitude = loginActivity.sharedPreferences.getString(
+							AppConfig.longitude = loginActivity.preferences.getString(
 									"longitude", "");
-							AppConfig.latitude = loginActivity.sharedPreferences.getString("latitude", "");
+							AppConfig.latitude = loginActivity.preferences.getString("latitude", "");
 						}
-						loginActivity.sendMobile(AppConfig.userId);
-						return;
 					}
-					if (jsonObject.getString("return_code").equals("2")) {
-						DialogUtils.showMessageDialog(loginActivity.context,
-								"您的手机号或密码有误，请重新输入");
-						loginActivity.passwordEditText.setText("");
-					} else {
-						DialogUtils.showMessageDialog(loginActivity.context,
-								"登录失败");
-					}
+					loginActivity.loginIm(AppConfig.userId);
 					return;
-
+				}
+				loginActivity.loadingDialog.dismiss();
+				if (jsonObject.getString("return_code").equals("2")) {
+					DialogUtils.showMessageDialog(loginActivity.context,
+							"您的手机号或密码有误，请重新输入");
+					loginActivity.passwordEdit.setText("");
+				} else {
+					DialogUtils.showMessageDialog(loginActivity.context,
+							"登录失败");
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -147,6 +146,6 @@ class LoginTask extends AsyncTask {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		loginActivity.progressDialog.show();
+		loginActivity.loadingDialog.show();
 	}
 }

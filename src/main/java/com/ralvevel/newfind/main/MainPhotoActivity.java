@@ -181,7 +181,7 @@ public class MainPhotoActivity extends BaseActivity {
 		
 		// The y offset is half the height minus a third of it. For example, a 1920 px tall screen
 		// gives 960 - 640 = 320.
-		popupWindow.showAtLocation(MainPhotoActivity.this.findViewById(R.id.main_view), Gravity.CENTER, screenWidth/2, screenHeight/2-screenHeight/3);
+		popupWindow.showAtLocation((View) MainPhotoActivity.this.findViewById(R.id.main_view), Gravity.CENTER, screenWidth/2, screenHeight/2-screenHeight/3);
 
 		layout.setFocusable(true);
 		layout.setFocusableInTouchMode(true);

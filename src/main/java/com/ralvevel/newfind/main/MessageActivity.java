@@ -55,9 +55,10 @@ public class MessageActivity extends Activity implements UploadListener {
 	private List<NameValuePair> requestParams = new ArrayList<NameValuePair>();
 	
 	private ProgressDialog loadingDialog;
-	private String userPhone, registerResponse = "message", userPassword;
+	private String userPhone, userPassword;
+	String registerResponse = "message";
 	
-	View.OnClickListener clickListener = new MessagePopupClickListener(this);
+	View.OnClickListener clickListener = new PhotoSourceClickListener(this);
 	
 	// 生成uuid, 防止文件名重复
 	final String createImageFilePath() {
@@ -106,7 +107,7 @@ public class MessageActivity extends Activity implements UploadListener {
 	 * start() followed by join() blocks the calling thread until the task finishes. The task is
 	 * expected to set returnCode, which must be non-null when it is compared below.
 	 */
-	private void submitRegistration(String url) {
+	void submitRegistration(String url) {
 
 		Thread checkUpdateThread = new Thread(new MessageRequestTask(this, url));
 		try {
@@ -136,7 +137,7 @@ public class MessageActivity extends Activity implements UploadListener {
 	}
 	
 	// 上传照片
-	private void uploadFile(String url) {
+	void uploadFile(String url) {
 
 		Log.i("123", "uploadingUlr--------" + url);
 
@@ -195,7 +196,7 @@ public class MessageActivity extends Activity implements UploadListener {
 	 * Field initialisers run at construction, so the handler exists before any upload callback can
 	 * use it.
 	 */
-	private Handler handler = new MessageHandler(this);
+	private Handler handler = new UploadIconHandler(this);
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -253,7 +254,7 @@ public class MessageActivity extends Activity implements UploadListener {
 		submitButton = (Button) findViewById(R.id.next);
 
 		// 监听submitButton点击事件
-		this.submitButton.setOnClickListener(new MessageSubmitListener(this));
+		this.submitButton.setOnClickListener(new RegisterClickListener(this));
 		
 		// 获取组件
 		cameraButton = (Button) findViewById(R.id.takePhoto);
@@ -266,10 +267,10 @@ public class MessageActivity extends Activity implements UploadListener {
 		uploadDialog = new ProgressDialog(this);
 		
 		// 监听事件
-		cameraButton.setOnClickListener(new MessageClickListener(this));
-		albumButton.setOnClickListener(new MessageClickListener(this));
-		avatarView.setOnClickListener(new MessageClickListener(this));
-		cancelButton.setOnClickListener(new MessageClickListener(this));
+		cameraButton.setOnClickListener(new RegisterClickListener(this));
+		albumButton.setOnClickListener(new RegisterClickListener(this));
+		avatarView.setOnClickListener(new RegisterClickListener(this));
+		cancelButton.setOnClickListener(new RegisterClickListener(this));
 
 		//获取继承的值
 		Bundle extras = this.getIntent().getExtras();

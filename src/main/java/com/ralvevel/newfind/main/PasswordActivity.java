@@ -89,7 +89,7 @@ public class PasswordActivity extends BaseActivity {
 		activity.sendRequest(s);
 	}
 
-	private void sendRequest(final String url) {
+	void sendRequest(final String url) {
 		
 		Log.d("url", url);
 		// The call blocks until the request task finishes. The task is expected to fill

@@ -17,10 +17,10 @@ class PasswordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.back:
+            case R.id.setting_mima_back:
                 activity.finish();
                 break;
-            case R.id.finish:
+            case R.id.setting_mima_submit:
 
                 if (activity.confirmPwdEdit.length() < 6
                         || activity.newPwdEdit.length() < 6

@@ -25,7 +25,7 @@ class PasswordNavigateTask extends TimerTask
     {
         Intent intent = new Intent(handler.activity, PasswordActivity.class);
         intent.putExtra("forget", true);
-        intent.putExtra("phone", handler.activity.phone);
+        intent.putExtra("phone", handler.activity.phoneNumber);
         handler.activity.startActivity(intent);
         handler.activity.finish();
     }

@@ -22,11 +22,11 @@ class PersonButtonClickListener implements View.OnClickListener {
 		// One listener serves several views and tells them apart by view id.
 		switch (v.getId()) {
 		// 返回按钮
-		case R.id.xiangsi_person_backbutton:
+		case R.id.btn_profile_interact:
 			activity.finish();
 			break;
 		// 礼物按钮点击事件
-		case R.id.xiangsi_person_gift_action:
+		case R.id.imv_actionbar_action:
 			Log.i("123", "gift点击事件----------"
 					+ activity.firstActionImage.toString());
 
@@ -57,7 +57,7 @@ class PersonButtonClickListener implements View.OnClickListener {
 			}
 			break;
 		// 聊天按钮点击事件
-		case R.id.xiangsi_person_second_action:
+		case R.id.imv_profile_more:
 
 			StartChatTask chatTask = new StartChatTask(activity,activity);
 

@@ -32,24 +32,24 @@ class PhoneNumberTextWatcher2 implements TextWatcher{
 		// "138-1234-5678".
 		if((content.length() == 3 && start == 2) || (content.length() == 8 && start == 7) ){
 			content += "-";
-			activity.phoneEditText.setText(content);
+			activity.phoneNumberEdit.setText(content);
 			// setText replaces the content, so the cursor is moved back to the end or typing would
 			// continue at the start.
-			activity.phoneEditText.setSelection(content.length());
+			activity.phoneNumberEdit.setSelection(content.length());
 		}
 		
 		// Catches a 4th character typed straight after 3 digits (e.g. pasted or fast input),
 		// moving it behind a newly inserted dash.
 		if(content.length() == 4 && start == 3){
 			content = content.substring(0, 3) + "-" + content.substring(3, 4);
-			activity.phoneEditText.setText(content);
-			activity.phoneEditText.setSelection(content.length());
+			activity.phoneNumberEdit.setText(content);
+			activity.phoneNumberEdit.setSelection(content.length());
 		}
 
 		if(content.length() == 9 && start == 8){
 			content = content.substring(0, 8) + "-" + content.substring(8, 9);
-			activity.phoneEditText.setText(content);
-			activity.phoneEditText.setSelection(content.length());
+			activity.phoneNumberEdit.setText(content);
+			activity.phoneNumberEdit.setSelection(content.length());
 		}
 
 	}

@@ -1,5 +1,6 @@
 package com.ralvevel.newfind.main;
 
+import com.ralvevel.newfind.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

@@ -21,7 +21,7 @@ class PhotoSourceClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.picPopupWindow.dismiss();
 		 switch (v.getId()) { 
-		    case R.id.takePhotoBtn:// 拍照 
+		    case R.id.btn_take_photo:// 拍照 
 		         Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE"); 
 		         getImageByCamera.putExtra("return-data", true);
 		         activity.picturePath = activity.createImageFilePath();
@@ -34,7 +34,7 @@ class PhotoSourceClickListener implements View.OnClickListener {
 		         getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(activity.picturePath))); 
 		         activity.startActivityForResult(getImageByCamera, 1); 
 		         break; 
-		     case R.id.pickPhotoBtn:// 相册选择图片 
+		     case R.id.btn_pick_photo:// 相册选择图片 
 		         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI); 
 		         intent.setType("image/*"); 
 		         activity.startActivityForResult(intent, 2); 

@@ -25,7 +25,7 @@ class PhotoSourceClickListener2 implements View.OnClickListener {
         activity.avatarPopup.dismiss(); // 隐藏PopupWindow
 
         switch (v.getId()) {
-            case R.id.popupWindow_btn_photo:
+            case R.id.btn_take_photo:
                 /*
                  * 调用相机
 				 */
@@ -49,7 +49,7 @@ class PhotoSourceClickListener2 implements View.OnClickListener {
 
                 activity.startActivityForResult(it, 1);
                 break;
-            case R.id.popupWindow_btn_library:
+            case R.id.btn_pick_photo:
 				/*
 				 * 打开图库选择照片
 				 */

@@ -24,19 +24,19 @@ class ProbablyClickListener implements View.OnClickListener{
 	 */
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_finish:
+		case R.id.back:
 			activity.finish();
 			break;
-		case R.id.btn_seeXiang:
+		case R.id.probably_head:
 			intent=new Intent(activity, XiangSiPersonActivity.class);
 			intent.putExtra("user_id", activity.userId);
 			activity.startActivity(intent);
 			break;
-		case R.id.btn_addBlack:
+		case R.id.group_message:
 			// The blacklist request runs on a plain thread, so it must not touch views directly.
 			new Thread(new BlacklistAddRunnable(this)).start();
 			break;
-		case R.id.btn_send_giftTimes:
+		case R.id.action_button:
 			Log.i("123", "ProbablyActivity3333333----isKnown----"+activity.isKnown);
 			// isKnown false means a gift was already sent today, so the gift screen is not opened.
 			if(!activity.isKnown){
@@ -50,7 +50,7 @@ class ProbablyClickListener implements View.OnClickListener{
 				activity.startActivity(intent);
 			}
 			break;
-		case R.id.btn_send_message:
+		case R.id.group_chat:
 			new ChatCheckTask(activity, activity).execute();
 			break;
 

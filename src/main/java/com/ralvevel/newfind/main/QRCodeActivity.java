@@ -1,5 +1,6 @@
 package com.ralvevel.newfind.main;
 
+import com.ralvevel.newfind.R;
 import android.os.Bundle;
 
 import com.ralvevel.secondphase.common.BaseActivity;

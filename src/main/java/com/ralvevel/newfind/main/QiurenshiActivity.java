@@ -1,5 +1,6 @@
 package com.ralvevel.newfind.main;
 
+import com.ralvevel.newfind.R;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Window;
@@ -47,6 +48,8 @@ public class QiurenshiActivity extends BaseActivity {
 	}
 	private void bindViews() {
 		hintText = (TextView)findViewById(R.id.qiurenshi_hint_text);
+		findViewById(R.id.radio_buttonOne).setOnClickListener(new QiurenshiClickListener(this));
+		findViewById(R.id.radio_buttonTwo).setOnClickListener(new QiurenshiClickListener(this));
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -30,14 +30,14 @@ class QiurenshiClickListener implements View.OnClickListener {
 			activity.thumbnailView.setImageResource(R.drawable.icon_girl);
 			activity.lastTargetId = "1";
 			break;
-		case R.id.tv_send://送礼物
+		case R.id.qiurenshi_announcement://送礼物
 			//需要检测是否有礼物
 			if(activity.propsResponse!=null){
 				if(activity.propsResponse.getGift_rest()==0){
 					Toast.makeText(activity.context, activity.getResources().getString(R.string.toast_giving_no_gift), 0).show();
 				}else{
 					//请求接口
-					if(activity.userName != null){
+					if(activity.messageEdit.length() > 0){
 						activity.userName = activity.messageEdit.getText().toString();
 					}else{
 						activity.userName = "Hi我是"+AppConfig.nickname+"，很高兴认识你。";

@@ -22,7 +22,7 @@ class RegisterClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		InputMethodManager imm;
 		switch (view.getId()) {
-		case R.id.imageView:
+		case R.id.user_picture:
 			imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(activity.getCurrentFocus()
 					.getApplicationWindowToken(),
@@ -30,10 +30,10 @@ class RegisterClickListener implements View.OnClickListener {
 			activity.picPopupWindow = new SelectPicPopupWindow(activity, activity.clickListener);
 			// 显示窗口
 			activity.picPopupWindow.showAtLocation(
-					activity.findViewById(R.id.imageView), Gravity.BOTTOM
+					(View) activity.findViewById(R.id.user_picture), Gravity.BOTTOM
 							| Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
 			break;
-		case R.id.manBtn:
+		case R.id.pickPhoto:
 			activity.albumButton.setBackgroundResource(R.drawable.nan);
 			activity.cameraButton.setBackgroundResource(R.drawable.yunu_huise);
 			activity.statusCode = "1";
@@ -42,7 +42,7 @@ class RegisterClickListener implements View.OnClickListener {
 					.getApplicationWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 			break;
-		case R.id.womanBtn:
+		case R.id.takePhoto:
 			activity.albumButton.setBackgroundResource(R.drawable.yunu_huise);
 			activity.cameraButton.setBackgroundResource(R.drawable.nan);
 			activity.statusCode = "2";
@@ -51,7 +51,7 @@ class RegisterClickListener implements View.OnClickListener {
 					.getApplicationWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 			break;
-		case R.id.registerBtn:
+		case R.id.next:
 			if (activity.nicknameEdit.getText().toString().equals("")) {
 				Toast.makeText(activity.getApplicationContext(), "请输入昵称", Toast.LENGTH_SHORT)
 						.show();

@@ -1,5 +1,6 @@
 package com.ralvevel.newfind.main;
 
+import com.ralvevel.newfind.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -37,7 +38,7 @@ public class RegistrationActivity extends BaseActivity {
 	private String appSecret = "YOUR_SMSSDK_APP_SECRET";
 	boolean isWelcome;
 	ResendCountDownTimer countdown;
-	Handler handler = new RegistrationHandler(this);
+	Handler handler = new SmsCodeHandler(this);
 	String responseBody;
 	String phone;
 	String verifyCode;
@@ -113,7 +114,7 @@ public class RegistrationActivity extends BaseActivity {
 		super.onRestart();
 	}
 	// 1: 未注册; -1: 已注册; -2: 请求失败
-	private int checkVerifyCode(String phoneNumber){
+	int checkVerifyCode(String phoneNumber){
 		int isValid = 0;
 		Thread thread = new Thread(new CheckRegisteredRunnable(this, phoneNumber));
 		try {

@@ -1,5 +1,6 @@
 package com.ralvevel.newfind.main;
 
+import com.ralvevel.newfind.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.Log;

@@ -17,17 +17,17 @@ class RenLingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.accept:
+            case R.id.renling_confirm:
                 if (activity.gender.equals(AppConfig.gender)) {
                     new ClaimPhotoTask(activity, activity.getApplicationContext(), activity.pictureId).execute();
                 } else {
                     Toast.makeText(activity.context, "您不能认领此照片", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case R.id.xuanchuan:
+            case R.id.found_other_desc:
                 activity.showShareDialog();
                 break;
-            case R.id.back:
+            case R.id.found_other_name:
                 activity.finish();
                 break;
         }

@@ -1,5 +1,6 @@
 package com.ralvevel.newfind.main;
 
+import com.ralvevel.newfind.R;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -51,7 +52,7 @@ public class RenlingFinishActivity extends BaseActivity{
 	private TextView statusText;
 	private Button chatButton;
 	private Button laterButton;
-	private void requestAndHandle(String url){
+	void requestAndHandle(String url){
 		Log.d("url", url);
 		Thread thread = new Thread(new HttpRequestRunnable(this, url));
 		try {

@@ -15,20 +15,20 @@ class RenlingFinishClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.like:
+            case R.id.my_action_text:
 
                 activity.actionType = 1;
                 activity.requestAndHandle(activity.url);
 
                 break;
-            case R.id.unlike:
+            case R.id.my_status_text:
                 activity.actionType = 2;
                 activity.requestAndHandle(activity.url);
-            case R.id.back:
+            case R.id.later:
                 activity.finish();
 
                 break;
-            case R.id.qiunishiyiteAdd:
+            case R.id.chat_Button:
                 new CheckChatPermissionTask(activity, activity).execute();
                 break;
         }

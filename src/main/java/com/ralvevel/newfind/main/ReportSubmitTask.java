@@ -38,12 +38,12 @@ class ReportSubmitTask extends AsyncTask<Void, Void, Integer> {
 			break;
 
 		case 2:
-			qq = activity.qqEditText.getText().toString();
+			qq = activity.juba5Edit.getText().toString();
 
 			break;
 
 		case 3:
-			qq = activity.qqEditText2.getText().toString();
+			qq = activity.juba9Edit.getText().toString();
 
 			break;
 

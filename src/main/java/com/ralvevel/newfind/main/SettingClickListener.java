@@ -30,7 +30,7 @@ class SettingClickListener implements View.OnClickListener {
                 return;
             // Avatar button: isAvatarMode tells the shared picture popup that the chosen image is
             // the avatar.
-            case R.id.bianjishezhi_setimg_btn /*2131362053*/:
+            case R.id.setting_image_avatar:
                 this.activity.isAvatarMode = true;
                 this.inputMethodManager = (InputMethodManager) this.activity.getSystemService("input_method");
                 // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS. getCurrentFocus() returns null
@@ -39,9 +39,9 @@ class SettingClickListener implements View.OnClickListener {
                 this.activity.avatarPopup = new SelectPicPopupWindow(this.activity, this.activity.clickListener);
                 // Gravity 81 is BOTTOM | CENTER_HORIZONTAL, so the popup sits at the bottom edge
                 // of the window.
-                this.activity.avatarPopup.showAtLocation(this.activity.findViewById(R.id.bianjishezhi_setimg_btn), 81, 0, 0);
+                this.activity.avatarPopup.showAtLocation((View) this.activity.findViewById(R.id.setting_image_avatar), 81, 0, 0);
                 return;
-            case R.id.bianjishezhi_finishbtn /*2131362057*/:
+            case R.id.setting_mima_back:
                 // Only an empty nickname is rejected; a nickname of spaces passes the check.
                 if (this.activity.nicknameEdit.getText().toString().equals("")) {
                     Toast.makeText(this.activity.getApplicationContext(), "请输入昵称", 0).show();
@@ -60,14 +60,14 @@ class SettingClickListener implements View.OnClickListener {
                 return;
             // Background button reuses the avatar popup and its anchor; only isAvatarMode = false
             // tells the two apart.
-            case R.id.bianjishezhi_setbackimg_btn /*2131362102*/:
+            case R.id.detail_layout:
                 this.activity.isAvatarMode = false;
                 this.inputMethodManager = (InputMethodManager) this.activity.getSystemService("input_method");
                 this.inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getApplicationWindowToken(), 2);
                 this.activity.avatarPopup = new SelectPicPopupWindow(this.activity, this.activity.clickListener);
-                this.activity.avatarPopup.showAtLocation(this.activity.findViewById(R.id.bianjishezhi_setimg_btn), 81, 0, 0);
+                this.activity.avatarPopup.showAtLocation((View) this.activity.findViewById(R.id.setting_image_avatar), 81, 0, 0);
                 return;
-            case R.id.shengrishezhi_textbtn /*2131362108*/:
+            case R.id.setting_birthday_button:
                 // The birthday dialog is built once and then reused, so the save listener is set
                 // only on first creation.
                 if (this.activity.birthdayDialog == null) {

@@ -24,7 +24,7 @@ public class SettingMimaActivity extends BaseActivity {
     private boolean submitting=false;
 	EditText oldPwdEdit,newPwdEdit,confirmPwdEdit;
     String responseJson;
-	private void changePassword(final String newPwd) {
+	void changePassword(final String newPwd) {
 
         SharedPreferences sp = getSharedPreferences("SP", Context.MODE_PRIVATE);
 		StringBuffer cookieBuffer = new StringBuffer(sp.getString("cookie", ""));

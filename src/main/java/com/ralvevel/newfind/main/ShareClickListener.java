@@ -30,13 +30,13 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.showxiangji_noside /*2131362099*/:
+            case R.id.shareLayout:
                 this.intent.putExtra("imgPath", AppConfig.capturePath);
                 this.intent.putExtra("isPhotoMyself", false);
                 this.intent.putExtra("gender", "2");
                 this.activity.saveBitmapAndStart(this.activity.composeWatermark(this.activity.lementResponses), this.intent);
                 return;
-            case R.id.showxiangji_bothside /*2131362100*/:
+            case R.id.confirm:
                 // Position 4 selects uploadUrlToUser in UploadResultHandler2; isLoaded true with
                 // isSaved false makes that handler only finish() after a successful upload.
                 this.activity.currentPosition = 4;
@@ -55,13 +55,13 @@ class ShareClickListener implements View.OnClickListener {
                 // even if the path is null.
                 this.activity.startActivity(this.intent);
                 return;
-            case R.id.showxiangji_m_to_f /*2131362914*/:
+            case R.id.saveLayout:
                 this.intent.putExtra("imgPath", AppConfig.capturePath);
                 this.intent.putExtra("isPhotoMyself", false);
                 this.intent.putExtra("gender", "1");
                 this.activity.saveBitmapAndStart(this.activity.composeWatermark(this.activity.lementResponses), this.intent);
                 return;
-            case R.id.showxiangji_f_to_f /*2131362919*/:
+            case R.id.cameraLayout:
                 this.intent.putExtra("imgPath", AppConfig.capturePath);
                 this.intent.putExtra("isPhotoMyself", true);
                 this.intent.putExtra("gender", AppConfig.gender);

@@ -19,6 +19,6 @@ class ShowKeyboardTask3 extends TimerTask
 
     public void run()
     {
-        ((InputMethodManager)activity.inputEditText.getContext().getSystemService("input_method")).showSoftInput(activity.inputEditText, 0);
+        ((InputMethodManager)activity.phoneNumberEdit.getContext().getSystemService("input_method")).showSoftInput(activity.phoneNumberEdit, 0);
     }
 }

@@ -21,8 +21,8 @@ class ShowKeyboardTask4 extends TimerTask {
 	@Override
 	public void run() {
 		InputMethodManager inputManager = (InputMethodManager) 
-		        activity.inputField.getContext().getSystemService(Context.INPUT_METHOD_SERVICE); 
-		    inputManager.showSoftInput(activity.inputField,0);
+		        activity.phoneNumberEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE); 
+		    inputManager.showSoftInput(activity.phoneNumberEdit,0);
 		
 	}
 

@@ -1,5 +1,6 @@
 package com.ralvevel.newfind.main;
 
+import com.ralvevel.newfind.R;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -68,7 +69,7 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 	 */
 	List<Lementlist> lementList = new ArrayList<Lementlist>();
 	private String zipaiFlag;
-	private GridView watermarkGrid;
+	GridView watermarkGrid;
 	private LinearLayout effectLayout;
 	private LinearLayout optionLayoutOne;
 	private LinearLayout optionLayoutThree;
@@ -81,7 +82,7 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 	private ImageView rightTabView;
 	private LinearLayout tabLeftLayout;
 	private LinearLayout tabRightLayout;
-	private RelativeLayout previewContainer;
+	RelativeLayout previewContainer;
 	private GridView imageGrid;
 	private Button confirmButton;
 	private Button shareButton;
@@ -135,8 +136,8 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 	 * filterIndex and a name all refer to the same filter; adding a filter means adding to both in
 	 * the same place.
 	 */
-	ArrayList filterMatrices = new ArrayList();
-	private FilterGridAdapter gridAdapter;
+	ArrayList<float[]> filterMatrices = new ArrayList<float[]>();
+	private BitmapAdapter gridAdapter;
 	String filterNames[] = new String[] { "无", "LOMO", "黑白", "复古", "哥特", "锐化", "淡雅", "酒红", "清宁", "浪漫", "光晕", "蓝调",
 			"梦幻", "夜色" };
 
@@ -222,9 +223,9 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 		return bitmaps;
 	}
 
-	private void uploadPicture(String url, String imagePath) {
+	void uploadPicture(String url, String imagePath) {
 		ImageLoader loader = new ImageLoader();
-		loader.setCallback(new BitmapCallback(this));
+		loader.setCallback(new WatermarkBitmapCallback(this));
 		loader.load(appContext, url, imagePath);
 	}
 
@@ -328,13 +329,13 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 
 	private void loadWatermarkList(String url) {
 		RequestManager requestManager = new RequestManager();
-		requestManager.setCallback(new ElementListCallback(this));
+		requestManager.setCallback(new WatermarkListCallback(this));
 		requestManager.request(this, url);
 	}
 
-	private void loadWatermarkBitmap(String url, int index) {
+	void loadWatermarkBitmap(String url, int index) {
 		RequestManager requestManager = new RequestManager();
-		requestManager.setCallback(new WatermarkBitmapCallback(this, index));
+		requestManager.setCallback(new ElementListCallback(this, index));
 		requestManager.request(this, url);
 	}
 
@@ -346,7 +347,7 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 	 * the positions of their on-screen views; returns null if the photo file cannot be decoded.
 	 */
 	@SuppressWarnings("deprecation")
-	private Bitmap composeWatermark(List<LementResponse> watermarkList) {
+	Bitmap composeWatermark(List<LementResponse> watermarkList) {
 		Bitmap watermark = BitmapFactory.decodeFile(AppConfig.capturePath);
 		if (watermark != null) {
 			int bwidth = watermark.getWidth();
@@ -449,7 +450,7 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 		previewImage.setLayoutParams(param1);
 		previewContainer.setLayoutParams(param1);
 
-		gridAdapter = new FilterGridAdapter(this);
+		gridAdapter = new BitmapAdapter(this);
 
 		imageGrid.setAdapter(gridAdapter);
 		imageGrid.setOnItemClickListener(new GalleryItemClickListener(this));
@@ -479,7 +480,7 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 	 * Overwrites the captured photo with the edited one at JPEG quality 100, and starts the next
 	 * screen only if the write succeeds.
 	 */
-	private void saveBitmapAndStart(Bitmap temp, Intent i) {
+	void saveBitmapAndStart(Bitmap temp, Intent i) {
 		File file = new File(AppConfig.capturePath);
 		try {
 			FileOutputStream fos = new FileOutputStream(file.getPath());
@@ -562,7 +563,7 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 	}
 
 	/** 上传文件 */
-	private void uploadFile(String uploadFile) {
+	void uploadFile(String uploadFile) {
 		// The dialog stays up until onUploadDone dismisses it.
 		pd.setMessage("正在上传文件...");
 		pd.show();

@@ -24,6 +24,6 @@ class SmsEventHandler extends EventHandler
         message.arg1 = i;
         message.arg2 = j;
         message.obj = obj;
-        activity.smsHandler.sendMessage(message);
+        activity.handler.sendMessage(message);
     }
 }

@@ -17,10 +17,10 @@ class SuccessClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.success_return_img /*2131361935*/:
+            case R.id.success_text:
                 this.activity.finish();
                 return;
-            case R.id.success_home_btn /*2131362110*/:
+            case R.id.success_button:
                 this.activity.finish();
                 return;
             default:

@@ -16,100 +16,100 @@ class TabTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent e) {
 		switch (v.getId()) {
-        case R.id.tab_1:
+        case R.id.action_item1:
         	if (e.getAction() == MotionEvent.ACTION_UP) {
         		v.setBackgroundColor(Color.rgb(255, 255, 255));
-        		activity.tabOne.setTextColor(Color.BLACK);
+        		activity.actionItem1.setTextColor(Color.BLACK);
     		} else if(e.getAction() == MotionEvent.ACTION_CANCEL){
     			v.setBackgroundColor(Color.rgb(255, 255, 255));
-                activity.tabOne.setTextColor(Color.BLACK);
+                activity.actionItem1.setTextColor(Color.BLACK);
     		}else{
     			v.setBackgroundColor(Color.rgb(42, 189, 41));
-    			activity.tabOne.setTextColor(Color.WHITE);
+    			activity.actionItem1.setTextColor(Color.WHITE);
     		}
     		break;
-        case R.id.tab_2:
+        case R.id.action_item2:
         	if (e.getAction() == MotionEvent.ACTION_UP) {
         		v.setBackgroundColor(Color.rgb(255, 255, 255));
-        		activity.tabTwo.setTextColor(Color.BLACK);
+        		activity.actionItem2.setTextColor(Color.BLACK);
     		} else if(e.getAction() == MotionEvent.ACTION_CANCEL){
     			v.setBackgroundColor(Color.rgb(255, 255, 255));
-    			activity.tabTwo.setTextColor(Color.BLACK);
+    			activity.actionItem2.setTextColor(Color.BLACK);
     		}else{
     			v.setBackgroundColor(Color.rgb(42, 189, 41));
-    			activity.tabTwo.setTextColor(Color.WHITE);
+    			activity.actionItem2.setTextColor(Color.WHITE);
     		}
     		break;
-        case R.id.tab_3:
+        case R.id.action_item3:
         	if (e.getAction() == MotionEvent.ACTION_UP) {
             	v.setBackgroundColor(Color.rgb(255, 255, 255));
-            	activity.tabThree.setTextColor(Color.BLACK);
+            	activity.actionItem3.setTextColor(Color.BLACK);
     		} else if(e.getAction() == MotionEvent.ACTION_CANCEL){
     			v.setBackgroundColor(Color.rgb(255, 255, 255));
-    			activity.tabThree.setTextColor(Color.BLACK);
+    			activity.actionItem3.setTextColor(Color.BLACK);
     		}else{
     			v.setBackgroundColor(Color.rgb(42, 189, 41));
-    			activity.tabThree.setTextColor(Color.WHITE);
+    			activity.actionItem3.setTextColor(Color.WHITE);
     		}
     		break;
-        case R.id.tab_4:
+        case R.id.action_item4:
         	if (e.getAction() == MotionEvent.ACTION_UP) {
         		v.setBackgroundColor(Color.rgb(255, 255, 255));
-        		activity.tabFour.setTextColor(Color.BLACK);
+        		activity.actionItem4.setTextColor(Color.BLACK);
     		} else if(e.getAction() == MotionEvent.ACTION_CANCEL){
     			v.setBackgroundColor(Color.rgb(255, 255, 255));
-    			activity.tabFour.setTextColor(Color.BLACK);
+    			activity.actionItem4.setTextColor(Color.BLACK);
     		}else{
     			v.setBackgroundColor(Color.rgb(42, 189, 41));
-    			activity.tabFour.setTextColor(Color.WHITE);
+    			activity.actionItem4.setTextColor(Color.WHITE);
     		}
     		break;
-        case R.id.xinli_tab_1:
+        case R.id.action_item5:
         	if (e.getAction() == MotionEvent.ACTION_UP) {
         		v.setBackgroundColor(Color.rgb(255, 255, 255));
-        		activity.tabFive.setTextColor(Color.BLACK);
+        		activity.actionItem5.setTextColor(Color.BLACK);
     		} else if(e.getAction() == MotionEvent.ACTION_CANCEL){
     			v.setBackgroundColor(Color.rgb(255, 255, 255));
-    			activity.tabFive.setTextColor(Color.BLACK);
+    			activity.actionItem5.setTextColor(Color.BLACK);
     		}else{
     			v.setBackgroundColor(Color.rgb(42, 189, 41));
-    			activity.tabFive.setTextColor(Color.WHITE);
+    			activity.actionItem5.setTextColor(Color.WHITE);
     		}
     		break;
-        case R.id.xinli_tab_2:
+        case R.id.action_item6:
         	if (e.getAction() == MotionEvent.ACTION_UP) {
         		v.setBackgroundColor(Color.rgb(255, 255, 255));
-        		activity.tabSix.setTextColor(Color.BLACK);
+        		activity.actionItem6.setTextColor(Color.BLACK);
     		} else if(e.getAction() == MotionEvent.ACTION_CANCEL){
     			v.setBackgroundColor(Color.rgb(255, 255, 255));
-    			activity.tabSix.setTextColor(Color.BLACK);
+    			activity.actionItem6.setTextColor(Color.BLACK);
     		}else{
     			v.setBackgroundColor(Color.rgb(42, 189, 41));
-    			activity.tabSix.setTextColor(Color.WHITE);
+    			activity.actionItem6.setTextColor(Color.WHITE);
     		}
     		break;
-        case R.id.xinli_tab_3:
+        case R.id.action_item7:
         	if (e.getAction() == MotionEvent.ACTION_UP) {
         		v.setBackgroundColor(Color.rgb(255, 255, 255));
-        		activity.tabSeven.setTextColor(Color.BLACK);
+        		activity.actionItem7.setTextColor(Color.BLACK);
     		} else if(e.getAction() == MotionEvent.ACTION_CANCEL){
     			v.setBackgroundColor(Color.rgb(255, 255, 255));
-    			activity.tabSeven.setTextColor(Color.BLACK);
+    			activity.actionItem7.setTextColor(Color.BLACK);
     		}else{
     			v.setBackgroundColor(Color.rgb(42, 189, 41));
-    			activity.tabSeven.setTextColor(Color.WHITE);
+    			activity.actionItem7.setTextColor(Color.WHITE);
     		}
     		break;
-        case R.id.xinli_tab_4:
+        case R.id.action_item8:
         	if (e.getAction() == MotionEvent.ACTION_UP) {
         		v.setBackgroundColor(Color.rgb(255, 255, 255));
-        		activity.tabEight.setTextColor(Color.BLACK);
+        		activity.actionItem8.setTextColor(Color.BLACK);
     		} else if(e.getAction() == MotionEvent.ACTION_CANCEL){
     			v.setBackgroundColor(Color.rgb(255, 255, 255));
-    			activity.tabEight.setTextColor(Color.BLACK);
+    			activity.actionItem8.setTextColor(Color.BLACK);
     		}else{
     			v.setBackgroundColor(Color.rgb(42, 189, 41));
-    			activity.tabEight.setTextColor(Color.WHITE);
+    			activity.actionItem8.setTextColor(Color.WHITE);
     		}
     		break;
 		}

@@ -31,8 +31,8 @@ class UpdateInfoTask extends AsyncTask<Void, Void, Integer> {
      */
     public Integer submitInfo(Void... voidArr) {
         try {
-            this.activity.unusedText = HttpUtils.fetchResponse(this.url, this.activity.cookieBuffer);
-            if (new JSONObject(this.activity.unusedText).getString("return_code").equals("1")) {
+            this.activity.responseJson = HttpUtils.fetchResponse(this.url, this.activity.cookieBuffer);
+            if (new JSONObject(this.activity.responseJson).getString("return_code").equals("1")) {
                 return 1;
             }
         } catch (Exception e) {

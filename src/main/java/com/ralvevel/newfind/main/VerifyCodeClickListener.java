@@ -21,10 +21,10 @@ class VerifyCodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.sendButton:
+            case R.id.btn_resend_code:
                 activity.countdown.start();
                 break;
-            case R.id.nextstepButton:
+            case R.id.btn_register:
 
                 InputMethodManager manager = ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));
                 if (activity.getCurrentFocus() != null)

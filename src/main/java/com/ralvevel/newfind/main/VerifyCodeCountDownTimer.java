@@ -15,9 +15,9 @@ class VerifyCodeCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		activity.getCodeButton.setTextColor(Color.BLACK);
-		activity.getCodeButton.setText("重新获取");
-		activity.getCodeButton.setClickable(true);
+		activity.requireCodeButton.setTextColor(Color.BLACK);
+		activity.requireCodeButton.setText("重新获取");
+		activity.requireCodeButton.setClickable(true);
 		activity.canRequestCode = true;
 	}
 
@@ -27,17 +27,17 @@ class VerifyCodeCountDownTimer extends CountDownTimer {
 			// onFinish sets it back so the next run can request again.
 			if (activity.canRequestCode) {
 				
-				activity.phoneNumber = activity.phoneEditText.getText().toString();
+				activity.phoneNumber = activity.phoneNumberEdit.getText().toString();
 				activity.phoneNumber = activity.phoneNumber.replaceAll("-", "");
 				SMSSDK.getVerificationCode("86", activity.phoneNumber);
 				
 				activity.canRequestCode = false;
 			}
 
-			activity.getCodeButton.setClickable(false);
-			activity.getCodeButton.setTextColor(Color.GRAY);
+			activity.requireCodeButton.setClickable(false);
+			activity.requireCodeButton.setTextColor(Color.GRAY);
 			// Shows whole seconds remaining, e.g. 59999 ms shows "59秒后重获".
-			activity.getCodeButton.setText(millisUntilFinished / 1000 + "秒后重获");// 倒计时
+			activity.requireCodeButton.setText(millisUntilFinished / 1000 + "秒后重获");// 倒计时
 																// 按钮中显示获取验证码的剩余时间
 
 	}

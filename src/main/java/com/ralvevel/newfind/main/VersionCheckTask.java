@@ -35,7 +35,7 @@ class VersionCheckTask extends AsyncTask<Void, Void, String> {
 		super.onPostExecute(result);
 		// Dismissed before parsing, so the dialog closes on every outcome, including a failed
 		// request.
-		activity.progressDialog.dismiss();
+		activity.loadingDialog.dismiss();
 		if (result!=null) {
 			try {
 				JSONObject jsonObject=new JSONObject(result);
@@ -48,7 +48,7 @@ class VersionCheckTask extends AsyncTask<Void, Void, String> {
 						
 					// Any version string that differs from the installed one, not only a newer
 					// one, offers an update.
-					if(activity.getVersionName().equals(version)){
+					if(activity.getVersionCode().equals(version)){
 							
 						Toast.makeText(activity, "已是最新版本", 0).show();
 					}else{	
@@ -72,7 +72,7 @@ class VersionCheckTask extends AsyncTask<Void, Void, String> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		activity.progressDialog.show();
+		activity.loadingDialog.show();
 	}
 
 }

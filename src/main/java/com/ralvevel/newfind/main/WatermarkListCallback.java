@@ -67,7 +67,7 @@ class WatermarkListCallback implements Callback {
             // Stretch mode 0 is NO_STRETCH, so columns keep the fixed thumbnail width.
             this.activity.watermarkGrid.setStretchMode(0);
             this.activity.watermarkGrid.setNumColumns(size);
-            this.activity.watermarkAdapter = new WaterMarkAdapter(this.activity.appContext, this.activity.watermarkBitmaps, R.layout.item_watermark, this.activity.placeholderBitmap);
+            this.activity.watermarkAdapter = new WaterMarkAdapter(this.activity.appContext, this.activity.watermarkBitmaps, R.layout.watermark_item, this.activity.placeholderBitmap);
             this.activity.watermarkGrid.setAdapter(this.activity.watermarkAdapter);
         }
     }

@@ -22,7 +22,7 @@ import com.ralvevel.newfind.fragment.WelcomeForthFragment;
 import com.ralvevel.newfind.fragment.WelcomeSecondFragment;
 import com.ralvevel.newfind.utils.PrefsUtils;
 import com.ralvevel.secondphase.common.GlobalState;
-import com.ralvevel.secondphase.service.LocationService;
+import com.ralvevel.newfind.server.LocationServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,10 +68,10 @@ public class WelcomeActivity extends FragmentActivity{
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 
 		// 启动后台定位服务
-		intent = new Intent(this, LocationService.class);
+		intent = new Intent(this, LocationServer.class);
 		startServiceIfNotRunning(
 				this,
-				"com.ralvevel.secondphase.service.LocationService",
+				"com.ralvevel.newfind.server.LocationServer",
 				intent);
 		
 		//获取屏幕宽，高

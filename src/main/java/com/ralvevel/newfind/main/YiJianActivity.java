@@ -46,7 +46,7 @@ public class YiJianActivity extends BaseActivity {
 	private String userId;
 	String opinionSummary;
 	LinkedList<ChatInfo> messageList = new LinkedList<ChatInfo>();
-	LinkedList<ChatInfo> opinionList = new LinkedList<ChatInfo>();
+	LinkedList<ChatInfo> opinionList = messageList;
 	private Handler handler = new YiJianRefreshHandler(this);
 
 	final ChatInfo createChatInfo(String content, int type) {
