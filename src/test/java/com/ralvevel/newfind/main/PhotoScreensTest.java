@@ -1,0 +1,86 @@
+package com.ralvevel.newfind.main;
+
+import static com.ralvevel.newfind.main.SettingsScreensTest.type;
+import static com.ralvevel.testsupport.NewfindFixtures.call;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.ralvevel.newfind.R;
+import com.ralvevel.newfind.utils.AppConfig;
+import com.ralvevel.testsupport.NewfindFixtures;
+import com.ralvevel.testsupport.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** A picture's screens: report, claim. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoScreensTest {
+    private int author;
+    private int viewer;
+    private int picture;
+
+    @Before
+    public void aPictureOfSomeoneElse() {
+        TestServer.ensureStarted();
+        author = NewfindFixtures.user("author");
+        viewer = NewfindFixtures.user("viewer");
+        picture = NewfindFixtures.picture(author, 0, "hello");
+        NewfindFixtures.signIn(viewer);
+    }
+
+    private Intent with(Class<?> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return intent;
+    }
+
+    @Test
+    public void reportsAPictureWithAQqNumber() {
+        JuBaoActivity screen = Robolectric.buildActivity(JuBaoActivity.class,
+                with(JuBaoActivity.class, "picture_id", String.valueOf(picture)).putExtra("type", 2)).setup().get();
+        type(screen, R.id.juba5_edittext_et, "123");
+        screen.findViewById(R.id.juba5_next_btn).performClick();
+        assertEquals("请输入正确QQ号码...", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.juba5_edittext_et, "1234567");
+        screen.findViewById(R.id.juba5_next_btn).performClick();
+        TestServer.waitUntil(screen::isFinishing);
+        assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void claimsAPictureOfTheSameGenderOnly() {
+        AppConfig.gender = "1";
+        RenLingActivity screen = Robolectric.buildActivity(RenLingActivity.class, with(RenLingActivity.class,
+                "picture_id", String.valueOf(picture), "target_user_id", String.valueOf(author), "gender", "2"))
+                .setup().get();
+        screen.findViewById(R.id.renling_confirm).performClick();
+        assertEquals("您不能认领此照片", ShadowToast.getTextOfLatestToast());
+        screen.gender = "1";
+        screen.findViewById(R.id.renling_confirm).performClick();
+        TestServer.waitUntil(screen::isFinishing);
+        assertEquals("照片认领成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(call("MainPageAction_getUser_infoByUserId.action?user_id=" + viewer).contains("\"picture_id\":" + picture));
+    }
+
+    @Test
+    public void ownPicturesCannotBeClaimed() {
+        AppConfig.gender = "1";
+        RenLingActivity screen = Robolectric.buildActivity(RenLingActivity.class, with(RenLingActivity.class,
+                "picture_id", String.valueOf(picture), "target_user_id", String.valueOf(viewer), "gender", "1"))
+                .setup().get();
+        screen.findViewById(R.id.renling_confirm).performClick();
+        TestServer.waitUntil(() -> "您不能认领自己拍的照片！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+    }
+}

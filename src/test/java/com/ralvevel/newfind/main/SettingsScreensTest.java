@@ -1,0 +1,77 @@
+package com.ralvevel.newfind.main;
+
+import static com.ralvevel.testsupport.NewfindFixtures.call;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+
+import com.ralvevel.newfind.R;
+import com.ralvevel.testsupport.NewfindFixtures;
+import com.ralvevel.testsupport.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The settings entries of the first screens: password, blacklist. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+    private int user;
+
+    @Before
+    public void signIn() {
+        TestServer.ensureStarted();
+        user = NewfindFixtures.user("settings");
+        NewfindFixtures.signIn(user);
+    }
+
+    @Test
+    public void changesThePassword() {
+        SettingMimaActivity screen = Robolectric.setupActivity(SettingMimaActivity.class);
+        type(screen, R.id.setting_edit_oldmima, "secret1");
+        type(screen, R.id.setting_edit_newmima, "secret2");
+        type(screen, R.id.setting_edit_renewpwd, "secret2");
+        screen.findViewById(R.id.setting_mima_submit).performClick();
+        assertTrue(screen.isFinishing());
+        assertTrue(call("UserAction_updatePassword.action?id=" + user
+                + "&password=secret2&password_new=secret3").contains("\"1\""));
+    }
+
+    @Test
+    public void aWrongOldPasswordOrAMismatchChangesNothing() {
+        SettingMimaActivity screen = Robolectric.setupActivity(SettingMimaActivity.class);
+        type(screen, R.id.setting_edit_oldmima, "wrong1");
+        type(screen, R.id.setting_edit_newmima, "secret2");
+        type(screen, R.id.setting_edit_renewpwd, "secret2");
+        screen.findViewById(R.id.setting_mima_submit).performClick();
+        assertEquals("修改失败，请再试一次", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.setting_edit_oldmima, "secret1");
+        type(screen, R.id.setting_edit_renewpwd, "secret9");
+        screen.findViewById(R.id.setting_mima_submit).performClick();
+        assertEquals("您两次输入密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void listsTheBlacklistAndRestoresAUser() {
+        int other = NewfindFixtures.user("blocked");
+        call("BlacklistAction_addBlacklist.action?user_id=" + user + "&target_user=" + other);
+        BlacklistActivity screen = Robolectric.setupActivity(BlacklistActivity.class);
+        ListView list = screen.findViewById(R.id.blacklist_listView);
+        TestServer.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.getAdapter().getView(0, null, list).findViewById(0x7f0a02f6).performClick();
+        assertTrue(screen.isFinishing());
+        TestServer.waitUntil(() -> call("BlacklistAction_getBlacklist.action?user_id=" + user).equals("[]"));
+    }
+
+    static void type(android.app.Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+}
