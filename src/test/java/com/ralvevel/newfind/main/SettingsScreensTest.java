@@ -71,7 +71,13 @@ public class SettingsScreensTest {
         TestServer.waitUntil(() -> call("BlacklistAction_getBlacklist.action?user_id=" + user).equals("[]"));
     }
 
+    /** Types into a field the way a user does: the field takes the focus, then one key at a time. */
     static void type(android.app.Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
+        EditText field = screen.findViewById(id);
+        org.robolectric.Shadows.shadowOf(screen).setCurrentFocus(field);
+        field.setText("");
+        for (char c : text.toCharArray()) {
+            field.append(String.valueOf(c));
+        }
     }
 }
