@@ -32,31 +32,29 @@ public class SettingsScreensTest {
         NewfindFixtures.signIn(user);
     }
 
+    /** The password screen with the old, new and repeated password submitted. */
+    private static SettingMimaActivity submitPasswords(String old, String changed, String again) {
+        SettingMimaActivity screen = Robolectric.setupActivity(SettingMimaActivity.class);
+        type(screen, R.id.setting_edit_oldmima, old);
+        type(screen, R.id.setting_edit_newmima, changed);
+        type(screen, R.id.setting_edit_renewpwd, again);
+        screen.findViewById(R.id.setting_mima_submit).performClick();
+        return screen;
+    }
+
     @Test
     public void changesThePassword() {
-        SettingMimaActivity screen = Robolectric.setupActivity(SettingMimaActivity.class);
-        type(screen, R.id.setting_edit_oldmima, "secret1");
-        type(screen, R.id.setting_edit_newmima, "secret2");
-        type(screen, R.id.setting_edit_renewpwd, "secret2");
-        screen.findViewById(R.id.setting_mima_submit).performClick();
-        assertTrue(screen.isFinishing());
+        assertTrue(submitPasswords("secret1", "secret2", "secret2").isFinishing());
         assertTrue(call("UserAction_updatePassword.action?id=" + user
                 + "&password=secret2&password_new=secret3").contains("\"1\""));
     }
 
     @Test
     public void aWrongOldPasswordOrAMismatchChangesNothing() {
-        SettingMimaActivity screen = Robolectric.setupActivity(SettingMimaActivity.class);
-        type(screen, R.id.setting_edit_oldmima, "wrong1");
-        type(screen, R.id.setting_edit_newmima, "secret2");
-        type(screen, R.id.setting_edit_renewpwd, "secret2");
-        screen.findViewById(R.id.setting_mima_submit).performClick();
+        assertFalse(submitPasswords("wrong1", "secret2", "secret2").isFinishing());
         assertEquals("修改失败，请再试一次", ShadowToast.getTextOfLatestToast());
-        type(screen, R.id.setting_edit_oldmima, "secret1");
-        type(screen, R.id.setting_edit_renewpwd, "secret9");
-        screen.findViewById(R.id.setting_mima_submit).performClick();
+        assertFalse(submitPasswords("secret1", "secret2", "secret9").isFinishing());
         assertEquals("您两次输入密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
-        assertFalse(screen.isFinishing());
     }
 
     @Test
