@@ -22,7 +22,7 @@ import com.ralvevel.newfind.fragment.WelcomeForthFragment;
 import com.ralvevel.newfind.fragment.WelcomeSecondFragment;
 import com.ralvevel.newfind.utils.PrefsUtils;
 import com.ralvevel.secondphase.common.GlobalState;
-import com.ralvevel.newfind.server.LocationServer;
+import com.ralvevel.secondphase.service.LocationService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,10 +68,10 @@ public class WelcomeActivity extends FragmentActivity{
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 
 		// 启动后台定位服务
-		intent = new Intent(this, LocationServer.class);
+		intent = new Intent(this, LocationService.class);
 		startServiceIfNotRunning(
 				this,
-				"com.ralvevel.newfind.server.LocationServer",
+				"com.ralvevel.secondphase.service.LocationService",
 				intent);
 		
 		//获取屏幕宽，高
