@@ -1,0 +1,81 @@
+package com.ralvevel.newfind.main;
+
+import static com.ralvevel.testsupport.NewfindFixtures.call;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+
+import com.ralvevel.newfind.R;
+import com.ralvevel.testsupport.NewfindFixtures;
+import com.ralvevel.testsupport.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The settings entries of the first screens: password, blacklist. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+    private int user;
+
+    @Before
+    public void signIn() {
+        TestServer.ensureStarted();
+        user = NewfindFixtures.user("settings");
+        NewfindFixtures.signIn(user);
+    }
+
+    /** The password screen with the old, new and repeated password submitted. */
+    private static SettingMimaActivity submitPasswords(String old, String changed, String again) {
+        SettingMimaActivity screen = Robolectric.setupActivity(SettingMimaActivity.class);
+        type(screen, R.id.setting_edit_oldmima, old);
+        type(screen, R.id.setting_edit_newmima, changed);
+        type(screen, R.id.setting_edit_renewpwd, again);
+        screen.findViewById(R.id.setting_mima_submit).performClick();
+        return screen;
+    }
+
+    @Test
+    public void changesThePassword() {
+        assertTrue(submitPasswords("secret1", "secret2", "secret2").isFinishing());
+        assertTrue(call("UserAction_updatePassword.action?id=" + user
+                + "&password=secret2&password_new=secret3").contains("\"1\""));
+    }
+
+    @Test
+    public void aWrongOldPasswordOrAMismatchChangesNothing() {
+        assertFalse(submitPasswords("wrong1", "secret2", "secret2").isFinishing());
+        assertEquals("修改失败，请再试一次", ShadowToast.getTextOfLatestToast());
+        assertFalse(submitPasswords("secret1", "secret2", "secret9").isFinishing());
+        assertEquals("您两次输入密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void listsTheBlacklistAndRestoresAUser() {
+        int other = NewfindFixtures.user("blocked");
+        call("BlacklistAction_addBlacklist.action?user_id=" + user + "&target_user=" + other);
+        BlacklistActivity screen = Robolectric.setupActivity(BlacklistActivity.class);
+        ListView list = screen.findViewById(R.id.blacklist_listView);
+        TestServer.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.getAdapter().getView(0, null, list).findViewById(0x7f0a02f6).performClick();
+        assertTrue(screen.isFinishing());
+        TestServer.waitUntil(() -> call("BlacklistAction_getBlacklist.action?user_id=" + user).equals("[]"));
+    }
+
+    /** Types into a field the way a user does: the field takes the focus, then one key at a time. */
+    static void type(android.app.Activity screen, int id, String text) {
+        EditText field = screen.findViewById(id);
+        org.robolectric.Shadows.shadowOf(screen).setCurrentFocus(field);
+        field.setText("");
+        for (char c : text.toCharArray()) {
+            field.append(String.valueOf(c));
+        }
+    }
+}
