@@ -31,23 +31,23 @@ class ActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.action_ziliao:
+		case R.id.tab1:
 			intent = new Intent(fragment.getActivity(), DataModifyActivity.class);
 			fragment.getActivity().startActivity(intent);
 			break;
-		case R.id.action_mima:
+		case R.id.tab2:
 			intent = new Intent(fragment.getActivity(), SettingMimaActivity.class);
 			fragment.getActivity().startActivity(intent);
 			break;
-		case R.id.action_heimingdan:
+		case R.id.tab3:
 			intent = new Intent(fragment.getActivity(),
 					BlacklistActivity.class);
 			fragment.getActivity().startActivity(intent);
 			break;
-		case R.id.action_upgrade:
+		case R.id.tab4:
 			new VersionCheckTask(fragment).execute(new Void[0]);
 			break;
-		case R.id.action_yijian:
+		case R.id.tab5:
 			intent = new Intent(fragment.getActivity(),
 					YiJianActivity.class);
 			intent.putExtra("", "");
@@ -55,10 +55,10 @@ class ActionClickListener implements View.OnClickListener {
 			intent.putExtra("", "");
 			fragment.getActivity().startActivity(intent);
 			break;
-		case R.id.action_share:
+		case R.id.tab6:
 			fragment.shareApp();
 			break;
-		case R.id.action_tuichu:
+		case R.id.tab7:
 			// Logout clears the login flag first, so a restart lands on the login screen even if
 			// later steps fail.
 			SharedPreferences settings = fragment.getActivity().getSharedPreferences(
@@ -75,7 +75,7 @@ class ActionClickListener implements View.OnClickListener {
 			//通知活动退出
 			fragment.getActivity().finish();
 			break;
-		case R.id.action_saoyisao:
+		case R.id.tab8:
 			intent = new Intent();
 			intent.setClass(fragment.getActivity(), QRCodeActivity.class);
 			// This case starts the activity through the fragment, while the other cases go through

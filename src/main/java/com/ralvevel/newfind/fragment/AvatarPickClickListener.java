@@ -31,7 +31,7 @@ class AvatarPickClickListener implements OnClickListener {
 		fragment.popupWindow.dismiss();
 		switch (v.getId()) {
 
-		case R.id.select_pic_from_camera:
+		case R.id.btn_take_photo:
 			Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
 			AppConfig.cameraStarted = true;
 			intent2.putExtra("return-data", true);
@@ -57,7 +57,7 @@ class AvatarPickClickListener implements OnClickListener {
 			// Started on the activity, so its onActivityResult receives request codes 1 and 2.
 			fragment.getActivity().startActivityForResult(intent2, 1);
 			break;
-		case R.id.select_pic_from_local:
+		case R.id.btn_pick_photo:
 			Intent intent = new Intent(Intent.ACTION_PICK,
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			SharedPreferences share2 = fragment.getActivity()

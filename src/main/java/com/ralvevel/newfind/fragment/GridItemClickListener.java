@@ -33,14 +33,14 @@ class GridItemClickListener implements
 		if (i == adapterview.getCount() - 1) {
 			((InputMethodManager) fragment.fragment.getActivity()
 					.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
-					fragment.fragment.getActivity().getCurrentFocus()
+					fragment.fragment.getActivity().getWindow().getDecorView()
 							.getApplicationWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 			fragment.fragment.popupWindow = new SelectPicPopupWindow(
 					fragment.fragment.getActivity(),
 					fragment.fragment.clickListener);
 			// 显示窗口
-			fragment.fragment.popupWindow.showAtLocation(fragment.fragment
+			fragment.fragment.popupWindow.showAtLocation((View) fragment.fragment
 					.getActivity().findViewById(R.id.personalPage),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		} else {

@@ -74,7 +74,7 @@ public class KenengFragment extends Fragment implements XListView.IXListViewList
 
     SiXinListResponse latestResponse;
 
-    private void loadRequests(String friendRequestUrl) {
+    void loadRequests(String friendRequestUrl) {
         RequestManager manager = new RequestManager();
         manager.setCallback(new RequestListListener(KenengFragment.this));
         manager.request(getActivity(), friendRequestUrl);

@@ -1,7 +1,7 @@
 package com.ralvevel.newfind.fragment;
 
 import android.graphics.Color;
-import android.support.v4.view.ViewPager.OnPageChangeListener;
+import android.support.v4.view.ViewPager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;

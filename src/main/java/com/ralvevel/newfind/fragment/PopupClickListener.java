@@ -24,7 +24,7 @@ class PopupClickListener implements
 	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
 		((InputMethodManager) fragment.fragment.getActivity()
 				.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
-				fragment.fragment.getActivity().getCurrentFocus()
+				fragment.fragment.getActivity().getWindow().getDecorView()
 						.getApplicationWindowToken(),
 				InputMethodManager.HIDE_NOT_ALWAYS);
 		// A new popup is built on each tap and replaces the stored one, which clickListener later
@@ -32,7 +32,7 @@ class PopupClickListener implements
 		fragment.fragment.popupWindow = new SelectPicPopupWindow(fragment.fragment.getActivity(),
 				fragment.fragment.clickListener);
 		// 显示窗口
-		fragment.fragment.popupWindow.showAtLocation(fragment.fragment.getActivity()
+		fragment.fragment.popupWindow.showAtLocation((View) fragment.fragment.getActivity()
 				.findViewById(R.id.personalPage), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 }

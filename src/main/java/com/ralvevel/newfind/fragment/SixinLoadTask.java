@@ -46,9 +46,6 @@ class SixinLoadTask extends AsyncTask<Void, Void, Integer>{
 			fragment.cookie = new StringBuffer(fragment.prefs.getString("cookie", ""));
 		}
 		try {
-			// This overwrites the fragment's paged URL with a fixed start 0 and length 10, so the
-			// fragment's startIndex and pageSize never reach the server.
-			fragment.requestUrl=AppConfig.baseUrl+"MaybeAction_findMaybe.action?user_id="+AppConfig.userId+"&start="+"0"+"&lenth="+"10";
 			Log.d("Sixin_message", fragment.requestUrl);
 			fragment.result =HttpUtils.fetchResponse(fragment.requestUrl, fragment.cookie);
 			Log.d("Sixin_message->result", fragment.result);

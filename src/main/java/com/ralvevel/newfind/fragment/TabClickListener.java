@@ -21,23 +21,22 @@ class TabClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-        case R.id.tvSixin:
+        case R.id.tab_sixin_tv:
             Log.d("sixin", "onclick");
             // The selected tab's indicator is white and the other is red.
             fragment.kenengIndicator.setBackgroundColor(Color.rgb(227, 64, 43));
             fragment.sixinIndicator.setBackgroundColor(Color.rgb(255, 255, 255));
             FragmentTransaction ft1 = fragment.fragmentManager.beginTransaction();
-            // Index 0 is the sixin fragment and index 1 is keneng; both lists must keep this
-            // order.
-            ft1.replace(R.id.contentFragment, fragment.fragments.get(0));
+            // MessageFragment lists keneng at index 0 and sixin at index 1.
+            ft1.replace(R.id.messages_fg, fragment.fragments.get(1));
             ft1.commit();
             break;
-        case R.id.tvKeneng:
+        case R.id.tab_keneng_tv:
             Log.d("keneng", "onclick");
             fragment.sixinIndicator.setBackgroundColor(Color.rgb(227, 64, 43));
             fragment.kenengIndicator.setBackgroundColor(Color.rgb(255, 255, 255));
             FragmentTransaction ft = fragment.fragmentManager.beginTransaction();
-            ft.replace(R.id.contentFragment, fragment.fragments.get(1));
+            ft.replace(R.id.messages_fg, fragment.fragments.get(0));
             ft.commit();
             break;
         default:

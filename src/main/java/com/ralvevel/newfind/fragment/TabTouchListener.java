@@ -26,9 +26,8 @@ class TabTouchListener implements View.OnTouchListener{
     public boolean onTouch(View v, MotionEvent event) {
         //界面中的按钮被点击时变化背景色和文字颜色
         switch (v.getId()) {
-        // Each tab id is paired with one text view on the fragment; the pairs are not in numeric
-        // order, so feeds uses tabView2 and travel uses tabView1.
-        case R.id.feeds_tab_touch:
+        // Each case is a tab's own id and recolours that tab's text view.
+        case R.id.tab2:
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 v.setBackgroundColor(Color.rgb(255, 255, 255));
                 fragment.tabView2.setTextColor(android.graphics.Color.BLACK);
@@ -40,7 +39,7 @@ class TabTouchListener implements View.OnTouchListener{
                 fragment.tabView2.setTextColor(android.graphics.Color.WHITE);
             }
             break;
-        case R.id.buy_tab_touch:
+        case R.id.tab7:
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 v.setBackgroundColor(Color.rgb(255, 255, 255));
                 fragment.tabView7.setTextColor(android.graphics.Color.BLACK);
@@ -52,7 +51,7 @@ class TabTouchListener implements View.OnTouchListener{
                 fragment.tabView7.setTextColor(android.graphics.Color.WHITE);
             }
             break;
-        case R.id.event_tab_touch:
+        case R.id.tab3:
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 v.setBackgroundColor(Color.rgb(255, 255, 255));
                 fragment.tabView3.setTextColor(android.graphics.Color.BLACK);
@@ -64,7 +63,7 @@ class TabTouchListener implements View.OnTouchListener{
                 fragment.tabView3.setTextColor(android.graphics.Color.WHITE);
             }
             break;
-        case R.id.group_buy_tab_touch:
+        case R.id.tab4:
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 v.setBackgroundColor(Color.rgb(255, 255, 255));
                 fragment.tabView4.setTextColor(android.graphics.Color.BLACK);
@@ -76,7 +75,7 @@ class TabTouchListener implements View.OnTouchListener{
                 fragment.tabView4.setTextColor(android.graphics.Color.WHITE);
             }
             break;
-        case R.id.activity_tab_touch:
+        case R.id.tab8:
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 v.setBackgroundColor(Color.rgb(255, 255, 255));
                 fragment.tabView8.setTextColor(android.graphics.Color.BLACK);
@@ -88,7 +87,7 @@ class TabTouchListener implements View.OnTouchListener{
                 fragment.tabView8.setTextColor(android.graphics.Color.WHITE);
             }
             break;
-        case R.id.travel_tab_touch:
+        case R.id.tab1:
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 v.setBackgroundColor(Color.rgb(255, 255, 255));
                 fragment.tabView1.setTextColor(android.graphics.Color.BLACK);
@@ -100,7 +99,7 @@ class TabTouchListener implements View.OnTouchListener{
                 fragment.tabView1.setTextColor(android.graphics.Color.WHITE);
             }
             break;
-        case R.id.sales_tab_touch:
+        case R.id.tab5:
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 v.setBackgroundColor(Color.rgb(255, 255, 255));
                 fragment.tabView5.setTextColor(android.graphics.Color.BLACK);
@@ -113,7 +112,7 @@ class TabTouchListener implements View.OnTouchListener{
             }
             break;
         // The id is spelled "tap", not "tab", and must match the layout resource as written.
-        case R.id.coupons_tap_touch:
+        case R.id.tab6:
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 v.setBackgroundColor(Color.rgb(255, 255, 255));
                 fragment.tabView6.setTextColor(android.graphics.Color.BLACK);

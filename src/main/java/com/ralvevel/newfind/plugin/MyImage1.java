@@ -2,7 +2,6 @@ package com.ralvevel.newfind.plugin;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
@@ -49,10 +48,11 @@ public class MyImage1 extends ImageView {
 
 	@Override
 	public void setImageBitmap(Bitmap bm) {
-		if (bm == null)
-			mBitmap = BitmapFactory.decodeResource(mContext.getResources(),
-					2131165287);
-		else
+		if (bm == null) {
+			// 2131165287 is a colour, so the fallback is a bitmap filled with it.
+			mBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+			mBitmap.eraseColor(mContext.getResources().getColor(2131165287));
+		} else
 			mBitmap = bm;
 		invalidate();
 	}
