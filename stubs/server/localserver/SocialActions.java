@@ -215,7 +215,8 @@ final class SocialActions {
             for (Delivery d : deliveries(s, r.user("user_id"), false)) {
                 Picture p = s.pictures.get(d.picture);
                 list.add(obj("id", d.id, "picture_id", d.picture, "picture_link", p.link, "in_time", time(d.time),
-                        "content", p.content.isEmpty() ? "附近有人拍到了可能是你的照片" : p.content, "isread", d.read ? 1 : 2));
+                        "content", "有人在" + (p.address.isEmpty() ? "附近" : p.address) + "拍到了可能是你的照片。",
+                        "isread", d.read ? 1 : 2));
             }
             return Store.page(list, r.start(), r.length(10));
         });

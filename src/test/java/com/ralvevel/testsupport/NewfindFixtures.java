@@ -1,8 +1,9 @@
 package com.ralvevel.testsupport;
 
 import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.ralvevel.newfind.utils.AppConfig;
 
@@ -14,6 +15,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 /**
  * Test support for the first screens' fragments: users and pictures made through the local
@@ -44,8 +47,16 @@ public final class NewfindFixtures {
     /** Leaves the app signed in as this user: AppConfig.userId and the "SP" login flag. */
     public static void signIn(int userId) {
         AppConfig.userId = String.valueOf(userId);
-        ApplicationProvider.getApplicationContext().getSharedPreferences("SP", Context.MODE_PRIVATE).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("SP", Context.MODE_PRIVATE).edit()
                 .putBoolean("islogin", true).commit();
+    }
+
+    /** Shows the fragment in a started activity and returns it. */
+    public static <T extends Fragment> T host(T fragment) {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return fragment;
     }
 
     /** Uploads a picture taken by "from" of "to" (0: nobody named) with this text; returns its id. */

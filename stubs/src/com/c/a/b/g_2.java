@@ -32,11 +32,12 @@ public class g_2 {
     }
 
     public void a(String uri, ImageView view, d_2 options) {
-        loader().displayImage(uri, view, options.options);
+        displayImage(uri, view, options);
     }
 
+    /** Null options hand on as null: the library then uses its default options. */
     public void displayImage(String uri, ImageView view, d_2 options) {
-        loader().displayImage(uri, view, options.options);
+        loader().displayImage(uri, view, options == null ? null : options.options);
     }
 
     public void a(String uri, ImageView view, d_2 options, final com.c.a.b.f.a_2 listener) {
