@@ -5,12 +5,14 @@ import static com.ralvevel.testsupport.NewfindFixtures.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.testsupport.NewfindFixtures;
+import com.ralvevel.testsupport.ProfileFixtures;
 import com.ralvevel.testsupport.TestServer;
 
 import org.junit.Before;
@@ -43,6 +45,48 @@ public class PhotoScreensTest {
             intent.putExtra(extras[i], extras[i + 1]);
         }
         return intent;
+    }
+
+    @Test
+    public void showsAPictureLikesItAndOpensTheReport() {
+        MainPhotoActivity screen = Robolectric.buildActivity(MainPhotoActivity.class,
+                with(MainPhotoActivity.class, "picture_id", String.valueOf(picture))).setup().get();
+        TestServer.waitUntil(() -> screen.pictureFileName != null);
+        assertEquals("author", screen.titleText.getText().toString());
+        assertEquals("hello", screen.subtitleText.getText().toString());
+        screen.commentIcon.performClick();
+        TestServer.waitUntil(() -> !screen.commentIcon.isClickable());
+        assertEquals("1", screen.descriptionText.getText().toString());
+        assertTrue(call("NearAction_getPictureById.action?id=" + picture + "&user_id=" + viewer).contains("\"islike\":true"));
+        screen.findViewById(R.id.next).performClick();
+        ProfileFixtures.choosePopupOption("举报");
+        Intent report = shadowOf(screen).getNextStartedActivity();
+        assertEquals(JuBaoActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(String.valueOf(picture), report.getStringExtra("picture_id"));
+    }
+
+    @Test
+    public void asksToKnowTheAuthorWithAGift() {
+        QiurenshiActivity screen = Robolectric.buildActivity(QiurenshiActivity.class, with(QiurenshiActivity.class,
+                "picture_id", String.valueOf(picture), "target_user_id", String.valueOf(author))).setup().get();
+        TestServer.waitUntil(() -> screen.propsResponse != null);
+        assertTrue(screen.hintText.getText().toString().contains("3个礼物"));
+        type(screen, R.id.qiurenshi_message, "hi");
+        screen.findViewById(R.id.qiurenshi_announcement).performClick();
+        TestServer.waitUntil(screen::isFinishing);
+        assertEquals(SuccessActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(call("PropAction_getPropsByUserId.action?user_id=" + viewer).contains("\"gift_rest\":2"));
+    }
+
+    @Test
+    public void withoutGiftsNothingIsSent() {
+        call("PropAction_updateProp.action?user_id=" + viewer + "&gift_rest=0");
+        QiurenshiActivity screen = Robolectric.buildActivity(QiurenshiActivity.class, with(QiurenshiActivity.class,
+                "target_user_id", String.valueOf(author))).setup().get();
+        TestServer.waitUntil(() -> screen.propsResponse != null);
+        screen.findViewById(R.id.qiurenshi_announcement).performClick();
+        assertEquals("你的礼物已用完", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The settings entries of the first screens: password, blacklist. */
@@ -58,15 +60,29 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void listsTheBlacklistAndRestoresAUser() {
+    public void blacklistsAUserAndRestoresThem() {
         int other = NewfindFixtures.user("blocked");
-        call("BlacklistAction_addBlacklist.action?user_id=" + user + "&target_user=" + other);
+        ProbablyActivity chat = Robolectric.buildActivity(ProbablyActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ProbablyActivity.class).putExtra("id", String.valueOf(other)).putExtra("user_nickname", "blocked")).setup().get();
+        chat.findViewById(R.id.group_message).performClick();
+        TestServer.waitUntil(() -> call("BlacklistAction_getBlacklist.action?user_id=" + user).contains("blocked"));
         BlacklistActivity screen = Robolectric.setupActivity(BlacklistActivity.class);
         ListView list = screen.findViewById(R.id.blacklist_listView);
         TestServer.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         list.getAdapter().getView(0, null, list).findViewById(0x7f0a02f6).performClick();
         assertTrue(screen.isFinishing());
         TestServer.waitUntil(() -> call("BlacklistAction_getBlacklist.action?user_id=" + user).equals("[]"));
+    }
+
+    @Test
+    public void sendsFeedbackBelowTheEarlierOnes() {
+        call("SuggestionAction_addSuggestion.action?user_id=" + user + "&flg=1&content=earlier");
+        YiJianActivity screen = Robolectric.setupActivity(YiJianActivity.class);
+        TestServer.waitUntil(() -> screen.opinionAdapter.getCount() == 1);
+        type(screen, R.id.sendmessage_edittext, "slow");
+        screen.findViewById(R.id.sendmessage_button).performClick();
+        TestServer.waitUntil(() -> screen.opinionAdapter.getCount() == 3);
+        assertTrue(call("SuggestionAction_getSuggestion.action?user_id=" + user).contains("\"content\":\"slow\""));
     }
 
     /** Types into a field the way a user does: the field takes the focus, then one key at a time. */

@@ -1,0 +1,57 @@
+package com.ralvevel.newfind.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ralvevel.newfind.MainMActivity;
+import com.ralvevel.newfind.R;
+import com.ralvevel.testsupport.NewfindFixtures;
+import com.ralvevel.testsupport.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The first screens' tab homes: tabs, the first-start prompt, the photo screens' broadcasts. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreensTest {
+
+    @Before
+    public void signIn() {
+        TestServer.ensureStarted();
+        NewfindFixtures.signIn(NewfindFixtures.user("home"));
+    }
+
+    @Test
+    public void switchesTabsAndComesBackAfterPublishing() {
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        View prompt = home.findViewById(R.id.main_prompt_rl);
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+        home.findViewById(R.id.first_start_skip).performClick();
+        assertEquals(View.GONE, prompt.getVisibility());
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.bottom_bar_ll_out)).getChildAt(0);
+        tabs.getChildAt(3).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, home.selectedTab);
+        home.sendBroadcast(new Intent("ShowBack"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, home.selectedTab);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.main_content_fl) != null);
+    }
+
+    @Test
+    public void theOtherHomeSwitchesTabs() {
+        MainMActivity home = Robolectric.setupActivity(MainMActivity.class);
+        ViewGroup bar = (ViewGroup) ((ViewGroup) home.findViewById(R.id.fragment_layout_m).getParent()).getChildAt(1);
+        bar.getChildAt(4).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(home.getSupportFragmentManager().getFragments().size() > 1);
+    }
+}

@@ -1,0 +1,129 @@
+package com.ralvevel.newfind.main;
+
+import static com.ralvevel.newfind.main.SettingsScreensTest.type;
+import static com.ralvevel.testsupport.NewfindFixtures.call;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ralvevel.newfind.R;
+import com.ralvevel.newfind.utils.AppConfig;
+import com.ralvevel.testsupport.StartFixtures;
+import com.ralvevel.testsupport.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Registration by SMS code, a refused code, the forgotten password, login and logout. */
+@RunWith(RobolectricTestRunner.class)
+public class StartScreensTest {
+    private String phone;
+
+    @Before
+    public void aNewPhone() {
+        TestServer.ensureStarted();
+        phone = StartFixtures.newPhone();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Waits for the screen to start another one and returns that one, set up. */
+    private static <T extends Activity> T next(Activity from, Class<T> expected) {
+        TestServer.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    private RegistrationActivity codeSent() {
+        RegistrationActivity screen = Robolectric.setupActivity(RegistrationActivity.class);
+        type(screen, R.id.phone_number, phone);
+        screen.findViewById(R.id.get_verify_code).performClick();
+        TestServer.waitUntil(() -> screen.findViewById(R.id.edt_code) != null);
+        return screen;
+    }
+
+    @Test
+    public void registersWithSmsCodePasswordAndProfile() {
+        RegistrationActivity screen = codeSent();
+        type(screen, R.id.edt_code, StartFixtures.smsCode(phone));
+        screen.findViewById(R.id.btn_register).performClick();
+        PasswordActivity password = next(screen, PasswordActivity.class);
+        type(password, R.id.password_edit, "secret1");
+        type(password, R.id.confirm_password_edit, "secret1");
+        password.findViewById(R.id.password_submit).performClick();
+        MessageActivity profile = next(password, MessageActivity.class);
+        type(profile, R.id.message_nickname_edit, "newcomer");
+        profile.findViewById(R.id.pickPhoto).performClick();
+        profile.findViewById(R.id.next).performClick();
+        next(profile, LoginActivity.class);
+        String login = call("UserAction_login.action?phone=" + phone + "&password=secret1");
+        assertTrue(login, login.contains("\"nickname\":\"newcomer\"") && login.contains("\"gender\":1"));
+    }
+
+    @Test
+    public void aWrongSmsCodeIsRefused() {
+        RegistrationActivity screen = codeSent();
+        type(screen, R.id.edt_code, StartFixtures.smsCode(phone).equals("0000") ? "1111" : "0000");
+        screen.findViewById(R.id.btn_register).performClick();
+        TestServer.waitUntil(() -> "验证码输入错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void resetsAForgottenPassword() throws Exception {
+        phone = StartFixtures.registeredPhone("secret1");
+        ForgettenActivity screen = Robolectric.setupActivity(ForgettenActivity.class);
+        type(screen, R.id.forgetten_phonenumber_et, phone);
+        screen.findViewById(R.id.forgetten_require_vercode_btn).performClick();
+        TestServer.waitUntil(() -> StartFixtures.smsCode(phone) != null);
+        type(screen, R.id.forgetten_vercode_et, StartFixtures.smsCode(phone));
+        screen.findViewById(R.id.forgetten_next_step_btn).performClick();
+        PasswordActivity password = next(screen, PasswordActivity.class);
+        type(password, R.id.password_edit, "secret2");
+        type(password, R.id.confirm_password_edit, "secret2");
+        password.findViewById(R.id.password_submit).performClick();
+        next(password, LoginActivity.class);
+        assertTrue(StartFixtures.canLogIn(phone, "secret2"));
+    }
+
+    @Test
+    public void logsInAndOut() throws Exception {
+        phone = StartFixtures.registeredPhone("secret1");
+        LoginActivity screen = Robolectric.setupActivity(LoginActivity.class);
+        type(screen, R.id.login_phonenumber_et, phone);
+        type(screen, R.id.login_password_et, "secret1");
+        screen.findViewById(R.id.btn_login).performClick();
+        TestServer.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.getSharedPreferences("SP", 0).getBoolean("islogin", false));
+        assertFalse(AppConfig.userId.isEmpty());
+        ActionActivity settings = Robolectric.setupActivity(ActionActivity.class);
+        settings.findViewById(R.id.action_item6).performClick();
+        assertFalse(settings.getSharedPreferences("SP", 0).getBoolean("islogin", true));
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongPasswordLogsNobodyIn() throws Exception {
+        phone = StartFixtures.registeredPhone("secret1");
+        LoginActivity screen = Robolectric.setupActivity(LoginActivity.class);
+        type(screen, R.id.login_phonenumber_et, phone);
+        type(screen, R.id.login_password_et, "wrong11");
+        screen.findViewById(R.id.btn_login).performClick();
+        TestServer.waitUntil(() -> StartFixtures.dialogMessage() != null);
+        assertEquals("您的手机号或密码有误，请重新输入", StartFixtures.dialogMessage());
+        assertEquals("", screen.passwordEdit.getText().toString());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+}
