@@ -45,6 +45,15 @@ public class StartScreensTest {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /** Sets the password on the password screen that this one opens; returns the screen after it. */
+    private static <T extends Activity> T setPassword(Activity from, String password, Class<T> after) {
+        PasswordActivity screen = next(from, PasswordActivity.class);
+        type(screen, R.id.password_edit, password);
+        type(screen, R.id.confirm_password_edit, password);
+        screen.findViewById(R.id.password_submit).performClick();
+        return next(screen, after);
+    }
+
     private RegistrationActivity codeSent() {
         RegistrationActivity screen = Robolectric.setupActivity(RegistrationActivity.class);
         type(screen, R.id.phone_number, phone);
@@ -58,11 +67,7 @@ public class StartScreensTest {
         RegistrationActivity screen = codeSent();
         type(screen, R.id.edt_code, StartFixtures.smsCode(phone));
         screen.findViewById(R.id.btn_register).performClick();
-        PasswordActivity password = next(screen, PasswordActivity.class);
-        type(password, R.id.password_edit, "secret1");
-        type(password, R.id.confirm_password_edit, "secret1");
-        password.findViewById(R.id.password_submit).performClick();
-        MessageActivity profile = next(password, MessageActivity.class);
+        MessageActivity profile = setPassword(screen, "secret1", MessageActivity.class);
         type(profile, R.id.message_nickname_edit, "newcomer");
         profile.findViewById(R.id.pickPhoto).performClick();
         profile.findViewById(R.id.next).performClick();
@@ -89,21 +94,23 @@ public class StartScreensTest {
         TestServer.waitUntil(() -> StartFixtures.smsCode(phone) != null);
         type(screen, R.id.forgetten_vercode_et, StartFixtures.smsCode(phone));
         screen.findViewById(R.id.forgetten_next_step_btn).performClick();
-        PasswordActivity password = next(screen, PasswordActivity.class);
-        type(password, R.id.password_edit, "secret2");
-        type(password, R.id.confirm_password_edit, "secret2");
-        password.findViewById(R.id.password_submit).performClick();
-        next(password, LoginActivity.class);
+        setPassword(screen, "secret2", LoginActivity.class);
         assertTrue(StartFixtures.canLogIn(phone, "secret2"));
+    }
+
+    /** The login screen of a user registered with "secret1", after a login with this password. */
+    private LoginActivity logIn(String password) throws Exception {
+        phone = StartFixtures.registeredPhone("secret1");
+        LoginActivity screen = Robolectric.setupActivity(LoginActivity.class);
+        type(screen, R.id.login_phonenumber_et, phone);
+        type(screen, R.id.login_password_et, password);
+        screen.findViewById(R.id.btn_login).performClick();
+        return screen;
     }
 
     @Test
     public void logsInAndOut() throws Exception {
-        phone = StartFixtures.registeredPhone("secret1");
-        LoginActivity screen = Robolectric.setupActivity(LoginActivity.class);
-        type(screen, R.id.login_phonenumber_et, phone);
-        type(screen, R.id.login_password_et, "secret1");
-        screen.findViewById(R.id.btn_login).performClick();
+        LoginActivity screen = logIn("secret1");
         TestServer.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.getSharedPreferences("SP", 0).getBoolean("islogin", false));
@@ -116,11 +123,7 @@ public class StartScreensTest {
 
     @Test
     public void aWrongPasswordLogsNobodyIn() throws Exception {
-        phone = StartFixtures.registeredPhone("secret1");
-        LoginActivity screen = Robolectric.setupActivity(LoginActivity.class);
-        type(screen, R.id.login_phonenumber_et, phone);
-        type(screen, R.id.login_password_et, "wrong11");
-        screen.findViewById(R.id.btn_login).performClick();
+        LoginActivity screen = logIn("wrong11");
         TestServer.waitUntil(() -> StartFixtures.dialogMessage() != null);
         assertEquals("您的手机号或密码有误，请重新输入", StartFixtures.dialogMessage());
         assertEquals("", screen.passwordEdit.getText().toString());
