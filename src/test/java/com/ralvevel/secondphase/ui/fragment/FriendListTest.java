@@ -1,0 +1,66 @@
+package com.ralvevel.secondphase.ui.fragment;
+
+import static com.ralvevel.testsupport.TestServer.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.ralvevel.newfind.huanxin.ChatActivity;
+import com.ralvevel.newfind.main.MainActivity;
+import com.ralvevel.secondphase.R;
+import com.ralvevel.testsupport.FindFixtures;
+import com.ralvevel.testsupport.MessageFixtures;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FriendListTest {
+
+    /** The main screen's friends tab, second page: its friend list. */
+    private static FriendListFragment openFriendList(MainActivity main) {
+        main.showFragment(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.friend_second_tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FriendListFragment) {
+                return (FriendListFragment) fragment;
+            }
+        }
+        throw new AssertionError("the friend list is not shown");
+    }
+
+    /** A friend is listed; tapping it opens the chat with that friend. */
+    @Test
+    public void listsFriendsAndOpensAChat() throws Exception {
+        String friend = MessageFixtures.register("Amy");
+        MessageFixtures.befriend(FindFixtures.login("Bob"), friend);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FriendListFragment list = openFriendList(main);
+        waitUntil(() -> list.friends.size() == 1);
+        assertEquals(View.VISIBLE, list.sideBar.getVisibility());
+
+        list.listView.performItemClick(null, 0, 0);
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(friend, chat.getStringExtra("user_id"));
+        assertEquals("Amy", chat.getStringExtra("name"));
+    }
+
+    /** Without friends the letter bar is hidden. */
+    @Test
+    public void hidesTheLetterBarWithoutFriends() throws Exception {
+        FindFixtures.login("独行");
+        FriendListFragment list = openFriendList(Robolectric.buildActivity(MainActivity.class).setup().get());
+        waitUntil(() -> list.response != null);
+        assertEquals(0, list.friends.size());
+        assertEquals(View.INVISIBLE, list.sideBar.getVisibility());
+    }
+}
