@@ -14,6 +14,7 @@ import com.ralvevel.secondphase.bean.FriendListResponse;
 import com.ralvevel.secondphase.bean.FriendResponse;
 import com.ralvevel.secondphase.callback.RequestManager;
 import com.ralvevel.secondphase.common.BaseActivity;
+import com.ralvevel.secondphase.ui.personal.PersonalFragment;
 
 import java.util.List;
 
@@ -77,6 +78,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	/** 各页签的 Fragment，页签加入时在此各加一行 */
 	Fragment createTab(int index) {
 		switch (index) {
+		case 3:
+			return new PersonalFragment();
 		default:
 			return null;
 		}

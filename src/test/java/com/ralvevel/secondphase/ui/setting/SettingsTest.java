@@ -18,11 +18,12 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.ralvevel.newfind.utils.AppConfig;
+import com.ralvevel.newfind.utils.PrefsUtils;
 import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.common.GlobalState;
 import com.ralvevel.secondphase.ui.loginandregister.LoginActivity;
 import com.ralvevel.testsupport.MessageFixtures;
-import com.ralvevel.testsupport.PersonalFixtures;
+import com.ralvevel.testsupport.NearFixtures;
 import com.ralvevel.testsupport.ProfileFixtures;
 import com.ralvevel.testsupport.StartFixtures;
 import com.ralvevel.testsupport.TestServer;
@@ -38,11 +39,14 @@ import org.robolectric.RuntimeEnvironment;
 /** The setting screens against the local server: password, reminders, blacklist, feedback, update. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    /** The password MessageFixtures registers users with. */
+    private static final String PASSWORD = "secret1";
     private String me;
 
     @Before
     public void signIn() throws Exception {
-        me = PersonalFixtures.signIn("设置者");
+        me = String.valueOf(NearFixtures.signedIn("设置者"));
+        AppConfig.password = PASSWORD;
     }
 
     private static void tapRight(Activity activity) {
@@ -61,7 +65,7 @@ public class SettingsTest {
     @Test
     public void changedPasswordSignsInAndLeadsBackToLogin() throws Exception {
         ChangePasswordActivity activity = Robolectric.setupActivity(ChangePasswordActivity.class);
-        fill(activity, R.id.edit_password_old, PersonalFixtures.PASSWORD);
+        fill(activity, R.id.edit_password_old, PASSWORD);
         fill(activity, R.id.edit_password_new, "newpass1");
         fill(activity, R.id.edit_password_confirm, "newpass1");
 
@@ -85,7 +89,7 @@ public class SettingsTest {
         tapRight(activity);
 
         assertEquals("旧密码输入错误", StartFixtures.dialogMessage());
-        assertEquals(PersonalFixtures.PASSWORD, AppConfig.password);
+        assertEquals(PASSWORD, AppConfig.password);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -171,7 +175,22 @@ public class SettingsTest {
 
         activity.findViewById(R.id.btn_update).performClick();
 
-        PersonalFixtures.waitForRequest();
+        NearFixtures.awaitReplies();
         assertNull(activity.dialog3);
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndLeadsBackToLogin() throws Exception {
+        SettingHomeActivity activity = Robolectric.setupActivity(SettingHomeActivity.class);
+        PrefsUtils.putString(activity, "user_id", me);
+
+        activity.findViewById(R.id.setting_logout).performClick();
+        activity.logoutDialog.findViewById(R.id.dialog_impression_content_btn_back).performClick();
+
+        assertEquals("", AppConfig.userId);
+        assertNull(PrefsUtils.getString2(activity, "user_id"));
+        assertTrue(JPushInterface.isPushStopped(activity));
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
