@@ -15,6 +15,7 @@ import com.ralvevel.secondphase.bean.FriendResponse;
 import com.ralvevel.secondphase.callback.RequestManager;
 import com.ralvevel.secondphase.common.BaseActivity;
 import com.ralvevel.secondphase.ui.find.FindHomeFragment;
+import com.ralvevel.secondphase.ui.personal.PersonalFragment;
 
 import java.util.List;
 
@@ -80,6 +81,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		switch (index) {
 		case 1:
 			return new FindHomeFragment();
+		case 3:
+			return new PersonalFragment();
 		default:
 			return null;
 		}
