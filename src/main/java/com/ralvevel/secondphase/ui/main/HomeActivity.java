@@ -15,6 +15,7 @@ import com.ralvevel.secondphase.bean.FriendResponse;
 import com.ralvevel.secondphase.callback.RequestManager;
 import com.ralvevel.secondphase.common.BaseActivity;
 import com.ralvevel.secondphase.ui.find.FindHomeFragment;
+import com.ralvevel.secondphase.ui.message.MessageHomeFragment;
 import com.ralvevel.secondphase.ui.personal.PersonalFragment;
 
 import java.util.List;
@@ -40,9 +41,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	View guideIconSecond;
 	/** 当前显示的页签 */
 	Fragment currentFragment;
+	/** 消息页签 */
+	MessageHomeFragment messageFragment = new MessageHomeFragment();
 	private final Fragment[] tabs = new Fragment[TAB_IDS.length];
 
 	private HomeVisibilityReceiver visibilityReceiver;
+	private HomeBroadcastInterceptor newMessageReceiver;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -59,6 +63,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		visibilityReceiver.activity = this;
 		registerReceiver(visibilityReceiver, new IntentFilter("visibility"), RECEIVER_NOT_EXPORTED);
 		EMChatManager.getInstance().addConnectionListener(new HomeConnectionListener(this));
+		newMessageReceiver = new HomeBroadcastInterceptor(this);
+		IntentFilter newMessages = new IntentFilter(EMChatManager.getInstance().getNewMessageBroadcastAction());
+		// after an open chat's receiver, which takes its own messages
+		newMessages.setPriority(3);
+		registerReceiver(newMessageReceiver, newMessages, RECEIVER_NOT_EXPORTED);
 
 		RequestManager manager = new RequestManager();
 		manager.setShowProgress(false);
@@ -81,6 +90,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		switch (index) {
 		case 1:
 			return new FindHomeFragment();
+		case 2:
+			return messageFragment;
 		case 3:
 			return new PersonalFragment();
 		default:
@@ -113,9 +124,27 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		updateUnreadBadge();
+	}
+
+	@Override
 	protected void onDestroy() {
 		unregisterReceiver(visibilityReceiver);
+		unregisterReceiver(newMessageReceiver);
 		super.onDestroy();
+	}
+
+	/** 收到新消息：刷新未读提示和消息页签 */
+	void refreshUI() {
+		runOnUiThread(new HomeRefreshTask(this));
+	}
+
+	/** 未读提示跟随好友聊天的未读数 */
+	void updateUnreadBadge() {
+		hasUnread = hasUnreadMessages();
+		unreadBadge.setVisibility(hasUnread ? View.VISIBLE : View.INVISIBLE);
 	}
 
 	/** 好友中是否有未读的聊天消息 */

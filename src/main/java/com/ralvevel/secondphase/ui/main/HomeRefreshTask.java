@@ -14,7 +14,7 @@ class HomeRefreshTask
         // Only refreshes the message list while that fragment is the one shown, and only if it
         // exists.
         if ((this.activity.currentFragment == this.activity.messageFragment) && (this.activity.messageFragment != null)) {
-            this.activity.messageFragment.refresh();
+            this.activity.messageFragment.refreshConversations();
         }
     }
 }

@@ -17,7 +17,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
@@ -47,10 +46,9 @@ public class ChatActivityTest {
 
     @Before
     public void openChat() throws Exception {
-        me = MessageFixtures.register("阿明");
-        friend = MessageFixtures.register("阿花");
-        MessageFixtures.befriend(me, friend);
-        MessageFixtures.loginAs(me);
+        String[] users = MessageFixtures.loggedInWithFriend();
+        me = users[0];
+        friend = users[1];
         controller = Robolectric.buildActivity(ChatActivityNew.class, new Intent()
                 .putExtra("name", "阿花").putExtra("user_id", friend).putExtra("chat_user_icon", "")).setup();
         chat = controller.get();
@@ -182,20 +180,7 @@ public class ChatActivityTest {
     @Test
     public void messagesWaitingAtLoginAreShownAndRead() {
         // the friend writes while this user is away; the chat hears of it when the user logs in
-        MessageFixtures.loginAs(friend);
-        EMMessage hello = EMMessage.createSendMessage(EMMessage.Type.TXT);
-        hello.addBody(new TextMessageBody("回来了吗"));
-        hello.setReceipt(me);
-        EMChatManager.getInstance().sendMessage(hello, new EMCallBack() {
-            public void onSuccess() {
-            }
-
-            public void onError(int code, String error) {
-            }
-
-            public void onProgress(int progress, String status) {
-            }
-        });
+        MessageFixtures.write(friend, me, "回来了吗");
         MessageFixtures.loginAs(me);
         shadowOf(Looper.getMainLooper()).idle();
 
