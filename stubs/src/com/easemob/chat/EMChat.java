@@ -16,6 +16,8 @@ public class EMChat {
     public void init(Context context) {
         com.easemob.util.PathUtil.init(context.getApplicationContext());
         EMChatManager.getInstance().appContext = context.getApplicationContext();
+        // a new application: the listeners of one that came before are gone with it
+        EMChatManager.getInstance().connectionListeners.clear();
     }
 
     public void setDebugMode(boolean debugMode) {

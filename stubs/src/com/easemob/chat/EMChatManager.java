@@ -21,7 +21,7 @@ public class EMChatManager {
     private final EMChatOptions chatOptions = new EMChatOptions();
     private final Map<String, Hashtable<String, EMConversation>> conversationsByUser =
             new HashMap<String, Hashtable<String, EMConversation>>();
-    private final List<EMConnectionListener> connectionListeners = new ArrayList<EMConnectionListener>();
+    final List<EMConnectionListener> connectionListeners = new ArrayList<EMConnectionListener>();
     private String currentUser;
     private String currentUserNick;
     /** Set by EMChat.init: the broadcasts go out through it. */

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The settings entries of the first screens: password, blacklist. */
@@ -77,8 +78,12 @@ public class SettingsScreensTest {
     @Test
     public void sendsFeedbackBelowTheEarlierOnes() {
         call("SuggestionAction_addSuggestion.action?user_id=" + user + "&flg=1&content=earlier");
-        YiJianActivity screen = Robolectric.setupActivity(YiJianActivity.class);
-        TestServer.waitUntil(() -> screen.opinionAdapter.getCount() == 1);
+        // the screen loads its list on a worker thread: it is shown once the list told its view
+        ActivityController<YiJianActivity> controller = Robolectric.buildActivity(YiJianActivity.class).create();
+        YiJianActivity screen = controller.get();
+        TestServer.waitUntil(() -> screen.opinionAdapter.getCount() == 1
+                && screen.opinionListView.getCount() == screen.opinionListView.getAdapter().getCount());
+        controller.start().postCreate(null).resume().visible();
         type(screen, R.id.sendmessage_edittext, "slow");
         screen.findViewById(R.id.sendmessage_button).performClick();
         TestServer.waitUntil(() -> screen.opinionAdapter.getCount() == 3);

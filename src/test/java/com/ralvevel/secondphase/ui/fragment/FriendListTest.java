@@ -23,18 +23,23 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FriendListTest {
 
-    /** The main screen's friends tab, second page: its friend list. */
-    private static FriendListFragment openFriendList(MainActivity main) {
-        main.showFragment(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.friend_second_tab).performClick();
+    private static <T extends Fragment> T shown(MainActivity main, Class<T> type) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FriendListFragment) {
-                return (FriendListFragment) fragment;
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
             }
         }
-        throw new AssertionError("the friend list is not shown");
+        throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    /** The main screen's friends tab, second page (once the first page's labels came): its friend list. */
+    private static FriendListFragment openFriendList(MainActivity main) {
+        main.showFragment(1);
+        FriendDynamicFragment first = shown(main, FriendDynamicFragment.class);
+        waitUntil(() -> first.response != null);
+        main.findViewById(R.id.friend_second_tab).performClick();
+        return shown(main, FriendListFragment.class);
     }
 
     /** A friend is listed; tapping it opens the chat with that friend. */
