@@ -16,6 +16,7 @@ import com.ralvevel.secondphase.callback.RequestManager;
 import com.ralvevel.secondphase.common.BaseActivity;
 import com.ralvevel.secondphase.ui.find.FindHomeFragment;
 import com.ralvevel.secondphase.ui.message.MessageHomeFragment;
+import com.ralvevel.secondphase.ui.near.NearHomeFragment;
 import com.ralvevel.secondphase.ui.personal.PersonalFragment;
 
 import java.util.List;
@@ -88,6 +89,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	/** 各页签的 Fragment，页签加入时在此各加一行 */
 	Fragment createTab(int index) {
 		switch (index) {
+		case 0:
+			return new NearHomeFragment();
 		case 1:
 			return new FindHomeFragment();
 		case 2:
