@@ -37,10 +37,12 @@ final class PictureActions {
         a.put("NearAction_myPic", r -> pictures(s, r, UserActions.ownPictures(s, r.user("user_id")), null, null));
         a.put("NearAction_findMyPictures", r -> pictures(s, r, UserActions.ownPictures(s, r.user("user_id")), null, null));
         a.put("NearAction_getPictures", r -> {
+            // Nearby means pictures with a place, around the place sent: none without one.
             Set<Integer> skip = ids(r.s("idList"));
             List<Picture> list = new ArrayList<>();
             for (Picture p : visible(s, r.user("user_id"))) {
-                if (!skip.contains(p.id)) {
+                if (!skip.contains(p.id) && p.longitude != null && p.latitude != null
+                        && r.d("longitude") != null && r.d("latitude") != null) {
                     list.add(p);
                 }
             }

@@ -34,7 +34,8 @@ public final class NearFixtures {
      * screen size goes where the welcome screen puts it.
      */
     public static int signedIn(String nickname) throws Exception {
-        String id = PersonalFixtures.signIn(nickname);
+        String id = FindFixtures.login(nickname);
+        AppConfig.nickname = nickname;
         AppConfig.gender = "1";
         AppConfig.level = "1";
         AppConfig.latitude = "39.9087";
@@ -93,11 +94,14 @@ public final class NearFixtures {
 
     /**
      * Waits until the request layer's loading dialogs are gone, i.e. the requests have been
-     * answered, so that no reply reaches the next test's screens. (The editor's upload
-     * ProgressDialog stays up after a failed upload; it is not one of them.)
+     * answered, so that no reply reaches the next test's screens (the editor's upload
+     * ProgressDialog stays up after a failed upload; it is not one of them); then forgets the
+     * place, which the next test's screens would otherwise read.
      */
     public static void awaitReplies() {
         TestServer.waitUntil(() -> ShadowDialog.getShownDialogs().stream()
                 .noneMatch(d -> d.isShowing() && !(d instanceof ProgressDialog)));
+        AppConfig.latitude = "";
+        AppConfig.longitude = "";
     }
 }
