@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -363,8 +364,9 @@ final class PictureActions {
         return obj("return_code", "1", "pictures", list);
     }
 
+    /** The ids of a comma list, in its order. */
     private static Set<Integer> ids(String list) {
-        Set<Integer> ids = new HashSet<>();
+        Set<Integer> ids = new LinkedHashSet<>();
         for (String id : list.split(",")) {
             ids.add(UserActions.parse(id));
         }
