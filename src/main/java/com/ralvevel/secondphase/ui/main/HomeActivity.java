@@ -86,7 +86,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		}
 	}
 
-	/** 各页签的 Fragment，页签加入时在此各加一行 */
+	/** 各页签的 Fragment */
 	Fragment createTab(int index) {
 		switch (index) {
 		case 0:
