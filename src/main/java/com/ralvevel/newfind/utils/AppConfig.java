@@ -61,8 +61,6 @@ public class AppConfig {
 	// 返回 cookie 的会话接口
 	public static final String SESSION_URL = "UserAction_login";
 	public static final String SESSION_URL_ALT = "ThirdPartyAction_ThirdPartyLogin";
-	// 点赞接口的相对路径，前面加 baseUrl
-	public static final String likePath = "BelikeAction_doBelike.action?";
 
 	// URL VALUES
 	public static final String locationUrl = baseUrl

@@ -1,5 +1,7 @@
 package com.ralvevel.newfind.utils;
 
+import com.ralvevel.secondphase.util.FileUtils;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -111,15 +113,8 @@ public class FileUploader {
 			out.close();
 			int code = conn.getResponseCode();
 			InputStream body = code < 400 ? conn.getInputStream() : conn.getErrorStream();
-			ByteArrayOutputStream response = new ByteArrayOutputStream();
-			if (body != null) {
-				byte[] buffer = new byte[4096];
-				for (int n; (n = body.read(buffer)) != -1;) {
-					response.write(buffer, 0, n);
-				}
-				body.close();
-			}
-			target.onUploadSuccess(code, response.toString("UTF-8"));
+			String text = body == null ? "" : new String(FileUtils.readAllBytes(body), "UTF-8");
+			target.onUploadSuccess(code, text);
 		} finally {
 			conn.disconnect();
 		}

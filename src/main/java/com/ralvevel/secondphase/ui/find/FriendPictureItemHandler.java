@@ -42,8 +42,7 @@ class FriendPictureItemHandler implements OnFriendPictureActionListener {
 	public void onItemAction(View view, int position) {
 		// The like request carries the current user id and the picture's id; the position is kept
 		// so the reply updates the right row.
-		String url = AppConfig.baseUrl
-				+ AppConfig.likePath
+		String url = AppConfig.belikeUrl
 				+ "user_id="
 				+ AppConfig.userId
 				+ "&picture_id="

@@ -23,7 +23,7 @@ class FriendPictureItemListener implements OnRankActionListener {
 	public void onItemAction(View view, int position) {
 		// position indexes pictures directly, with no header offset, unlike the fragment's list
 		// clicks.
-		String url = AppConfig.baseUrl + AppConfig.likePath + "user_id="
+		String url = AppConfig.belikeUrl + "user_id="
 				+ AppConfig.userId + "&picture_id="
 				+ owner.fragment.pictures.get(position).getId();
 		owner.fragment.sendLike(url, position);

@@ -37,8 +37,7 @@ class MyActivityPictureClickListener implements PictureClickListener2 {
 			}
 		} else {
 			// Any other view id does nothing; the like click sends the user id and picture id.
-			String photoUrl = AppConfig.baseUrl
-					+ AppConfig.likePath
+			String photoUrl = AppConfig.belikeUrl
 					+ "user_id="
 					+ AppConfig.userId
 					+ "&picture_id="

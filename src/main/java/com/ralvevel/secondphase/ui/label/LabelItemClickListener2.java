@@ -22,8 +22,7 @@ class LabelItemClickListener2 implements ItemClickCallback {
     public void onItemClick(View v, int position) {
         // The id is read at click time, so position must match the list the adapter currently
         // shows.
-        String url = AppConfig.baseUrl
-                + AppConfig.likePath
+        String url = AppConfig.belikeUrl
                 + "user_id=" + AppConfig.userId + "&" + "picture_id=" + callback.activity.labels.get(position).getId();
         callback.activity.removeLabel(url, position);
     }

@@ -38,7 +38,7 @@ class CollectItemActionListener implements OnItemActionListener {
 		if (parent.activity.collects.get(position).isIsliked()) {
 			// Example: user_id=7 and picture id 42 append "user_id=7&picture_id=42" to the like
 			// path.
-			String url = AppConfig.baseUrl + AppConfig.likePath + "user_id=" + AppConfig.userId + "&picture_id=" + parent.activity.collects.get(position).getId();
+			String url = AppConfig.belikeUrl + "user_id=" + AppConfig.userId + "&picture_id=" + parent.activity.collects.get(position).getId();
 			parent.activity.deleteCollect(url, position);
 		} else {
 			ToastUtil.showToast(parent.activity.context, R.string.liked_already);

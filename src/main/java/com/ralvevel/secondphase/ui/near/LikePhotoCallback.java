@@ -35,7 +35,6 @@ class LikePhotoCallback implements Callback {
 					activity.favoriteCount++;
 					activity.belikeTab.setText("点赞" + activity.favoriteCount);
 					activity.belikeCountText.setText("点赞" + activity.favoriteCount);
-					activity.canRenling = false;
 					ToastUtil.showToast(activity.context, 2131427525);
 				} else if (return_code.equals("2")) {
 					ToastUtil.showToast(activity.context, 2131427526);

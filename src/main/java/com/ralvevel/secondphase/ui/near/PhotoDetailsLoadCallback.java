@@ -167,7 +167,6 @@ class PhotoDetailsLoadCallback implements Callback {
 								activity.avatarOptions);
 						activity.topFlowerText.setText("送花×" + activity.detailsResponse.getTop_flower());
 					}
-					activity.infoTab.setText("评论" + activity.commentCount);
 					// 关于活动的视图模块处理
 					activity.activityList.clear();
 					activity.activityList = activity.detailsResponse.getActivityList();
