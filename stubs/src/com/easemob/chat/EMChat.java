@@ -6,8 +6,6 @@ import android.content.Context;
 
 public class EMChat {
     private static final EMChat instance = new EMChat();
-    boolean debugMode;
-    boolean appInited;
 
     public static EMChat getInstance() {
         return instance;
@@ -21,10 +19,8 @@ public class EMChat {
     }
 
     public void setDebugMode(boolean debugMode) {
-        this.debugMode = debugMode;
     }
 
     public void setAppInited() {
-        appInited = true;
     }
 }

@@ -23,7 +23,6 @@ public class EMChatManager {
             new HashMap<String, Hashtable<String, EMConversation>>();
     final List<EMConnectionListener> connectionListeners = new ArrayList<EMConnectionListener>();
     private String currentUser;
-    private String currentUserNick;
     /** Set by EMChat.init: the broadcasts go out through it. */
     Context appContext;
 
@@ -57,18 +56,15 @@ public class EMChatManager {
 
     public void logout() {
         currentUser = null;
-        currentUserNick = null;
     }
 
     /** The conversations live in memory, so they are all loaded already. */
     public void loadAllConversations() {
     }
 
+    /** Nicknames are not shown by the replacement: only whether someone is logged in counts. */
     public boolean updateCurrentUserNick(String nick) {
-        if (currentUser == null)
-            return false;
-        currentUserNick = nick;
-        return true;
+        return currentUser != null;
     }
 
     private synchronized Hashtable<String, EMConversation> conversationsOf(String user) {

@@ -22,10 +22,14 @@ public class RoundImageView extends ImageView {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         clip.reset();
-        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f,
-                Path.Direction.CW);
+        clip.addCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, Path.Direction.CW);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
         canvas.save();
         canvas.clipPath(clip);
         super.onDraw(canvas);

@@ -41,8 +41,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private int mScrollState = SCROLL_STATE_IDLE;
 
     public XListView(Context context) {
-        super(context);
-        init(context);
+        this(context, null);
     }
 
     public XListView(Context context, AttributeSet attrs) {

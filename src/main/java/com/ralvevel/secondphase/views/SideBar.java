@@ -46,7 +46,7 @@ public class SideBar extends View {
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(Math.min(cell * 0.8f, 14 * getResources().getDisplayMetrics().scaledDensity));
         for (int i = 0; i < LETTERS.length; i++) {
-            paint.setColor(i == selected ? Color.parseColor("#28a6ff") : Color.GRAY);
+            paint.setColor(i == selected ? 0xff28a6ff : Color.GRAY);
             canvas.drawText(LETTERS[i], getWidth() / 2f, cell * (i + 0.8f), paint);
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
  */
 public class WaterMarkTextView extends TextView {
 
-    private float grabX, grabY;
+    private final WaterMarkDrag drag = new WaterMarkDrag();
 
     public WaterMarkTextView(Context context) {
         super(context);
@@ -17,13 +17,6 @@ public class WaterMarkTextView extends TextView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            grabX = getX() - event.getRawX();
-            grabY = getY() - event.getRawY();
-        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            setX(event.getRawX() + grabX);
-            setY(event.getRawY() + grabY);
-        }
-        return true;
+        return drag.onTouchEvent(this, event);
     }
 }

@@ -17,8 +17,7 @@ public class PagingGridView extends GridView implements AbsListView.OnScrollList
     private boolean hasMoreItems, loading;
 
     public PagingGridView(Context context) {
-        super(context);
-        super.setOnScrollListener(this);
+        this(context, null);
     }
 
     public PagingGridView(Context context, AttributeSet attrs) {

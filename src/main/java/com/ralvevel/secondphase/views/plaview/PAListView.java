@@ -23,9 +23,7 @@ public class PAListView extends PLA_AdapterView<ListAdapter> {
     private float startY = -1;
 
     public PAListView(Context context) {
-        super(context);
-        removeHeaderView(mHeaderView);
-        setPullRefreshEnable(false);
+        this(context, null);
     }
 
     public PAListView(Context context, AttributeSet attrs) {

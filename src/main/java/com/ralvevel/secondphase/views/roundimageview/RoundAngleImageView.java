@@ -24,11 +24,16 @@ public class RoundAngleImageView extends ImageView {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         float radius = 8 * getResources().getDisplayMetrics().density;
-        bounds.set(0, 0, getWidth(), getHeight());
+        bounds.set(0, 0, w, h);
         clip.reset();
         clip.addRoundRect(bounds, radius, radius, Path.Direction.CW);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
         canvas.save();
         canvas.clipPath(clip);
         super.onDraw(canvas);
