@@ -31,8 +31,9 @@ final class ContestActions {
                 for (Picture p : Store.page(ranked(s, c), 0, 5)) {
                     pictures.add(obj("picture_id", p.id, "picture_link", p.link));
                 }
-                banners.add(info(c));
-                activities.add(obj("activityInfo", List.of(info(c)), "pictures", pictures));
+                Map<String, Object> info = info(c);
+                banners.add(info);
+                activities.add(obj("activityInfo", List.of(info), "pictures", pictures));
             }
             return obj("return_code", "1", "hot", banners, "activities", activities);
         };
@@ -114,9 +115,8 @@ final class ContestActions {
     /** One page of a contest's pictures (pageNo is the item offset), by likes or newest first. */
     private static List<Object> entries(Store s, Req r, boolean byLikes) {
         Contest c = s.contests.get(r.i("id"));
-        List<Picture> all = c == null ? new ArrayList<>() : ranked(s, c);
+        List<Picture> all = c != null && byLikes ? ranked(s, c) : new ArrayList<>();
         if (!byLikes && c != null) {
-            all = new ArrayList<>();
             for (int id : c.entries.keySet()) {
                 all.add(0, s.pictures.get(id));
             }

@@ -338,11 +338,7 @@ public class LocalServer {
         }
 
         int i(String k) {
-            try {
-                return Integer.parseInt(s(k));
-            } catch (NumberFormatException e) {
-                return 0;
-            }
+            return UserActions.parse(s(k));
         }
 
         /** A coordinate or other number, or null when absent or not a number. */

@@ -40,14 +40,16 @@ final class PictureActions {
         a.put("NearAction_getPictures", r -> {
             // Nearby means pictures with a place, around the place sent: none without one.
             Set<Integer> skip = ids(r.s("idList"));
+            Double lon = r.d("longitude"), lat = r.d("latitude");
             List<Picture> list = new ArrayList<>();
-            for (Picture p : visible(s, r.user("user_id"))) {
-                if (!skip.contains(p.id) && p.longitude != null && p.latitude != null
-                        && r.d("longitude") != null && r.d("latitude") != null) {
-                    list.add(p);
+            if (lon != null && lat != null) {
+                for (Picture p : visible(s, r.user("user_id"))) {
+                    if (!skip.contains(p.id) && p.longitude != null && p.latitude != null) {
+                        list.add(p);
+                    }
                 }
             }
-            return pictures(s, r, s.byDistance(list, r.d("longitude"), r.d("latitude")), r.d("longitude"), r.d("latitude"));
+            return pictures(s, r, s.byDistance(list, lon, lat), lon, lat);
         });
         a.put("NearAction_getPicturesById", r -> {
             List<Picture> list = new ArrayList<>();
@@ -60,8 +62,9 @@ final class PictureActions {
         });
         a.put("NearAction_getFriendPicture", r -> {
             List<Picture> list = new ArrayList<>();
+            Set<Integer> friends = s.user(r.user("user_id")).friends;
             for (Picture p : visible(s, r.user("user_id"))) {
-                if (s.user(r.user("user_id")).friends.contains(p.from)) {
+                if (friends.contains(p.from)) {
                     list.add(p);
                 }
             }
@@ -128,8 +131,9 @@ final class PictureActions {
         });
         a.put("CommentAction_findCommentsByPictureId", r -> {
             List<Object> list = new ArrayList<>();
+            int picture = r.i("picture_id");
             for (Comment c : s.comments.values()) {
-                if (c.picture == r.i("picture_id")) {
+                if (c.picture == picture) {
                     list.add(0, obj("id", c.id, "picture_id", c.picture, "from_user_id", c.from,
                             "from_user_icon", s.user(c.from).icon, "from_user_nickname", s.user(c.from).nickname,
                             "to_user_id", c.to, "to_user_nickname", s.user(c.to).nickname, "content", c.content,
@@ -162,8 +166,9 @@ final class PictureActions {
         });
         a.put("WantknowAction_getWantknowListByPictureId", r -> {
             List<Object> list = new ArrayList<>();
+            int picture = r.i("picture_id");
             for (Wantknow w : s.wantknows.values()) {
-                if (w.picture == r.i("picture_id")) {
+                if (w.picture == picture) {
                     User from = s.user(w.from);
                     list.add(0, obj("id", w.id, "user_id", w.from, "from_user_id", w.from,
                             "from_user_nickname", from.nickname, "nickname", from.nickname, "icon", from.icon,
@@ -365,7 +370,7 @@ final class PictureActions {
     }
 
     /** The ids of a comma list, in its order. */
-    private static Set<Integer> ids(String list) {
+    static Set<Integer> ids(String list) {
         Set<Integer> ids = new LinkedHashSet<>();
         for (String id : list.split(",")) {
             ids.add(UserActions.parse(id));
@@ -418,7 +423,7 @@ final class PictureActions {
                 "from_user_level", from.level, "to_user_icon", to.icon, "to_user_nickname", to.nickname,
                 "to_user_signature", to.signature, "level", p.to != 0 ? to.level : from.level, "gender", p.gender,
                 "age", UserActions.age(from.birthday), "retention_time", p.retention, "belike_count", p.likes.size(),
-                "pingjia_count", s.gradeCount(p.id), "comments", s.commentCount(p.id), "wantknow", wantknow,
+                "pingjia_count", m.get("flg"), "comments", m.get("pinglun"), "wantknow", wantknow,
                 "isFriend", friend ? 1 : 2, "is_friend", friend ? 1 : 0, "is_renling", p.claims.contains(viewer) ? 1 : 0,
                 "renling_user_count", p.claims.size(), "top_id", top == null ? 0 : top.id,
                 "top_user_id", top == null ? 0 : top.id, "top_nickname", top == null ? "" : top.nickname,

@@ -29,13 +29,14 @@ final class SocialActions {
     static void register(Map<String, Action> a, Store s) {
         a.put("FriendAction_findFriends", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (int id : s.user(r.user("user_id")).friends) {
+            int me = r.user("user_id");
+            for (int id : s.user(me).friends) {
                 User f = s.user(id);
                 String letter = f.nickname.isEmpty() ? "#" : f.nickname.substring(0, 1).toUpperCase();
                 letter = letter.matches("[A-Z]") ? letter : "#";
                 long last = 0;
                 for (Notice n : s.notices.values()) {
-                    last = between(n, r.user("user_id"), id) ? Math.max(last, n.time) : last;
+                    last = between(n, me, id) ? Math.max(last, n.time) : last;
                 }
                 list.add(obj("user_id", id, "nickname", f.nickname, "name", f.nickname, "icon", f.icon,
                         "signature", f.signature, "pinyin", letter, "sortLetters", letter,
@@ -53,11 +54,10 @@ final class SocialActions {
             if (s.blocked(from, to)) {
                 return code("3");
             }
-            for (FriendRequest q : s.requests.values()) {
-                if (q.state == 0 && q.from == to && q.to == from) {
-                    answer(s, q, true);
-                    return code("1");
-                }
+            FriendRequest back = waiting(s, to, from);
+            if (back != null) {
+                answer(s, back, true);
+                return code("1");
             }
             FriendRequest q = waiting(s, from, to);
             if (q == null) {
@@ -79,8 +79,9 @@ final class SocialActions {
         });
         a.put("FriendAction_getRequestByUserId", r -> {
             List<Object> list = new ArrayList<>();
+            int me = r.user("user_id");
             for (FriendRequest q : s.requests.values()) {
-                if (q.state == 0 && q.to == r.user("user_id")) {
+                if (q.state == 0 && q.to == me) {
                     User f = s.user(q.from);
                     list.add(0, obj("id", q.id, "user_id", q.from, "nickname", f.nickname, "signature", f.signature,
                             "icon", f.icon, "content", q.content, "in_time", time(q.time)));
@@ -169,16 +170,18 @@ final class SocialActions {
             return obj("return_code", "1", "result", Store.page(list, r.start(), r.length(15)));
         });
         a.put("MessageAction_isRead", r -> {
+            int me = r.user("user_id"), other = r.i("target_user_id");
             for (Notice n : s.notices.values()) {
-                n.read |= n.user == r.user("user_id") && n.from == r.i("target_user_id");
+                n.read |= n.user == me && n.from == other;
             }
             return code("1");
         });
         a.put("MessageAction_getMessageByType", r -> {
-            Set<Integer> types = types(r.s("typeList"));
+            Set<Integer> types = PictureActions.ids(r.s("typeList"));
             List<Object> list = new ArrayList<>();
+            int me = r.user("user_id");
             for (Notice n : s.notices.values()) {
-                if (n.user == r.user("user_id") && types.contains(n.type)) {
+                if (n.user == me && types.contains(n.type)) {
                     list.add(0, notice(s, n));
                 }
             }
@@ -186,9 +189,10 @@ final class SocialActions {
         });
         a.put("MessageAction_deleteMessage", r -> code(s.notices.remove(r.i("id")) != null ? "1" : "2"));
         a.put("MessageAction_isReadList", r -> {
-            Set<Integer> types = types(r.s("idList"));
+            Set<Integer> types = PictureActions.ids(r.s("idList"));
+            int me = r.user("user_id");
             for (Notice n : s.notices.values()) {
-                n.read |= n.user == r.user("user_id") && types.contains(n.type);
+                n.read |= n.user == me && types.contains(n.type);
             }
             return code("1");
         });
@@ -310,14 +314,6 @@ final class SocialActions {
         s.user(owner).friends.remove(target);
         s.user(target).friends.remove(owner);
         return code("1");
-    }
-
-    private static Set<Integer> types(String list) {
-        Set<Integer> types = new HashSet<>();
-        for (String t : list.split(",")) {
-            types.add(UserActions.parse(t));
-        }
-        return types;
     }
 
     private static Map<String, Object> notice(Store s, Notice n) {

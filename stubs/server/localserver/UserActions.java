@@ -152,8 +152,8 @@ final class UserActions {
             return obj("return_code", "1", "msg", "", "id", l.id, "list", new ArrayList<>());
         });
         a.put("PersonLabelAction_deletePersonlabel", r -> {
-            for (String id : r.s("ids").split(",")) {
-                s.labels.remove(parse(id));
+            for (int id : PictureActions.ids(r.s("ids"))) {
+                s.labels.remove(id);
             }
             return obj("return_code", "1", "msg", "", "id", 0, "list", new ArrayList<>());
         });
@@ -221,8 +221,9 @@ final class UserActions {
         });
         a.put("SuggestionAction_getSuggestion", r -> {
             List<Object> list = new ArrayList<>();
+            int me = r.user("user_id");
             for (Suggestion g : s.suggestions) {
-                if (g.user == r.user("user_id")) {
+                if (g.user == me) {
                     list.add(obj("content", g.content, "flg", g.flg, "in_time", time(g.time)));
                 }
             }
