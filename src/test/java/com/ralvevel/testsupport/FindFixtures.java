@@ -11,9 +11,7 @@ import com.ralvevel.secondphase.ui.main.HomeActivity;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -33,19 +31,9 @@ public final class FindFixtures {
 
     /** Uploads a small public picture as the given user, as the photo screen does; returns its id. */
     public static int upload(String user, String content) throws Exception {
-        String boundary = "----find" + System.nanoTime();
-        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.ensureStarted() + "NearAction_uploadPicture.action")
-                .openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-        String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"from_user_id\"\r\n\r\n" + user
-                + "\r\n--" + boundary + "\r\nContent-Disposition: form-data; name=\"content\"\r\n\r\n" + content
-                + "\r\n--" + boundary + "\r\nContent-Disposition: form-data; name=\"picture\"; filename=\"p.jpg\"\r\n"
-                + "Content-Type: image/jpeg\r\n\r\nJPEG\r\n--" + boundary + "--\r\n";
-        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getInt("picture_id");
-        }
+        return new JSONObject(NewfindFixtures.send("NearAction_uploadPicture.action?from_user_id=" + user + "&content="
+                + URLEncoder.encode(content, "UTF-8"), "picture", "JPEG".getBytes(StandardCharsets.UTF_8)))
+                .getInt("picture_id");
     }
 
     /** Starts Home, taps its find tab and there the given tab button; returns the fragment shown. */

@@ -13,12 +13,7 @@ import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.ui.main.HomeActivity;
 import com.ralvevel.secondphase.ui.message.MessageHomeFragment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
@@ -29,7 +24,6 @@ import org.json.JSONObject;
  * Home's message tab opened.
  */
 public final class MessageFixtures {
-    private static int phones;
     private static final EMCallBack IGNORED = new EMCallBack() {
         public void onSuccess() {
         }
@@ -45,18 +39,12 @@ public final class MessageFixtures {
     }
 
     public static JSONObject call(String actionAndQuery) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.ensureStarted() + actionAndQuery).openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            return new JSONObject(out.toString(StandardCharsets.UTF_8));
-        }
+        return new JSONObject(NewfindFixtures.call(actionAndQuery));
     }
 
     /** A new user with that nickname; returns its id. */
     public static String register(String nickname) throws Exception {
-        String phone = "137" + String.format("%08d", (System.nanoTime() / 1000 + ++phones) % 100_000_000L);
+        String phone = StartFixtures.newPhone();
         return call("RegisterAndLoginAction_register.action?phone=" + phone + "&password=secret1&nickname="
                 + URLEncoder.encode(nickname, "UTF-8")).getString("user_id");
     }

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
  * server's own actions, and the app signed in as a user the way its login leaves it.
  */
 public final class NewfindFixtures {
-    private static int phones;
 
     private NewfindFixtures() {
     }
@@ -35,7 +34,7 @@ public final class NewfindFixtures {
 
     /** Registers a new user with this nickname and returns its id. */
     public static int user(String nickname) {
-        String phone = String.valueOf(13800000000L + 1000 * (System.nanoTime() % 1000) + ++phones);
+        String phone = StartFixtures.newPhone();
         try {
             return new JSONObject(call("RegisterAndLoginAction_register.action?phone=" + phone
                     + "&password=secret1&gender=1&nickname=" + nickname)).getInt("user_id");
@@ -70,7 +69,7 @@ public final class NewfindFixtures {
         }
     }
 
-    private static String send(String action, String field, byte[] file) {
+    static String send(String action, String field, byte[] file) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(TestServer.ensureStarted() + action).openConnection();
             c.setRequestMethod("POST");

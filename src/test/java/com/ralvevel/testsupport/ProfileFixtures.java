@@ -26,7 +26,6 @@ import java.util.ArrayList;
  * plus the picture files and popup choices the screens' camera and gallery steps need.
  */
 public final class ProfileFixtures {
-    private static int users;
 
     private ProfileFixtures() {
     }
@@ -34,7 +33,7 @@ public final class ProfileFixtures {
     /** Registers and logs in a new user; prefs "SP" and AppConfig then hold its id and cookie. */
     public static String signedInUser() throws Exception {
         String base = TestServer.ensureStarted();
-        String phone = String.format("13%09d", (System.nanoTime() / 1000 + ++users) % 1_000_000_000L);
+        String phone = StartFixtures.newPhone();
         String id = new JSONObject(post(base + "UserAction_register1.action?phone=" + phone
                 + "&password=pw1234", null)).getString("user_id");
         String[] cookie = new String[1];

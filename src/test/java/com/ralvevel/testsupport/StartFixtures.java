@@ -1,11 +1,17 @@
 package com.ralvevel.testsupport;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.ralvevel.secondphase.R;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -17,6 +23,14 @@ public final class StartFixtures {
     private static int phones;
 
     private StartFixtures() {
+    }
+
+    /** Waits for the screen to start another one and returns that one, set up. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        TestServer.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     /** A phone number no test used yet. */

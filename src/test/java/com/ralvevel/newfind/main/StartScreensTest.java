@@ -2,6 +2,7 @@ package com.ralvevel.newfind.main;
 
 import static com.ralvevel.newfind.main.SettingsScreensTest.type;
 import static com.ralvevel.testsupport.NewfindFixtures.call;
+import static com.ralvevel.testsupport.StartFixtures.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.utils.AppConfig;
@@ -35,14 +35,6 @@ public class StartScreensTest {
         TestServer.ensureStarted();
         phone = StartFixtures.newPhone();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
-
-    /** Waits for the screen to start another one and returns that one, set up. */
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        TestServer.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     /** Sets the password on the password screen that this one opens; returns the screen after it. */

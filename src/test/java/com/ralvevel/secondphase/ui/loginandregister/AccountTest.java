@@ -1,5 +1,6 @@
 package com.ralvevel.secondphase.ui.loginandregister;
 
+import static com.ralvevel.testsupport.StartFixtures.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -39,12 +40,6 @@ public class AccountTest {
         ((TextView) screen.findViewById(R.id.login_activity_password)).setText(password);
         screen.findViewById(R.id.login_activity_start_login).performClick();
         return screen;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static void setText(Activity screen, int id, String text) {
@@ -120,13 +115,11 @@ public class AccountTest {
         ForgetPassword1Activity step1 = Robolectric.setupActivity(ForgetPassword1Activity.class);
         setText(step1, R.id.forgetpassword_input, phone);
         step1.findViewById(R.id.title_bar_right_text).performClick();
-        TestServer.waitUntil(() -> shadowOf(step1).peekNextStartedActivity() != null);
 
         ForgetPassword2Activity step2 = next(step1, ForgetPassword2Activity.class);
         TestServer.waitUntil(() -> StartFixtures.smsCode(phone) != null);
         setText(step2, R.id.codeinput, StartFixtures.smsCode(phone));
         step2.findViewById(R.id.title_bar_right_text).performClick();
-        TestServer.waitUntil(() -> shadowOf(step2).peekNextStartedActivity() != null);
 
         ForgetPassword3Activity step3 = next(step2, ForgetPassword3Activity.class);
         setText(step3, R.id.newpassword, "secret9");

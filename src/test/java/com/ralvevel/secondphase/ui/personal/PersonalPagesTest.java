@@ -17,6 +17,7 @@ import com.ralvevel.secondphase.ui.message.ChatActivityNew;
 import com.ralvevel.testsupport.MessageFixtures;
 import com.ralvevel.testsupport.NearFixtures;
 import com.ralvevel.testsupport.NewfindFixtures;
+import com.ralvevel.testsupport.ProfileFixtures;
 import com.ralvevel.testsupport.TestServer;
 
 import org.json.JSONObject;
@@ -123,7 +124,7 @@ public class PersonalPagesTest {
         TestServer.waitUntil(() -> page.personalLabels.size() == 1);
         assertEquals("爱笑 的人", ((TextView) page.labelContainer.getChildAt(0).findViewById(R.id.txt_label))
                 .getText().toString());
-        JSONObject stored = MessageFixtures.call("MainPageAction_UserPage.action?user_id=" + other + "&target_user_id=" + other);
+        JSONObject stored = ProfileFixtures.userPage(other);
         assertEquals("爱笑 的人", stored.getJSONArray("label").getJSONObject(0).getString("content"));
     }
 }
