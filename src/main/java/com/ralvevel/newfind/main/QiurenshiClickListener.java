@@ -3,9 +3,6 @@ package com.ralvevel.newfind.main;
 import android.view.View;
 import android.widget.Toast;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.utils.AppConfig;
 
@@ -47,28 +44,17 @@ class QiurenshiClickListener implements View.OnClickListener {
 					if(activity.targetUserId==null) {//targetUserId没有的时候
 						activity.targetUserId = "0";
 						activity.userIcon = AppConfig.baseUrl + "WantknowAction_doWantknow.action?" + 
-								 "user_id=" + activity.targetUserId + "&picture_id=" + activity.pictureId + "&message_flg=" + activity.lastTargetId + "&from_user_id=" + AppConfig.userId + "&content=" + encodeParam(activity.userName.trim()) +
+								 "user_id=" + activity.targetUserId + "&picture_id=" + activity.pictureId + "&message_flg=" + activity.lastTargetId + "&from_user_id=" + AppConfig.userId + "&content=" + activity.userName.trim() +
 								 "&longitude=" + AppConfig.longitude + "&latitude=" + AppConfig.latitude;
 					}else{
 						activity.userIcon = AppConfig.baseUrl + "WantknowAction_doWantknow.action?" + 
-								 "user_id=" + activity.targetUserId + "&picture_id=" + activity.pictureId + "&message_flg=" + activity.lastTargetId + "&from_user_id=" + AppConfig.userId + "&content=" + encodeParam(activity.userName.trim()) +
+								 "user_id=" + activity.targetUserId + "&picture_id=" + activity.pictureId + "&message_flg=" + activity.lastTargetId + "&from_user_id=" + AppConfig.userId + "&content=" + activity.userName.trim() +
 								 "&longitude=" + AppConfig.longitude + "&latitude=" + AppConfig.latitude;
 					}
 					new WantKnowTask(activity,activity,activity.userIcon).execute();
 				}
 			}
 			break;
-		}
-	}
-
-	/**
-	 * UTF-8 is always supported, so the exception is rethrown as unchecked rather than declared.
-	 */
-	private static String encodeParam(String value) {
-		try {
-			return URLEncoder.encode(value, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			throw new IllegalStateException(e);
 		}
 	}
 }

@@ -84,7 +84,7 @@ public class FileUploader {
 		byte[] tail = ("\r\n--" + boundary + "--\r\n").getBytes("UTF-8");
 		long total = head.size() + file.length() + tail.length;
 
-		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		HttpURLConnection conn = (HttpURLConnection) new URL(HttpUtils.encodeQuery(url)).openConnection();
 		try {
 			conn.setConnectTimeout(5000);
 			conn.setReadTimeout(30000);

@@ -3,6 +3,8 @@ package com.ralvevel.newfind.utils;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -22,7 +24,7 @@ public class HttpUtils {
     public static String fetchResponse(String uri, StringBuffer cookies) throws IOException {
         BufferedReader reader = null;
         StringBuffer sb = new StringBuffer();
-        HttpPost httppost = new HttpPost(uri);
+        HttpPost httppost = new HttpPost(encodeQuery(uri));
         if (cookies != null)
             httppost.setHeader("cookie", cookies.toString());
         HttpClient client = new DefaultHttpClient();
@@ -44,6 +46,32 @@ public class HttpUtils {
         } catch (Exception e) {
             // Network IOExceptions reach the caller as they are.
             throw rethrow(e);
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Callers put raw text (comments, nicknames, links) into the query; each value is URL-encoded
+     * here, e.g. "content=a b" becomes "content=a+b". A new pair starts only where "&name=" follows,
+     * so a typed '&' stays inside its value.
+     */
+    public static String encodeQuery(String url) throws UnsupportedEncodingException {
+        int q = url.indexOf('?');
+        if (q < 0) {
+            return url;
+        }
+        StringBuilder sb = new StringBuilder(url.substring(0, q + 1));
+        String[] pairs = url.substring(q + 1).split("&(?=\\w+=)", -1);
+        for (int i = 0; i < pairs.length; i++) {
+            int eq = pairs[i].indexOf('=');
+            if (i > 0) {
+                sb.append('&');
+            }
+            if (eq < 0) {
+                sb.append(pairs[i]);
+            } else {
+                sb.append(pairs[i], 0, eq + 1).append(URLEncoder.encode(pairs[i].substring(eq + 1), "UTF-8"));
+            }
         }
         return sb.toString();
     }

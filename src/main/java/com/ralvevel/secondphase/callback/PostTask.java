@@ -5,13 +5,13 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.ralvevel.newfind.utils.AppConfig;
+import com.ralvevel.newfind.utils.HttpUtils;
 import com.ralvevel.newfind.utils.PrefsUtils;
 import com.ralvevel.secondphase.util.DebugLog;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.SocketTimeoutException;
-import java.net.URLEncoder;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
@@ -41,7 +41,7 @@ class PostTask implements Runnable {
 		HttpClient client = HttpClientFactory.createClient(manager.context);
 		DebugLog.log("URL==>", url);
 		try {
-			HttpPost post = new HttpPost(encodeQuery(url));
+			HttpPost post = new HttpPost(HttpUtils.encodeQuery(url));
 			// Sends the stored session cookie, if one exists, with every request.
 			if (AppConfig.cookie != null) {
 				post.setHeader("cookie", AppConfig.cookie);
@@ -173,31 +173,6 @@ class PostTask implements Runnable {
 			manager.handler.sendMessage(msg);
 			}
 		}
-	}
-
-	/**
-	 * Callers put raw text (comments, nicknames, links) into the query; each value is URL-encoded
-	 * here, e.g. "content=a b" becomes "content=a+b".
-	 */
-	static String encodeQuery(String url) throws UnsupportedEncodingException {
-		int q = url.indexOf('?');
-		if (q < 0) {
-			return url;
-		}
-		StringBuilder sb = new StringBuilder(url.substring(0, q + 1));
-		String[] pairs = url.substring(q + 1).split("&", -1);
-		for (int i = 0; i < pairs.length; i++) {
-			int eq = pairs[i].indexOf('=');
-			if (i > 0) {
-				sb.append('&');
-			}
-			if (eq < 0) {
-				sb.append(pairs[i]);
-			} else {
-				sb.append(pairs[i], 0, eq + 1).append(URLEncoder.encode(pairs[i].substring(eq + 1), "UTF-8"));
-			}
-		}
-		return sb.toString();
 	}
 
 }

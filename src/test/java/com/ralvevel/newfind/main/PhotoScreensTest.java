@@ -71,11 +71,12 @@ public class PhotoScreensTest {
                 "picture_id", String.valueOf(picture), "target_user_id", String.valueOf(author))).setup().get();
         TestServer.waitUntil(() -> screen.propsResponse != null);
         assertTrue(screen.hintText.getText().toString().contains("3个礼物"));
-        type(screen, R.id.qiurenshi_message, "hi");
+        type(screen, R.id.qiurenshi_message, "hi 你好");
         screen.findViewById(R.id.qiurenshi_announcement).performClick();
         TestServer.waitUntil(screen::isFinishing);
         assertEquals(SuccessActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(call("PropAction_getPropsByUserId.action?user_id=" + viewer).contains("\"gift_rest\":2"));
+        assertTrue(call("WantknowAction_getWantknowListByPictureId.action?picture_id=" + picture).contains("\"content\":\"hi 你好\""));
     }
 
     @Test

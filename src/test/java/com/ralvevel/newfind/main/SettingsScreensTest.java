@@ -84,10 +84,10 @@ public class SettingsScreensTest {
         TestServer.waitUntil(() -> screen.opinionAdapter.getCount() == 1
                 && screen.opinionListView.getCount() == screen.opinionListView.getAdapter().getCount());
         controller.start().postCreate(null).resume().visible();
-        type(screen, R.id.sendmessage_edittext, "slow");
+        type(screen, R.id.sendmessage_edittext, "so slow");
         screen.findViewById(R.id.sendmessage_button).performClick();
         TestServer.waitUntil(() -> screen.opinionAdapter.getCount() == 3);
-        assertTrue(call("SuggestionAction_getSuggestion.action?user_id=" + user).contains("\"content\":\"slow\""));
+        assertTrue(call("SuggestionAction_getSuggestion.action?user_id=" + user).contains("\"content\":\"so slow\""));
     }
 
     /** Types into a field the way a user does: the field takes the focus, then one key at a time. */

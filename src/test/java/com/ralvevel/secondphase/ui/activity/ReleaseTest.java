@@ -44,7 +44,7 @@ public class ReleaseTest {
         chooser.findViewById(R.id.release_choose_confirm_btn).performClick();
         assertTrue(chooser.isFinishing());
         controller.pause().resume();
-        screen.contentEdit.setText("lushang");
+        screen.contentEdit.setText("路上 的风景");
         screen.findViewById(R.id.release_submit_btn).performClick();
         return shadow;
     }
@@ -63,7 +63,7 @@ public class ReleaseTest {
         Intent done = release.getNextStartedActivity();
         assertEquals(ReleaseOkActivity.class.getName(), done.getComponent().getClassName());
         String viewer = ProfileFixtures.signedInUser();
-        assertEquals("lushang", picturesSeenBy(viewer).getJSONObject(0).getString("content"));
+        assertEquals("路上 的风景", picturesSeenBy(viewer).getJSONObject(0).getString("content"));
 
         ReleaseOkActivity ok = Robolectric.buildActivity(ReleaseOkActivity.class, done).setup().get();
         assertTrue(((TextView) ok.findViewById(R.id.releasesuccess_fragment_tv)).getText().length() > 0);

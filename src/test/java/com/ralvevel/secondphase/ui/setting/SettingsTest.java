@@ -135,12 +135,12 @@ public class SettingsTest {
     @Test
     public void feedbackIsSentAndListed() throws Exception {
         FeedBackActivity activity = Robolectric.setupActivity(FeedBackActivity.class);
-        fill(activity, R.id.edit_info_text, "希望 加上夜间模式");
+        fill(activity, R.id.edit_info_text, "图片&视频 都要");
 
         tapRight(activity);
 
         TestServer.waitUntil(activity::isFinishing);
-        assertEquals("希望 加上夜间模式", suggestions().getJSONObject(0).getString("content"));
+        assertEquals("图片&视频 都要", suggestions().getJSONObject(0).getString("content"));
     }
 
     @Test
