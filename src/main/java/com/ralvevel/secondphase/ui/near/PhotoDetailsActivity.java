@@ -53,7 +53,6 @@ import com.ralvevel.secondphase.ui.personal.PersonalOtherActivity;
 import com.ralvevel.secondphase.util.DebugLog;
 import com.ralvevel.secondphase.util.DensityUtils;
 import com.ralvevel.secondphase.util.JsonParseUtils;
-import com.ralvevel.secondphase.util.OnMenuItemSelectedListener;
 import com.ralvevel.secondphase.util.PopupMenu;
 import com.ralvevel.secondphase.util.ToastUtil;
 import com.ralvevel.secondphase.util.ViewUtils;
@@ -184,8 +183,7 @@ public class PhotoDetailsActivity extends BaseActivity implements
 
 	/**
 	 * Builds the "more" menu from detailsResponse, so it must run only after the picture details
-	 * have loaded. The owner gets delete and share, everyone else gets report and share. Only
-	 * index 0 is handled below.
+	 * have loaded. The owner gets delete and share, everyone else gets report and share.
 	 */
 	final void buildMorePopup() {
 		morePopup = new PopupMenu(context, ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -200,33 +198,7 @@ public class PhotoDetailsActivity extends BaseActivity implements
 			morePopup.addItem(new StringHolder(context, "举报"));
 			morePopup.addItem(new StringHolder(context, "分享"));
 		}
-		morePopup.setListener(new OnMenuItemSelectedListener() {
-			@Override
-			public void onItemSelected(StringHolder item, int index) {
-				// Index 0 is delete for the owner and report for everyone else, so the ownership
-				// test is repeated here to pick the action.
-				if (index == 0) {
-					if (detailsResponse.getFrom_user_id() == Integer
-							.parseInt(AppConfig.userId)) {
-						deleteDialog = DialogUtils.createDialog(context,
-								"确定删除这个照片吗？", new DialogClickListener() {
-									@Override
-									public void onClick(Dialog dialog) {
-										dialog.dismiss();
-									}
-								}, new DialogClickListener() {
-									@Override
-									public void onClick(Dialog dialog) {
-										dialog.dismiss();
-										deletePicture();
-									}
-								}, "取消", "确定", true, true);
-					} else {
-						reportPicture();// 举报图片
-					}
-				}
-			}
-		});
+		morePopup.setListener(new PhotoMoreMenuListener(this));
 	}
 
 	/**
@@ -853,14 +825,7 @@ public class PhotoDetailsActivity extends BaseActivity implements
 		RequestManager manager = new RequestManager();
 		String requestUrl = AppConfig.baseUrl + "PictureAction_deletePicture.action?id="
 				+ pictureId;
-		manager.setCallback(new Callback() {
-			@Override
-			public void onResult(String response) {
-				Toast.makeText(context, "已删除", Toast.LENGTH_SHORT).show();
-				setResult(0);
-				finish();
-			}
-		});
+		manager.setCallback(new PhotoDeleteCallback(this));
 		manager.request(context, requestUrl);
 	}
 

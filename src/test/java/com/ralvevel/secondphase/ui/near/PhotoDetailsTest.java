@@ -2,6 +2,7 @@ package com.ralvevel.secondphase.ui.near;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,9 +10,11 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.ralvevel.newfind.R;
+import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.testsupport.MessageFixtures;
 import com.ralvevel.testsupport.NearFixtures;
 import com.ralvevel.testsupport.NewfindFixtures;
+import com.ralvevel.testsupport.ProfileFixtures;
 import com.ralvevel.testsupport.TestServer;
 
 import org.json.JSONObject;
@@ -81,6 +84,60 @@ public class PhotoDetailsTest {
         TestServer.waitUntil(() -> "已发送我想认识".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject list = MessageFixtures.call("WantknowAction_getWantknowListByPictureId.action?picture_id=" + picture);
         assertEquals("viewer", list.getJSONArray("data_list").getJSONObject(0).getString("from_user_nickname"));
+    }
+
+    /** Opens the title bar's more menu and picks an entry. */
+    private static void more(PhotoDetailsActivity details, String entry) {
+        details.findViewById(R.id.title_bar_right_image).performClick();
+        ProfileFixtures.choosePopupOption(entry);
+    }
+
+    /** Signs in as the owner of a new picture with these fragments and opens its details. */
+    private PhotoDetailsActivity openOwn(int fragments) throws Exception {
+        int owner = NearFixtures.signedIn("owner");
+        picture = NewfindFixtures.picture(owner, 0, "mine");
+        MessageFixtures.call("PropAction_updateProp.action?user_id=" + owner + "&fragment_rest=" + fragments);
+        return open();
+    }
+
+    private JSONObject onServer() throws Exception {
+        return MessageFixtures.call("NearAction_getPictureById.action?id=" + picture);
+    }
+
+    @Test
+    public void ownerSharesThePhotosLink() throws Exception {
+        PhotoDetailsActivity details = openOwn(0);
+        more(details, "分享");
+        Intent share = shadowOf(details).getNextStartedActivity();
+        assertEquals(SharedActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(onServer().getString("picture_link"), share.getStringExtra("picture_link"));
+        assertEquals(String.valueOf(picture), share.getStringExtra("picture_id"));
+    }
+
+    @Test
+    public void deleteCostsThirtyFragmentsAndIsRefusedWithFewer() throws Exception {
+        PhotoDetailsActivity details = openOwn(20);
+        more(details, "删除");
+        details.deleteDialog.findViewById(R.id.dialog_impression_content_btn_back).performClick();
+        TestServer.waitUntil(() -> "碎片不足，不能删除照片哦！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(details.isFinishing());
+        assertEquals("1", onServer().getString("return_code"));
+
+        MessageFixtures.call("PropAction_updateProp.action?user_id=" + AppConfig.userId + "&fragment_rest=40");
+        more(details, "删除");
+        details.deleteDialog.findViewById(R.id.dialog_impression_content_btn_back).performClick();
+        TestServer.waitUntil(details::isFinishing);
+        assertEquals("照片删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", onServer().getString("return_code"));
+    }
+
+    @Test
+    public void viewerReportsThroughTheMenu() throws Exception {
+        PhotoDetailsActivity details = open();
+        more(details, "举报");
+        details.rejectDialog.findViewById(R.id.dialog_impression_content_btn_xiangqing).performClick();
+        TestServer.waitUntil(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(details.rejectDialog.isShowing());
     }
 
     private org.json.JSONArray comments() throws Exception {
