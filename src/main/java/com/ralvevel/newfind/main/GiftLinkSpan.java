@@ -16,15 +16,15 @@ class GiftLinkSpan extends ClickableSpan{
 	}
 
 	/**
-	 * Passes the remaining counts to the next screen as strings, because the values are converted
-	 * to text before being put in the bundle.
+	 * Opens the gift tab with the remaining counts, as the personal page does.
 	 */
 	public void onClick(View v) {
 		Intent intent=new Intent(parent.activity,LuckyCardActivity.class);
 		Bundle bundle=new Bundle();
-		bundle.putString("person_fragment_num", parent.activity.propsResponse.getFragment_rest()+"");//碎片
-		bundle.putString("person_luck_num", parent.activity.propsResponse.getCard_rest()+"");//幸运卡
-		bundle.putString("person_gift_num", parent.activity.propsResponse.getGift_rest()+"");//礼物
+		bundle.putInt("fragmentChoose", 3);
+		bundle.putInt("person_fragment_num", parent.activity.propsResponse.getFragment_rest());//碎片
+		bundle.putInt("person_luck_num", parent.activity.propsResponse.getCard_rest());//幸运卡
+		bundle.putInt("person_gift_num", parent.activity.propsResponse.getGift_rest());//礼物
 		intent.putExtras(bundle);
 		parent.activity.startActivity(intent);
 	}

@@ -8,9 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.utils.AppConfig;
+import com.ralvevel.secondphase.ui.fragment.luckycard.LuckGiftFragment;
+import com.ralvevel.secondphase.ui.luckycard.LuckyCardActivity;
 import com.ralvevel.testsupport.NewfindFixtures;
 import com.ralvevel.testsupport.ProfileFixtures;
 import com.ralvevel.testsupport.TestServer;
@@ -77,6 +82,27 @@ public class PhotoScreensTest {
         assertEquals(SuccessActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(call("PropAction_getPropsByUserId.action?user_id=" + viewer).contains("\"gift_rest\":2"));
         assertTrue(call("WantknowAction_getWantknowListByPictureId.action?picture_id=" + picture).contains("\"content\":\"hi 你好\""));
+    }
+
+    @Test
+    public void giftLinkOpensTheGiftTabWithTheCountsAndKeepsThem() throws Exception {
+        call("PropAction_updateProp.action?user_id=" + viewer + "&fragment_rest=12&card_rest=2&gift_rest=3");
+        QiurenshiActivity screen = Robolectric.buildActivity(QiurenshiActivity.class, with(QiurenshiActivity.class,
+                "target_user_id", String.valueOf(author))).setup().get();
+        TestServer.waitUntil(() -> screen.propsResponse != null);
+        Spanned hint = (Spanned) screen.hintText.getText();
+        hint.getSpans(0, hint.length(), ClickableSpan.class)[0].onClick(screen.hintText);
+        LuckyCardActivity cards = Robolectric.buildActivity(LuckyCardActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertTrue(cards.getFragmentManager().findFragmentById(R.id.main_fragment) instanceof LuckGiftFragment);
+        assertEquals(12, LuckyCardActivity.fragmentNum);
+        assertEquals(2, LuckyCardActivity.luckNum);
+        assertEquals(3, LuckyCardActivity.giftNum);
+
+        cards.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        TestServer.waitUntil(cards::isFinishing);
+        org.json.JSONObject props = new org.json.JSONObject(call("PropAction_getPropsByUserId.action?user_id=" + viewer));
+        assertEquals("12 2 3", props.getInt("fragment_rest") + " " + props.getInt("card_rest") + " " + props.getInt("gift_rest"));
     }
 
     @Test

@@ -167,9 +167,10 @@ public class ActivitysFragment extends Fragment implements View.OnClickListener,
 		activityAdapter = new MyActivitiesAdapter(getActivity(), myActivities, 2130903117);
 		activityList.setAdapter(activityAdapter);
 		View footerView = LayoutInflater.from(getActivity()).inflate(2130903124, null);
-		// The footer is added while invisible so it keeps its space without showing.
+		// The footer is added while invisible and not selectable, so it keeps its space without
+		// showing or taking taps.
 		footerView.setVisibility(View.INVISIBLE);
-		activityList.addFooterView(footerView);
+		activityList.addFooterView(footerView, null, false);
 
 		hotList.setOnItemClickListener(new HotActivityClickListener(ActivitysFragment.this));
 		activityList.setOnItemClickListener(new MyActivityClickListener(ActivitysFragment.this));

@@ -43,6 +43,7 @@ import com.ralvevel.secondphase.bean.LuckyCardPath;
 import com.ralvevel.secondphase.bean.personal.PersonalLabel;
 import com.ralvevel.secondphase.bean.personal.PersonalPictureList;
 import com.ralvevel.secondphase.bean.personal.PersonalResponse;
+import com.ralvevel.secondphase.callback.Callback;
 import com.ralvevel.secondphase.callback.RequestManager;
 import com.ralvevel.secondphase.common.ActivityNavigator;
 import com.ralvevel.secondphase.common.BaseActivity;
@@ -351,6 +352,23 @@ public class PersonalOtherActivity extends BaseActivity implements
 		// id.
 		manager.setCallback(new LabelDeleteListener(this, id));
 		manager.request(context, url);
+	}
+
+	/** One's own fragments, lucky cards and gifts, as the personal tab loads them. */
+	private void loadProps() {
+		RequestManager manager = new RequestManager();
+		manager.setCallback(new Callback() {
+			@Override
+			public void onResult(String result) {
+				if (result != null) {
+					luckyCardPath = new com.a.a.j().a(result, LuckyCardPath.class);
+					likeCountText.setText(luckyCardPath.getFragment_rest() + "");
+					visitCountText.setText(luckyCardPath.getCard_rest() + "");
+					giftCountText.setText(luckyCardPath.getGift_rest() + "");
+				}
+			}
+		});
+		manager.request(context, AppConfig.baseUrl + "PropAction_getPropsByUserId.action?user_id=" + AppConfig.userId);
 	}
 
 	void loadRelation(String userId) {
@@ -666,6 +684,9 @@ public class PersonalOtherActivity extends BaseActivity implements
 		super.onResume();
 		// Reloaded on every resume so changes made in the edit and list screens show up on return.
 		loadPersonalInfo(userId);
+		if (userId.equals(AppConfig.userId)) {
+			loadProps();
+		}
 		MobclickAgent.onPageStart("PersonalFragment");
 	}
 	

@@ -3,6 +3,7 @@ package com.ralvevel.secondphase.ui.find;
 import static com.ralvevel.testsupport.MessageFixtures.call;
 import static com.ralvevel.testsupport.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,8 @@ public class ContestsTest {
         contests.firstTab.performClick();
         waitUntil(() -> contests.myActivities.size() == 1);
         assertEquals(picture, contests.myActivities.get(0).getPictures().get(0).getPicture_id());
+        // a tap reaches the click listener only on an enabled position: the footer below the row is none
+        assertFalse(contests.activityList.getAdapter().isEnabled(contests.activityList.getCount() - 1));
         contests.activityAdapter.getView(0, null, contests.activityList).findViewById(R.id.imageData).performClick();
         waitUntil(() -> "退赛成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, contests.myActivities.get(0).getPictures().size());

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.ui.activity.ChangeInfoActivity;
+import com.ralvevel.secondphase.ui.luckycard.LuckyCardActivity;
 import com.ralvevel.secondphase.ui.main.HomeActivity;
 import com.ralvevel.secondphase.ui.message.AddFriendActivity;
 import com.ralvevel.secondphase.ui.message.ChatActivityNew;
@@ -71,6 +72,22 @@ public class PersonalPagesTest {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         TestServer.waitUntil(() -> list.pictureList.size() == 1);
         assertEquals("主人的主页", text(list, R.id.title_text));
+    }
+
+    @Test
+    public void ownPageShowsMyCountsAndOpensTheFragments() throws Exception {
+        int me = NearFixtures.signedIn("自己");
+        MessageFixtures.call("PropAction_updateProp.action?user_id=" + me + "&fragment_rest=7&card_rest=2&gift_rest=4");
+        PersonalOtherActivity page = openPage(String.valueOf(me));
+        TestServer.waitUntil(() -> "4".equals(text(page, R.id.txt_gift_count)));
+        assertEquals("7", text(page, R.id.txt_like_count));
+        assertEquals("2", text(page, R.id.txt_visit_count));
+
+        page.findViewById(R.id.lyt_luckcard).performClick();
+        Intent cards = shadowOf(page).getNextStartedActivity();
+        assertEquals(LuckyCardActivity.class.getName(), cards.getComponent().getClassName());
+        assertEquals(7, cards.getIntExtra("person_fragment_num", 0));
+        assertEquals(4, cards.getIntExtra("person_gift_num", 0));
     }
 
     @Test
