@@ -49,7 +49,7 @@ class ReportSubmitTask extends AsyncTask<Void, Void, Integer> {
 
 		}
 
-		// Parameters are appended without URL encoding, so the QQ text is sent exactly as typed.
+		// Parameters are appended as typed; HttpUtils URL-encodes each value.
 		String url = AppConfig.baseUrl + "JubaoAction_jubao.action?user_id="
 				+ AppConfig.userId + "&picture_id=" + activity.pictureId + "&qq="
 				+ qq + "&type=" + type;

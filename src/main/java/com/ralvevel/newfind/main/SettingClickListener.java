@@ -50,8 +50,8 @@ class SettingClickListener implements View.OnClickListener {
                 this.inputMethodManager = (InputMethodManager) this.activity.getSystemService("input_method");
                 this.inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getApplicationWindowToken(), 2);
                 Log.d("sign", this.activity.signatureEdit.getText().toString());
-                // Field values are joined into the query string as typed, without URL encoding, so
-                // a value holding '&' or '=' changes the request's parameters.
+                // Field values are joined into the query string as typed; HttpUtils URL-encodes
+                // each value, and a new parameter starts only at "&name=".
                 String urlWanCheng = String.valueOf(AppConfig.baseUrl) + "User_infoAction_register2.action?user_id=" + AppConfig.userId + "&nickname=" + this.activity.nicknameEdit.getText().toString() + "&gender=" + this.activity.genderCode + "&signature=" + this.activity.signatureEdit.getText().toString() + "&birthday=" + this.activity.birthdayText.getText().toString();
                 Log.d("123", "urlWanCheng---------" + urlWanCheng);
                 // The activity is passed twice: once as the owner whose fields are read, and once

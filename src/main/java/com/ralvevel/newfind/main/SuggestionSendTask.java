@@ -32,7 +32,7 @@ class SuggestionSendTask extends AsyncTask
     protected Integer sendSuggestion(Void avoid[])
     {
         // The content is read from the input field at run time, so it must still hold the sent
-        // text. It is appended to the query without encoding.
+        // text. It is appended as typed; HttpUtils URL-encodes it.
         activity.titleText = (new StringBuilder(String.valueOf(AppConfig.baseUrl))).append("SuggestionAction_addSuggestion.action?user_id=").append(AppConfig.userId).append("&flg=1").append("&content=").append(activity.inputEditText.getText().toString()).toString();
         Log.i("123", (new StringBuilder("urlSend----------")).append(activity.titleText).toString());
         try

@@ -53,10 +53,10 @@ public class HttpUtils {
     /**
      * Callers put raw text (comments, nicknames, links) into the query; each value is URL-encoded
      * here, e.g. "content=a b" becomes "content=a+b". A new pair starts only where "&name=" follows,
-     * so a typed '&' stays inside its value.
+     * so a typed '&' stays inside its value. A null url comes back null, for the caller to refuse.
      */
     public static String encodeQuery(String url) throws UnsupportedEncodingException {
-        int q = url.indexOf('?');
+        int q = url == null ? -1 : url.indexOf('?');
         if (q < 0) {
             return url;
         }

@@ -370,8 +370,8 @@ public class DataModifyActivity extends BaseActivity implements
 						DataModifyActivity.this.getCurrentFocus()
 								.getApplicationWindowToken(),
 						InputMethodManager.HIDE_NOT_ALWAYS);
-				// Values are joined into the query without URL encoding, so spaces, & or = in user
-				// text change how the server splits the parameters.
+				// Values are joined into the query as typed; the request layer URL-encodes each
+				// value, and a new parameter starts only at "&name=".
 				final String requestUrl = AppConfig.baseUrl
 						+ "User_infoAction_register2.action?user_id="+AppConfig.userId
 						+ "&nickname=" + nicknameEdit.getText().toString()

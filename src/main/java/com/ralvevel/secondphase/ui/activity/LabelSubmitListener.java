@@ -29,8 +29,7 @@ class LabelSubmitListener implements View.OnClickListener
 		if (text != null && !"".equals(text)) {
 			// Labels are limited to 4 characters (String length, i.e. UTF-16 units).
 			if (text.length() <= 4) {
-				// The label text is appended to the URL without encoding, so spaces or '&' reach
-				// the server as typed.
+				// The label text is appended as typed; the request layer URL-encodes each value.
 				String addUrl = AppConfig.baseUrl
 						+ "PersonLabelAction_addPersonlabel.action"
 						+ "?user_id=" + AppConfig.userId + "&from_user_id="

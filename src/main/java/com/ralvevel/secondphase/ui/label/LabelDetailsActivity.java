@@ -207,8 +207,7 @@ public class LabelDetailsActivity extends BaseActivity implements View.OnClickLi
 	 */
 	private void sendComment(String to_user_id, String content) {
 		RequestManager rm = new RequestManager();
-		// content is appended unencoded, so characters such as & or spaces in a comment change the
-		// query string.
+		// content is appended as typed; the request layer URL-encodes each value.
 		String url = AppConfig.addCommentUrl + "from_user_id=" + AppConfig.userId + "&to_user_id=" + to_user_id
 				+ "&picture_id=" + detailsResponse.getPicture_id() + "&content=" + content;
 		rm.setCallback(new CommentSentCallback(LabelDetailsActivity.this));

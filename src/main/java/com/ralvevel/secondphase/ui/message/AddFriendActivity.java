@@ -25,8 +25,8 @@ public class AddFriendActivity extends BaseActivity {
 	final void sendMessage(String toUserId,String content){
 		RequestManager manager = new RequestManager();
 
-		// The content is appended to the query string unencoded, and toUserId is whatever the
-		// launching intent passed as "to_user_id".
+		// The content is appended as typed (the request layer URL-encodes it), and toUserId is
+		// whatever the launching intent passed as "to_user_id".
 		String url = AppConfig.addFriendUrl + "from_user_id="+ AppConfig.userId+"&to_user_id="+toUserId+"&content="+content;
 		manager.setCallback(new AddFriendCallbck(this));
 		manager.request(context, url);

@@ -334,8 +334,7 @@ public class PersonalOtherActivity extends BaseActivity implements
 	void addLabel(String label) {
 		RequestManager manager = new RequestManager();
 
-		// Label text goes into the query string as typed, so characters such as & or # change the
-		// request.
+		// Label text goes into the query string as typed; the request layer URL-encodes it.
 		String url = AppConfig.addPersonLabelUrl + "user_id=" + userId
 				+ "&from_user_id=" + AppConfig.userId
 				+ "&label_content=" + label + "&label_type=" + "1";
