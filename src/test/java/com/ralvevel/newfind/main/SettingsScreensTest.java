@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /** The settings entries of the first screens: password, blacklist. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,19 @@ public class SettingsScreensTest {
         list.getAdapter().getView(0, null, list).findViewById(0x7f0a02f6).performClick();
         assertTrue(screen.isFinishing());
         TestServer.waitUntil(() -> call("BlacklistAction_getBlacklist.action?user_id=" + user).equals("[]"));
+    }
+
+    @Test
+    public void blacklistShowsItsRowsAndNoEmptyNotice() {
+        for (String name : new String[] {"first", "second"}) {
+            call("BlacklistAction_addBlacklist.action?user_id=" + user + "&target_user=" + NewfindFixtures.user(name));
+        }
+        BlacklistActivity screen = Robolectric.setupActivity(BlacklistActivity.class);
+        ListView list = screen.findViewById(R.id.blacklist_listView);
+        TestServer.waitUntil(() -> list.getChildCount() == 2);
+        ArrayList<View> empty = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(empty, "黑名单为空", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(empty.isEmpty());
     }
 
     @Test
