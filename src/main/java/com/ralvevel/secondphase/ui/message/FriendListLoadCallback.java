@@ -2,6 +2,7 @@ package com.ralvevel.secondphase.ui.message;
 
 import com.ralvevel.secondphase.bean.FriendResponse;
 import com.ralvevel.secondphase.callback.Callback;
+import com.ralvevel.secondphase.ui.main.HomeActivity;
 
 /**
  * The friends of the message tab: the chat list is rebuilt from them and their conversations.
@@ -19,6 +20,7 @@ class FriendListLoadCallback implements Callback {
 			owner.friendResponse = new com.a.a.j().a(result, FriendResponse.class);
 			if (owner.friendResponse.getReturn_code().equals("1")) {
 				owner.friendListResponses = owner.friendResponse.getFriend_list();
+				HomeActivity.friendList = owner.friendListResponses;
 				owner.refreshConversations();
 			}
 		}

@@ -67,6 +67,10 @@ public class SwipeLayout extends FrameLayout {
         if (getChildCount() > 0) {
             getChildAt(getChildCount() - 1).setTranslationX(-offset);
         }
+        // the actions, hidden in the layout, take taps only while the row is open
+        if (getChildCount() > 1) {
+            getChildAt(0).setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
+        }
     }
 
     @Override

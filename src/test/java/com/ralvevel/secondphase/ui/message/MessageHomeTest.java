@@ -1,10 +1,12 @@
 package com.ralvevel.secondphase.ui.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,8 +16,10 @@ import com.easemob.chat.EMChatManager;
 import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.ui.main.HomeActivity;
 import com.ralvevel.testsupport.MessageFixtures;
+import com.ralvevel.testsupport.NearFixtures;
 import com.ralvevel.testsupport.TestServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +35,11 @@ public class MessageHomeTest {
     private ActivityController<HomeActivity> controller;
     private HomeActivity home;
     private MessageHomeFragment tab;
+
+    @After
+    public void awaitReplies() {
+        NearFixtures.awaitReplies();
+    }
 
     @Before
     public void openMessageTab() throws Exception {
@@ -75,6 +84,23 @@ public class MessageHomeTest {
     }
 
     @Test
+    public void tapOnAChatRowOpensTheChatAndDeletesNothing() {
+        write(me, friend, "第一句");
+        tab.onRefresh();
+        TestServer.waitUntil(() -> tab.friendList.size() == 1);
+        // a tap on the right part of the closed row, where the delete button lies under it
+        ListView list = (ListView) tab.getView().findViewById(R.id.listview);
+        View row = list.getChildAt(1);
+        float x = list.getWidth() - 10, y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(friend, shadowOf(home).getNextStartedActivity().getStringExtra("user_id"));
+        assertEquals(1, tab.friendList.size());
+    }
+
+    @Test
     public void deletedChatLeavesTheList() {
         write(me, friend, "第一句");
         tab.onRefresh();
@@ -98,5 +124,22 @@ public class MessageHomeTest {
         Robolectric.buildActivity(ChatActivityNew.class, new Intent().putExtra("user_id", friend)).setup().pause();
         controller.pause().resume();
         assertEquals(View.INVISIBLE, badge.getVisibility());
+    }
+
+    @Test
+    public void badgeShowsOnTheMessageTabForANewFriendsChat() throws Exception {
+        String newFriend = MessageFixtures.register("阿亮");
+        MessageFixtures.befriend(me, newFriend);
+        tab.onRefresh();
+        TestServer.waitUntil(() -> tab.friendListResponses.size() == 2);
+        write(newFriend, me, "你好");
+
+        View badge = home.findViewById(R.id.home_unread_badge);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        View messageTab = home.findViewById(R.id.home_tab_message);
+        int[] badgeAt = new int[2], tabAt = new int[2];
+        badge.getLocationInWindow(badgeAt);
+        messageTab.getLocationInWindow(tabAt);
+        assertTrue(badgeAt[0] > tabAt[0] && badgeAt[0] < tabAt[0] + messageTab.getWidth());
     }
 }
