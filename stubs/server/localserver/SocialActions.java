@@ -7,10 +7,12 @@ import static localserver.Store.code;
 import static localserver.Store.obj;
 import static localserver.Store.time;
 
+import java.text.Collator;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -23,6 +25,10 @@ import localserver.Store.Picture;
 import localserver.Store.User;
 
 final class SocialActions {
+    /** The first character of each pinyin initial in Chinese collation order (none begins with I, U or V). */
+    private static final String PINYIN_BOUNDS = "啊芭擦搭蛾发噶哈击喀垃妈拿哦啪期然撒塌挖昔压匝";
+    private static final String PINYIN_LETTERS = "ABCDEFGHJKLMNOPQRSTWXYZ";
+
     private SocialActions() {
     }
 
@@ -33,7 +39,7 @@ final class SocialActions {
             for (int id : s.user(me).friends) {
                 User f = s.user(id);
                 String letter = f.nickname.isEmpty() ? "#" : f.nickname.substring(0, 1).toUpperCase();
-                letter = letter.matches("[A-Z]") ? letter : "#";
+                letter = letter.matches("[A-Z]") ? letter : initial(letter);
                 long last = 0;
                 for (Notice n : s.notices.values()) {
                     last = between(n, me, id) ? Math.max(last, n.time) : last;
@@ -280,6 +286,19 @@ final class SocialActions {
             }
             return code("1");
         });
+    }
+
+    /** The pinyin initial of a Chinese character, else "#". */
+    private static String initial(String c) {
+        if (Character.UnicodeScript.of(c.codePointAt(0)) != Character.UnicodeScript.HAN) {
+            return "#";
+        }
+        Collator china = Collator.getInstance(Locale.CHINA);
+        int i = PINYIN_BOUNDS.length() - 1;
+        while (i > 0 && china.compare(c, PINYIN_BOUNDS.substring(i, i + 1)) < 0) {
+            i--;
+        }
+        return PINYIN_LETTERS.substring(i, i + 1);
     }
 
     private static boolean between(Notice n, int a, int b) {

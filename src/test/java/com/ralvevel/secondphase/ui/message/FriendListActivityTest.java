@@ -1,5 +1,6 @@
 package com.ralvevel.secondphase.ui.message;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
@@ -39,5 +40,25 @@ public class FriendListActivityTest {
         assertEquals("好友删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, MessageFixtures.call("FriendAction_findFriends.action?user_id=" + me)
                 .getJSONArray("friend_list").length());
+    }
+
+    @Test
+    public void chineseAndLatinNamesAreInPinyinOrder() throws Exception {
+        String me = MessageFixtures.register("阿明");
+        for (String name : new String[] {"张三", "Mia", "阿花"}) {
+            MessageFixtures.befriend(me, MessageFixtures.register(name));
+        }
+        MessageFixtures.loginAs(me);
+        FriendListActivity screen = Robolectric.buildActivity(FriendListActivity.class).setup().get();
+        ListView list = (ListView) screen.findViewById(R.id.friendListView);
+        TestServer.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        String[] names = new String[3];
+        for (int i = 0; i < 3; i++) {
+            names[i] = ((TextView) list.getAdapter().getView(i, null, list)
+                    .findViewById(R.id.friend_item_tv_nickname)).getText().toString();
+        }
+        assertArrayEquals(new String[] {"阿花", "Mia", "张三"}, names);
+        // the side bar's letter Z reaches 张三
+        assertEquals(2, screen.friendAdapter.getPositionForSection('Z'));
     }
 }
