@@ -103,6 +103,10 @@ public class ActivityNavigator {
 			ActivityStack.getInstance().pushActivity(((Activity) context));
 		}
 		ActivityStack.getInstance().finishAll();
+		// Home is never pushed, so it is closed here
+		if (HomeActivity.current != null) {
+			HomeActivity.current.finish();
+		}
 		// finishAll has already emptied the stack, so startActivityAndClearStack pushes the caller
 		// again and finishes it after starting LoginActivity.
 		startActivityAndClearStack(context, LoginActivity.class);

@@ -33,6 +33,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	/** 好友列表，其他界面也会更新 */
 	public static List<FriendListResponse> friendList;
 	public static boolean firstFriendLoad = true;
+	/** 最近打开的主界面，退出登录时关闭 */
+	public static HomeActivity current;
 
 	FriendResponse currentFriend;
 	boolean hasUnread;
@@ -53,6 +55,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home);
+		current = this;
 		unreadBadge = findViewById(R.id.home_unread_badge);
 		guideIconSecond = findViewById(R.id.home_guide_second);
 		for (int id : TAB_IDS) {

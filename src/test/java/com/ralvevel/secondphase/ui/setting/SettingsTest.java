@@ -22,6 +22,7 @@ import com.ralvevel.newfind.utils.PrefsUtils;
 import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.common.GlobalState;
 import com.ralvevel.secondphase.ui.loginandregister.LoginActivity;
+import com.ralvevel.secondphase.ui.main.HomeActivity;
 import com.ralvevel.testsupport.MessageFixtures;
 import com.ralvevel.testsupport.NearFixtures;
 import com.ralvevel.testsupport.ProfileFixtures;
@@ -181,6 +182,7 @@ public class SettingsTest {
 
     @Test
     public void logoutClearsTheSessionAndLeadsBackToLogin() throws Exception {
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         SettingHomeActivity activity = Robolectric.setupActivity(SettingHomeActivity.class);
         PrefsUtils.putString(activity, "user_id", me);
 
@@ -192,5 +194,8 @@ public class SettingsTest {
         assertTrue(JPushInterface.isPushStopped(activity));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // Back from the login screen does not return to Home
+        assertTrue(home.isFinishing());
+        NearFixtures.awaitReplies();
     }
 }
