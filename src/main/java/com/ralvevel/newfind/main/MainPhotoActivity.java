@@ -48,7 +48,7 @@ public class MainPhotoActivity extends BaseActivity {
 	private TextView popupItem1, popupItem2, popupItem3, popupItem4, popupItem5, popupItem6;
 	com.c.a.b.d_2 displayImageOptions;
 	
-	String userName, pictureUrl, pictureFileName, pictureInfoUrl;
+	String userName, pictureUrl, pictureFileName, pictureInfoUrl, gender;
 	static StringBuffer cookieBuffer;
 	private ProgressDialog loadingDialog;
 	int screenWidth, screenHeight;

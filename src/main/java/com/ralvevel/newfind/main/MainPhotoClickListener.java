@@ -56,7 +56,7 @@ class MainPhotoClickListener implements View.OnClickListener {
 			intent.putExtra("photo_name", activity.userName);
 			intent.putExtra("photo_time", activity.dateText.getText().toString());
 			intent.putExtra("target_user_id", authorId);
-			intent.putExtra("gender", AppConfig.gender);
+			intent.putExtra("gender", activity.gender);
 			activity.startActivity(intent);
 			break;
 		case R.id.popup_menu_item3:

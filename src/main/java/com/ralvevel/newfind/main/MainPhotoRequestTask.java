@@ -56,6 +56,7 @@ class MainPhotoRequestTask extends AsyncTask<Void, Void, JSONObject> {
 		}
 		activity.userName = json.optString("nickname");
 		activity.pictureFileName = json.optString("picture_link");
+		activity.gender = json.optString("gender");
 		activity.likeCount = json.optInt("belike_count");
 		activity.commentCount = activity.likeCount;
 		activity.isLiked = json.optBoolean("islike");

@@ -13,6 +13,7 @@ import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.testsupport.NewfindFixtures;
 import com.ralvevel.testsupport.ProfileFixtures;
+import com.ralvevel.testsupport.StartFixtures;
 import com.ralvevel.testsupport.TestServer;
 
 import org.junit.Before;
@@ -100,6 +101,19 @@ public class PhotoScreensTest {
         screen.findViewById(R.id.juba5_next_btn).performClick();
         TestServer.waitUntil(screen::isFinishing);
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void claimFromThePhotoScreenTakesThePicturesGender() {
+        AppConfig.gender = "1";
+        int woman = NewfindFixtures.picture(author, 0, "hi&gender=2");
+        MainPhotoActivity screen = Robolectric.buildActivity(MainPhotoActivity.class,
+                with(MainPhotoActivity.class, "picture_id", String.valueOf(woman))).setup().get();
+        TestServer.waitUntil(() -> screen.pictureFileName != null);
+        screen.findViewById(R.id.next).performClick();
+        ProfileFixtures.choosePopupOption("认领");
+        StartFixtures.next(screen, RenLingActivity.class).findViewById(R.id.renling_confirm).performClick();
+        assertEquals("您不能认领此照片", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
