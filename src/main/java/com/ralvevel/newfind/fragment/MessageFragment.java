@@ -37,6 +37,8 @@ public class MessageFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		getView().findViewById(R.id.message_home_layout).setVisibility(View.GONE);
+		getView().findViewById(R.id.message_tabs_layout).setVisibility(View.VISIBLE);
 		kenengTabText = (TextView) getView().findViewById(R.id.tab_keneng_tv);
 		sixinIndicator = (ImageView) getView().findViewById(
                 R.id.indicator_sixin_iv);

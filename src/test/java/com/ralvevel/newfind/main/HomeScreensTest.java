@@ -47,6 +47,18 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void messageTabShowsAFriendRequest() {
+        int me = NewfindFixtures.user("me"), alice = NewfindFixtures.user("alice");
+        NewfindFixtures.call("FriendAction_AddFriend.action?from_user_id=" + alice + "&to_user_id=" + me);
+        NewfindFixtures.signIn(me);
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        home.findViewById(R.id.first_start_skip).performClick();
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.bottom_bar_ll_out)).getChildAt(0)).getChildAt(3).performClick();
+        TestServer.waitUntil(() -> home.findViewById(R.id.message_item_accept) != null);
+        assertTrue(home.findViewById(R.id.message_item_accept).isShown());
+    }
+
+    @Test
     public void theOtherHomeSwitchesTabs() {
         MainMActivity home = Robolectric.setupActivity(MainMActivity.class);
         ViewGroup bar = (ViewGroup) ((ViewGroup) home.findViewById(R.id.fragment_layout_m).getParent()).getChildAt(1);
