@@ -14,6 +14,7 @@ import com.easemob.chat.ImageMessageBody;
 import com.easemob.chat.TextMessageBody;
 import com.easemob.chat.VoiceMessageBody;
 import com.ralvevel.newfind.R;
+import com.ralvevel.newfind.plugin.LoadImageTask;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.DateUtils;
 import com.ralvevel.secondphase.util.ImageOptions;
@@ -100,10 +101,10 @@ public class ChatAdapter extends BaseAdapter {
 		View bubble = picture ? holder.pictureView : holder.textView;
 		holder.pictureView.setVisibility(picture ? View.VISIBLE : View.GONE);
 		holder.textView.setVisibility(picture ? View.GONE : View.VISIBLE);
-		bubble.setOnClickListener(new MessageClickListener(this, position, message));
+		bubble.setOnClickListener(picture ? null : new MessageClickListener(this, position, message));
 		if (picture) {
-			ImageOptions.imageLoader.displayImage("file://" + ((ImageMessageBody) message.getBody()).getLocalUrl(),
-					holder.pictureView, ImageOptions.createPlainOptions());
+			String path = ((ImageMessageBody) message.getBody()).getLocalUrl();
+			new LoadImageTask(activity, message, path, path, "file://" + path, holder.pictureView).execute();
 		} else if (message.getType() == EMMessage.Type.TXT) {
 			holder.textView.setText(SmileUtils.getSmiledText(activity,
 					((TextMessageBody) message.getBody()).getMessage()), TextView.BufferType.SPANNABLE);

@@ -11,7 +11,7 @@ import com.easemob.chat.TextMessageBody;
 
 /**
  * A long press on a bubble: a text message's text is copied; any other message is offered for
- * deletion, as a tap does (a voice bubble's tap plays it).
+ * deletion, as a tap on a text does (a voice bubble's tap plays it, a picture's opens it).
  */
 class MessageLongClickListener implements View.OnLongClickListener {
 	private final ChatAdapter adapter;

@@ -23,8 +23,11 @@ import com.easemob.chat.EMMessage;
 import com.easemob.chat.ImageMessageBody;
 import com.easemob.chat.TextMessageBody;
 import com.ralvevel.newfind.huanxin.AlertDialog;
+import com.ralvevel.newfind.huanxin.ShowBigImage;
 import com.ralvevel.secondphase.R;
 import com.ralvevel.testsupport.MessageFixtures;
+import com.ralvevel.testsupport.ProfileFixtures;
+import com.ralvevel.testsupport.TestServer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -117,22 +120,37 @@ public class ChatActivityTest {
         assertEquals("好", input.getText().toString());
     }
 
-    @Test
-    public void pictureIsCopiedAndSent() throws Exception {
-        File picture = File.createTempFile("photo", ".jpg");
-        Files.write(picture.toPath(), new byte[] {1, 2, 3});
+    private File sendPicture(File picture) {
         chat.findViewById(R.id.btn_more).performClick();
         chat.findViewById(R.id.btn_picture).performClick();
         ShadowActivity shadow = shadowOf((Activity) chat);
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        return new File(((ImageMessageBody) mine().getLastMessage().getBody()).getLocalUrl());
+    }
 
-        EMMessage sent = mine().getLastMessage();
-        assertEquals(EMMessage.Type.IMAGE, sent.getType());
-        assertEquals(3, new File(((ImageMessageBody) sent.getBody()).getLocalUrl()).length());
+    @Test
+    public void pictureIsCopiedAndSent() throws Exception {
+        File picture = File.createTempFile("photo", ".jpg");
+        Files.write(picture.toPath(), new byte[] {1, 2, 3});
+
+        File sent = sendPicture(picture);
+
+        assertEquals(EMMessage.Type.IMAGE, mine().getLastMessage().getType());
+        assertEquals(3, sent.length());
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.iv_sendPicture).getVisibility());
+    }
+
+    @Test
+    public void tappedPictureOpensFullSize() throws Exception {
+        File sent = sendPicture(ProfileFixtures.photo(File.createTempFile("photo", ".jpg")));
+        View bubble = row(0).findViewById(R.id.iv_sendPicture);
+        TestServer.waitUntil(bubble::hasOnClickListeners);
+        bubble.performClick();
+        Intent big = shadowOf((Activity) chat).getNextStartedActivity();
+        assertEquals(ShowBigImage.class.getName(), big.getComponent().getClassName());
+        assertEquals(Uri.fromFile(sent), big.getParcelableExtra("uri"));
     }
 
     @Test
