@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.io.File;
 import java.net.URI;
 import java.util.function.BooleanSupplier;
 
@@ -22,8 +23,9 @@ public final class TestServer {
      * Starts the server unless it runs already in this JVM, and sets the system properties the
      * app reads its addresses from: newfind.server (AppConfig.baseUrl) and newfind.map (the place
      * search host). Maven sets newfind.server to a free port it reserved, so AppConfig points at
-     * the server whenever it is first loaded; elsewhere a free port is taken here. Returns the
-     * base URL.
+     * the server whenever it is first loaded; elsewhere a free port is taken here. It also makes
+     * the folder a device has and the app writes its pictures to, /sdcard/DCIM, when it is
+     * missing. Returns the base URL.
      */
     public static synchronized String ensureStarted() {
         String url = System.getProperty("newfind.server");
@@ -33,6 +35,7 @@ public final class TestServer {
             System.setProperty("newfind.map", url);
             System.setProperty("newfind.server", url);
             System.setProperty("newfind.server.running", "true");
+            new File("/sdcard/DCIM").mkdirs();
         }
         return url;
     }

@@ -66,10 +66,31 @@ public class ProfileEditTest {
     public void avatarFromTheGalleryIsCroppedAndUploaded() throws Exception {
         String me = ProfileFixtures.signedInUser();
         DataModifyActivity screen = Robolectric.buildActivity(DataModifyActivity.class).setup().get();
-        ShadowActivity shadow = shadowOf(screen);
-        shadow.setCurrentFocus(screen.nicknameEdit);
+        shadowOf(screen).setCurrentFocus(screen.nicknameEdit);
 
         screen.findViewById(R.id.avatar_view).performClick();
+        pickAndCrop(screen);
+
+        TestServer.waitUntil(() -> !AppConfig.userIcon.isEmpty());
+        assertEquals(ProfileFixtures.userPage(me).getString("user_icon"), AppConfig.userIcon);
+    }
+
+    @Test
+    public void newAvatarReachesTheServerWhenSaved() throws Exception {
+        String me = ProfileFixtures.signedInUser();
+        ChangeInfoActivity screen = Robolectric.buildActivity(ChangeInfoActivity.class).setup().get();
+        shadowOf(screen).setCurrentFocus(screen.nicknameEdit);
+        screen.findViewById(R.id.user_avatar_hint).performClick();
+        pickAndCrop(screen);
+
+        screen.findViewById(R.id.title_bar_right_text).performClick();
+        TestServer.waitUntil(screen::isFinishing);
+        assertFalse(ProfileFixtures.userPage(me).getString("user_icon").isEmpty());
+    }
+
+    /** Chooses the gallery in the photo popup, answers with a picture and then the crop with its output written. */
+    private static void pickAndCrop(Activity screen) throws Exception {
+        ShadowActivity shadow = shadowOf(screen);
         ProfileFixtures.choosePopupOption("从相册中选取");
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         File picked = ProfileFixtures.photo(new File(screen.getCacheDir(), "picked.jpg"));
@@ -77,9 +98,6 @@ public class ProfileEditTest {
         Intent crop = shadow.getNextStartedActivityForResult().intent;
         ProfileFixtures.photo(new File(((Uri) crop.getParcelableExtra("output")).getPath()));
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
-
-        TestServer.waitUntil(() -> !AppConfig.userIcon.isEmpty());
-        assertEquals(ProfileFixtures.userPage(me).getString("user_icon"), AppConfig.userIcon);
     }
 
     @Test

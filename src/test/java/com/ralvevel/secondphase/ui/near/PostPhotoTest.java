@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -15,6 +20,7 @@ import com.ralvevel.secondphase.bean.near.NearPictureList;
 import com.ralvevel.secondphase.ui.main.HomeActivity;
 import com.ralvevel.testsupport.MessageFixtures;
 import com.ralvevel.testsupport.NearFixtures;
+import com.ralvevel.testsupport.StartFixtures;
 import com.ralvevel.testsupport.TestServer;
 
 import org.junit.After;
@@ -22,7 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
 
 /** Posting a gallery photo with text and an address, then finding it in the list and details. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +82,31 @@ public class PostPhotoTest {
                 new Intent().putExtra("id", String.valueOf(posted.getId()))).setup().get();
         TestServer.waitUntil(() -> details.detailsResponse != null);
         assertEquals("poster", ((TextView) details.findViewById(R.id.pd_nickname)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cameraCellShowsTheCapturedPicture() throws Exception {
+        TestServer.ensureStarted();
+        NearFixtures.signedIn("shooter");
+        NearFixtures.galleryPhoto();
+        NearChoosePhoto choose = Robolectric.buildActivity(NearChoosePhoto.class,
+                new Intent().putExtra("type", "1")).setup().get();
+        GridView grid = choose.findViewById(R.id.choose_photo_gridview);
+        TestServer.waitUntil(() -> grid.getAdapter() != null);
+        grid.performItemClick(null, 0, 0);
+        Intent camera = shadowOf(choose).getNextStartedActivityForResult().intent;
+        Bitmap shot = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(choose).receiveResult(camera, Activity.RESULT_OK, new Intent());
+
+        NearShowPic show = StartFixtures.next(choose, NearShowPic.class);
+        Bitmap drawn = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        show.previewImage.draw(new Canvas(drawn));
+        assertTrue(Color.red(drawn.getPixel(1, 1)) > 200 && Color.green(drawn.getPixel(1, 1)) < 60);
     }
 
     @Test

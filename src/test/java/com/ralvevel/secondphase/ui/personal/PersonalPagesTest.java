@@ -1,10 +1,13 @@
 package com.ralvevel.secondphase.ui.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** My page as Home's "me" tab, another user's page and a user's photo list, against the local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +76,28 @@ public class PersonalPagesTest {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         TestServer.waitUntil(() -> list.pictureList.size() == 1);
         assertEquals("主人的主页", text(list, R.id.title_text));
+    }
+
+    @Test
+    public void aNewBackgroundOnMyPageReachesTheServer() throws Exception {
+        String me = String.valueOf(NearFixtures.signedIn("换背景"));
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        home.findViewById(R.id.home_tab_personal).performClick();
+        home.getFragmentManager().executePendingTransactions();
+        PersonalFragment page = (PersonalFragment) home.getFragmentManager().findFragmentById(R.id.home_content);
+        TestServer.waitUntil(() -> page.personalResponse != null);
+
+        home.findViewById(R.id.background_img).performClick();
+        ProfileFixtures.choosePopupOption("从相册中选取");
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        File picked = ProfileFixtures.photo(new File(home.getCacheDir(), "picked.jpg"));
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(home).getNextStartedActivityForResult().intent;
+        ProfileFixtures.photo(new File(((Uri) crop.getParcelableExtra("output")).getPath()));
+        shadowOf(home).receiveResult(crop, Activity.RESULT_OK, new Intent());
+
+        TestServer.waitUntil(() -> page.loadingDialog != null && !page.loadingDialog.isShowing());
+        assertFalse(ProfileFixtures.userPage(me).getString("back_image").isEmpty());
     }
 
     @Test
