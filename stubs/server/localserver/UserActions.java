@@ -1,6 +1,7 @@
 // Local server actions for users: registration, login (session cookie), passwords, profile and
 // its pictures (avatar, background), personal pages, person labels, levels, props and lucky-card
-// constants, locations, suggestions and the version check.
+// constants, locations, suggestions and the version check. LocationAction_GpsToBaiduLocation
+// converts nothing: it returns the coordinates it is given, with the nearest stored place's address.
 package localserver;
 
 import static localserver.Store.code;
