@@ -1,10 +1,13 @@
 package com.ralvevel.secondphase.ui.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** My page as Home's "me" tab, another user's page and a user's photo list, against the local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +93,28 @@ public class PersonalPagesTest {
         assertEquals(LuckyCardActivity.class.getName(), cards.getComponent().getClassName());
         assertEquals(7, cards.getIntExtra("person_fragment_num", 0));
         assertEquals(4, cards.getIntExtra("person_gift_num", 0));
+    }
+
+    @Test
+    public void aNewBackgroundOnMyPageReachesTheServer() throws Exception {
+        String me = String.valueOf(NearFixtures.signedIn("换背景"));
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        home.findViewById(R.id.home_tab_personal).performClick();
+        home.getFragmentManager().executePendingTransactions();
+        PersonalFragment page = (PersonalFragment) home.getFragmentManager().findFragmentById(R.id.home_content);
+        TestServer.waitUntil(() -> page.personalResponse != null);
+
+        home.findViewById(R.id.background_img).performClick();
+        ProfileFixtures.choosePopupOption("从相册中选取");
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        File picked = ProfileFixtures.photo(new File(home.getCacheDir(), "picked.jpg"));
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(home).getNextStartedActivityForResult().intent;
+        ProfileFixtures.photo(new File(((Uri) crop.getParcelableExtra("output")).getPath()));
+        shadowOf(home).receiveResult(crop, Activity.RESULT_OK, new Intent());
+
+        TestServer.waitUntil(() -> page.loadingDialog != null && !page.loadingDialog.isShowing());
+        assertFalse(ProfileFixtures.userPage(me).getString("back_image").isEmpty());
     }
 
     @Test
