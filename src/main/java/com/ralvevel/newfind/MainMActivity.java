@@ -423,7 +423,9 @@ public class MainMActivity extends ActivityBase {
 				Uri originalUri = data.getData();
 				cropImage(originalUri);
 			} else if (requestCode == 3) {// 裁剪完成
-				avatarView.setImageBitmap(BitmapFactory.decodeFile(photoPath));
+				if (avatarView != null) {
+					avatarView.setImageBitmap(BitmapFactory.decodeFile(photoPath));
+				}
 				NameValuePair pair = new BasicNameValuePair("image",
 						photoPath);
 				// Each completed crop appends another image pair; the list is never cleared here.
