@@ -115,6 +115,8 @@ public class MessageListAdapter extends BaseAdapter {
 			messageviewholder.unreadLayout.setVisibility(0);
 			messageviewholder.readLayout.setVisibility(8);
 		} else {
+			messageviewholder.unreadLayout.setVisibility(8);
+			messageviewholder.readLayout.setVisibility(0);
 			try {
 				String s1 = (new SimpleDateFormat(
 						"yyyy-MM-dd HH:mm:ss"))
@@ -164,8 +166,9 @@ public class MessageListAdapter extends BaseAdapter {
 						"list.get(position).getIsread()------"))
 						.append(messageList.get(i)
 								.getIsread()).toString());
-		// isread 2 sets a white background, 1 sets a status image; any other value leaves the
-		// recycled view unchanged.
+		// isread 2 sets a white background, 1 sets a status image; any other value shows no
+		// status image.
+		messageviewholder.statusView.setImageDrawable(null);
 		if (messageList.get(i).getIsread() == 2) {
 			messageviewholder.statusView.setBackgroundColor(-1);
 		} else if (messageList.get(i).getIsread() == 1) {
