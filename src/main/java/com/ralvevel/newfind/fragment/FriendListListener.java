@@ -26,7 +26,10 @@ class FriendListListener implements Callback{
             fragment.messageUrl =
                     AppConfig.baseUrl + "MessageAction_getMessageList.action?user_id=" + AppConfig.userId + "&start="
                     + fragment.offset + "&lenth=" + fragment.pageSize;
-            // getActivity() is null once the fragment is detached, and this line would then throw.
+            // getActivity() is null once the fragment is detached, so no load is started then.
+            if (fragment.getActivity() == null) {
+                return;
+            }
             new MessageLoadTask(fragment, fragment.getActivity().getApplicationContext(), fragment).execute();
         }
     }
