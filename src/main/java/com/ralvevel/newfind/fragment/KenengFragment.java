@@ -183,9 +183,9 @@ public class KenengFragment extends Fragment implements XListView.IXListViewList
     @Override
     public void onLoadMore() {
         // A full page is taken to mean more data may exist. For example, with offset 0 and
-        // pageSize 15, load-more only starts when exactly 15 rows are present; 14 or 16 shows the
-        // "no more" toast.
-        if (messageList.size() == offset + pageSize) {
+        // pageSize 15, load-more only starts when exactly 15 message rows (friend rows excluded)
+        // are present; 14 or 16 shows the "no more" toast.
+        if (messageList.size() - friends.size() == offset + pageSize) {
             offset += pageSize;
             pageSize = 15;
 
