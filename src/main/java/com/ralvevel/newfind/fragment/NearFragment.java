@@ -68,6 +68,9 @@ public class NearFragment extends Fragment implements XListView.IXListViewListen
 	@Override
 	public void onFailure() {
 		loadingDialog.dismiss();
+		refreshing = false;
+		loadingMore = false;
+		stopLoading();
 		Toast.makeText(getActivity(), "广场加载失败了...", Toast.LENGTH_SHORT).show();
 	}
 
