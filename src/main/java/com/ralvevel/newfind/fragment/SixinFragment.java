@@ -162,6 +162,10 @@ public class SixinFragment extends Fragment implements XListView.IXListViewListe
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+		}else{
+			refreshing = false;
+			loadingMore = false;
+			stopListLoading();
 		}
 	}
 	

@@ -93,6 +93,9 @@ class SixinLoadTask extends AsyncTask<Void, Void, Integer>{
 		}else if(result.equals(3)){
 			Toast.makeText(fragment.getActivity(),"没有更多可能相关了...", Toast.LENGTH_SHORT).show();
 		}
+		if(!result.equals(1)){
+			listener.onResult(null);
+		}
 	}
 
 	@Override
