@@ -21,7 +21,10 @@ class SixinItemClickListener implements AdapterView.OnItemClickListener{
 		Intent intent = new Intent(fragment.getActivity(),MainPhotoActivity.class);
 		Log.d("arg2", position+"");
 		// position-1 because the list's header row takes position 0; a click on the header itself
-		// would index -1.
+		// is ignored.
+		if (position < 1) {
+			return;
+		}
 		intent.putExtra("picture_id", String.valueOf(fragment.messages.get(position-1).getPictureId()));
 		fragment.startActivity(intent);
 		
