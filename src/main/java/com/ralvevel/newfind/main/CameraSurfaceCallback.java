@@ -12,6 +12,9 @@ final class CameraSurfaceCallback implements SurfaceHolder.Callback {
 	}
 	@Override
 	public void surfaceChanged(SurfaceHolder h, int f, int w, int hh) {
+		if (activity.camera == null) {
+			return;
+		}
 		activity.cameraParameters = activity.camera.getParameters();
 		activity.cameraParameters.setPictureFormat(ImageFormat.JPEG);
 		activity.cameraParameters.setPreviewSize(w, hh); //设置预览界面
