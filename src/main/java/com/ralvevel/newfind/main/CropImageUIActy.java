@@ -87,17 +87,19 @@ public class CropImageUIActy extends Activity
     {
     }
     // This full decode only proves the image is readable. On success it is replaced by a smaller
-    // decode from the file path.
+    // decode from the file path when that path is known.
     this.bitmap = decodeBytes(data, null);
     if (this.bitmap != null)
     {
-      // Resolves the file path through the _data column. A uri without that column makes
-      // getColumnIndexOrThrow throw.
+      // Resolves the file path through the _data column. Without a cursor, that column or a value
+      // in it, the full decode above is kept.
       Cursor cursor = managedQuery(uri, new String[] { "_data" }, null, null, null);
-      int columnIndex = cursor.getColumnIndexOrThrow("_data");
-      cursor.moveToFirst();
-      AppConfig.capturePath = cursor.getString(columnIndex);
-      this.bitmap = decodeFile(AppConfig.capturePath, 3);
+      int columnIndex = cursor == null ? -1 : cursor.getColumnIndex("_data");
+      if (columnIndex != -1 && cursor.moveToFirst() && cursor.getString(columnIndex) != null)
+      {
+        AppConfig.capturePath = cursor.getString(columnIndex);
+        this.bitmap = decodeFile(AppConfig.capturePath, 3);
+      }
       AppConfig.cachedBitmap = this.bitmap;
     }
     else
