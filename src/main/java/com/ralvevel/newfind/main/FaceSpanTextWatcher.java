@@ -3,7 +3,6 @@ package com.ralvevel.newfind.main;
 import android.graphics.BitmapFactory;
 import android.text.Editable;
 import android.text.Spannable;
-import android.text.SpannableStringBuilder;
 import android.text.TextWatcher;
 import android.text.style.ImageSpan;
 
@@ -42,16 +41,13 @@ class FaceSpanTextWatcher implements TextWatcher {
 				Matcher m = p.matcher(str);
 
 				if (m.matches()) {
-					SpannableStringBuilder builder = new SpannableStringBuilder(
-							activity.inputEditText.getText());
 					// Stripping "#[" and "]#" leaves an asset path such as
 					// face/png/f_static_012.png.
 					String png = str.substring("#[".length(),
 							str.length() - "]#".length());
 
-					// The span goes onto a new builder copied from the text, not onto the edit
-					// field itself.
-					builder.setSpan(
+					// The span goes onto the edit field's own text.
+					activity.inputEditText.getText().setSpan(
 							new ImageSpan(activity, BitmapFactory
 									.decodeStream(activity.getAssets().open(png))),
 							start, start + count,
