@@ -31,6 +31,8 @@ class LoginTask extends AsyncTask {
 
 	protected Void requestLogin(Integer[] params) {
 		DefaultHttpClient defaultHttpClient;
+		loginActivity.loginResult = null;
+		loginActivity.cookieBuffer = new StringBuffer();
 		try {
            Log.d("GetMsg", "doInBackground");
             loginActivity.loginResult  = HttpUtils.fetchResponse((new StringBuilder(String.valueOf(AppConfig.baseUrl))).append("UserAction_login.action?phone=").append(loginActivity.phoneNumberEdit.getText()
@@ -131,7 +133,14 @@ class LoginTask extends AsyncTask {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				loginActivity.loadingDialog.dismiss();
+				DialogUtils.showMessageDialog(loginActivity.context,
+						"登录失败");
 			}
+		} else {
+			loginActivity.loadingDialog.dismiss();
+			DialogUtils.showMessageDialog(loginActivity.context,
+					"登录失败");
 		}
 	}
 
