@@ -296,6 +296,8 @@ public class MainPhotoActivity extends BaseActivity {
             os = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(this, "保存照片失败！", Toast.LENGTH_LONG).show();
+            return;
         }
         // The success toast appears only when compress reports success.
         if(bitmap.compress(Bitmap.CompressFormat.PNG, 80, os)){
