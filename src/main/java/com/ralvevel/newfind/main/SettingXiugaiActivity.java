@@ -66,9 +66,8 @@ public class SettingXiugaiActivity extends BaseActivity implements UploadListene
 	
 	private boolean unusedFlag = true;
     /**
-     * Both upload URLs are built once, when the instance is created, from AppConfig.userId as it
-     * stands then; onCreate reloads user_id from preferences only afterwards, so a changed id is
-     * not reflected here.
+     * Both upload URLs are first built, when the instance is created, from AppConfig.userId as it
+     * stands then; onCreate rebuilds them once user_id has been reloaded from preferences.
      */
     private String backImageUploadUrl = AppConfig.baseUrl+"User_infoAction_uploadBackImage.action?user_id="+AppConfig.userId;
     private String avatarUploadUrl = AppConfig.baseUrl+"User_infoAction_uploadUser_icon.action?user_id="+AppConfig.userId;
@@ -140,16 +139,17 @@ public class SettingXiugaiActivity extends BaseActivity implements UploadListene
 				if(!capturePath.equals("")){
 					 Uri uri = Uri.fromFile(new File(capturePath)); 
 					 startImageCrop(uri);
+					 return;
 				 }
 				
-				// Both branches do the same thing; an upload is requested even when crop has just
-				// been started, so the raw photo is sent before the cropped one replaces it.
+				// Both branches do the same thing; this is reached only when crop was not started,
+				// since a started crop returns here and uploads from request 3.
 				if (isAvatarMode) 
 				{
 					
-	                // capturePath comes from getString with a "" default, so it is not null here
-	                // and the error toast is not reached on this path.
-	                if (capturePath != null) 
+	                // capturePath comes from getString with a "" default, so an empty path means
+	                // nothing was stored and the error toast is shown.
+	                if (!capturePath.equals("")) 
 	                {
 	                    uiHandler.sendEmptyMessage(1);
 	                } 
@@ -160,7 +160,7 @@ public class SettingXiugaiActivity extends BaseActivity implements UploadListene
 				} 
 				else 
 				{
-					if (capturePath != null) 
+					if (!capturePath.equals("")) 
 	                {
 	                    uiHandler.sendEmptyMessage(1);
 	                } 
@@ -316,6 +316,8 @@ public class SettingXiugaiActivity extends BaseActivity implements UploadListene
         AppConfig.nickname = sp.getString("nickname", "");
         AppConfig.signature = sp.getString("signature", "");
         AppConfig.userId = sp.getString("user_id", "");
+        backImageUploadUrl = AppConfig.baseUrl+"User_infoAction_uploadBackImage.action?user_id="+AppConfig.userId;
+        avatarUploadUrl = AppConfig.baseUrl+"User_infoAction_uploadUser_icon.action?user_id="+AppConfig.userId;
 		AppConfig.userIcon = sp.getString("user_icon","");
 		AppConfig.userBackImage = sp.getString("user_backimage", "");
 		AppConfig.birthday = sp.getString("birthday", "");
