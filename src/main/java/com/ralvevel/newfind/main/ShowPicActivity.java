@@ -98,10 +98,10 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 	private HorizontalScrollView rightScrollView;
 	private Bitmap previewCache;
 	/**
-	 * All-zero 4x5 colour matrix stored as the "无" (no filter) entry at index 0; every matrix here
+	 * Identity 4x5 colour matrix stored as the "无" (no filter) entry at index 0; every matrix here
 	 * is 20 floats in the row-major layout that ColorMatrix.set expects.
 	 */
-	private float[] noFilterMatrix = new float[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };// 原图
+	private float[] noFilterMatrix = new float[] { 1, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1, 0 };// 原图
 	/**
 	 * The fifth value of each row is an offset added on the 0..255 channel scale, so -73.1 darkens
 	 * every channel by about 73 after the 1.7 gain is applied.
@@ -351,6 +351,8 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 		Bitmap watermark = BitmapFactory.decodeFile(AppConfig.capturePath);
 		if (watermark != null) {
 			int bwidth = watermark.getWidth();
+			// On-screen view positions are in preview pixels; this maps them onto the canvas.
+			float viewScale = (float) bwidth / previewImage.getWidth();
 			// The canvas is width by width, so a taller or wider photo is stretched into the
 			// square.
 			Bitmap tempBitmap = Bitmap.createBitmap(bwidth, bwidth, Bitmap.Config.ARGB_8888);
@@ -377,18 +379,18 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 							DebugLog.log(watermarkBitmapLists.get(j).getIndex() + "," + watermarkList.get(i).getId());
 							// Bitmap list entries are keyed by the watermark id as a string.
 							if (watermarkBitmapLists.get(j).getIndex().equals(watermarkList.get(i).getId() + "")) {
-								xVal = (int) watermarkViews.get(i).getView().getX();
-								yVal = (int) watermarkViews.get(i).getView().getY();
+								xVal = (int) (watermarkViews.get(i).getView().getX() * viewScale);
+								yVal = (int) (watermarkViews.get(i).getView().getY() * viewScale);
 								canvas.drawBitmap(watermarkBitmapLists.get(j).getBitmap(), null,
 										new Rect((int) xVal, (int) yVal, (int) xVal
-												+ scaleWidth(watermarkList.get(i).getWidth()), (int) yVal
-												+ scaleHeight(watermarkList.get(i).getHeight())), paint2);
+												+ (int) (scaleWidth(watermarkList.get(i).getWidth()) * viewScale), (int) yVal
+												+ (int) (scaleHeight(watermarkList.get(i).getHeight()) * viewScale)), paint2);
 							}
 						}
 					} else if (watermarkList.get(i).getType() == 2) {
 						if (watermarkList.get(i).getId() == watermarkViews.get(i).getId()) {
-							xVal = (int) watermarkViews.get(i).getView().getX();
-							yVal = (int) watermarkViews.get(i).getView().getY();
+							xVal = (int) (watermarkViews.get(i).getView().getX() * viewScale);
+							yVal = (int) (watermarkViews.get(i).getView().getY() * viewScale);
 							paint2.setTextSize(watermarkList.get(i).getFont_size());
 							paint2.setColor(Color.parseColor("#ffffffff"));
 							canvas.drawText(AppConfig.region, (int) xVal, (int) yVal, paint2);
