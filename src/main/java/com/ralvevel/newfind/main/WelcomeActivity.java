@@ -49,6 +49,7 @@ public class WelcomeActivity extends FragmentActivity{
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		List<RunningServiceInfo> serviceList = am.getRunningServices(30);
 		if (!(serviceList.size() > 0)) {
+			context.startService(intent);
 			return false;
 		}
 		for (int i = 0; i < serviceList.size(); i++) {
