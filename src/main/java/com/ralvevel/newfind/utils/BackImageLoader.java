@@ -24,7 +24,7 @@ public class BackImageLoader extends AsyncTask<Void, Void, Bitmap> {
 
 	protected Bitmap loadBackground(Void... params) {
 		if (this.imageName != null) {
-			this.bitmap = ImageCache.getInstance().get("iconUrl");
+			this.bitmap = ImageCache.getInstance().get(this.imageName);
 			if (this.bitmap == null) {
 				this.bitmap = ImageLoader.loadBitmap(
 						AppConfig.baseUrl + "user_backimage/" + imageName,
