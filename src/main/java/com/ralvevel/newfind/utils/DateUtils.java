@@ -80,7 +80,7 @@ public class DateUtils {
         long hours = (delta % (24 * 60 * 60)) / (60 * 60);
         long minutes = (delta % (60 * 60)) / 60;
         long seconds = (delta % 60) / 60;
-        if (days > 1) {
+        if (delta > 24 * 60 * 60) {
             return true;
         }
         return false;

@@ -18,10 +18,11 @@ public class DateUtilsTest {
         assertEquals("11月5日", DateUtils.formatRelativeTime("2023-11-05 12:00:00", now));
     }
 
-    /** Saved collections expire once two whole days have passed. */
+    /** Saved collections expire once more than a day has passed. */
     @Test
     public void moreThanOneDayApart() throws Exception {
-        assertFalse(DateUtils.isMoreThanOneDayApart("2024-03-07 11:00:00", "2024-03-08 12:00:00"));
+        assertFalse(DateUtils.isMoreThanOneDayApart("2024-03-07 13:00:00", "2024-03-08 12:00:00"));
+        assertTrue(DateUtils.isMoreThanOneDayApart("2024-03-07 11:00:00", "2024-03-08 12:00:00"));
         assertTrue(DateUtils.isMoreThanOneDayApart("2024-03-06 11:00:00", "2024-03-08 12:00:00"));
     }
 }
