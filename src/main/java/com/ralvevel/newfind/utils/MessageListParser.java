@@ -46,15 +46,14 @@ public class MessageListParser {
 				mes = new NearbyPerson();
 				JSONObject o = array.getJSONObject(i);
 				mes.setInTime(o.getString("in_time"));
-				// Casts need exact JSON types: a missing key throws JSONException, but a wrong
-				// type, such as an integral distance, throws ClassCastException, which is not
-				// caught.
-				mes.setFromUserId((Integer) o.get("from_user_id"));
+				// Numeric fields are read with type coercion; a missing key or non-numeric value
+				// throws JSONException. String fields are still cast and need exact JSON types.
+				mes.setFromUserId(o.getInt("from_user_id"));
 				mes.setPictureLink((String) o.get("picture_link"));
 				mes.setUserNickname((String) o.get("user_nickname"));
-				mes.setDistance((Double) o.get("juli"));
+				mes.setDistance(o.getDouble("juli"));
 				mes.setUserSignature((String) o.get("user_signature"));
-				mes.setId((Integer) o.get("id"));
+				mes.setId(o.getInt("id"));
 				mes.setContent((String) o.get("content"));
 				Log.d("content.toString()", "" + o.get("content").toString().length()+"+"+o.get("content").toString());
 				if (o.get("content").toString().equals("上传了自拍照片")) {
@@ -63,10 +62,10 @@ public class MessageListParser {
 					mes.setImgFlag(false);
 				}
 				mes.setUserIcon((String) o.get("user_icon"));
-				mes.setPictureWantknow((Integer) o.get("picture_wantknow"));
+				mes.setPictureWantknow(o.getInt("picture_wantknow"));
 				mes.setPictureId(o.getInt("picture_id"));
-				mes.setPictureBelike((Integer) o.get("picture_belike"));
-				mes.setMessageType((Integer) o.get("message_type"));
+				mes.setPictureBelike(o.getInt("picture_belike"));
+				mes.setMessageType(o.getInt("message_type"));
 				messages.add(mes);
 			}
 			Log.d("listGuangChangs.length", messages.size() + "");
