@@ -15,7 +15,10 @@ public class SoundPlayer {
     int soundId;
 
     public void playSound(Context context) {
-        // A new pool is made on every call and never released; only one stream plays at a time.
+        // A new pool is made on every call and the previous one is released; only one stream plays at a time.
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         soundId = soundPool.load(context, R.raw.iphone, 1);
         Handler handler = new Handler();
