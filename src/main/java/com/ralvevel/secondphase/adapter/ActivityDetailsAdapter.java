@@ -69,10 +69,11 @@ public class ActivityDetailsAdapter extends BaseListAdapter<ActivityDetailsList>
 		// and a "No.n" label after that.
 		if (rankType.equals("hot")) {
 
+			rankNo.setVisibility(View.GONE);
 			if (holder.getPosition() == 0) {
 
-				// Medal rows never reset rankNo, so a recycled row that once showed a number keeps
-				// it visible.
+				// Medal rows keep rankNo hidden, so a recycled row that once showed a number does
+				// not keep it visible.
 				ranking.setVisibility(View.VISIBLE);
 				ranking.setBackgroundResource(2130838085);
 
