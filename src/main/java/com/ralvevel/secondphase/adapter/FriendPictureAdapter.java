@@ -84,11 +84,12 @@ public class FriendPictureAdapter extends BaseListAdapter<FriendPictureListRespo
             e.printStackTrace();
         }
 
-        // Empty content hides the text view, but nothing sets it visible again for later rows that
+        // Empty content hides the text view; non-empty content shows it again for later rows that
         // reuse this view.
         if (StringUtils.isEmpty(item.getContent())) {
             contentText.setVisibility(View.GONE);
         } else {
+            contentText.setVisibility(View.VISIBLE);
             contentText.setText(item.getContent());
         }
         // The fixed prefix is joined directly to the address with no separator.
