@@ -80,9 +80,11 @@ public class RankAdapter extends BaseListAdapter<FriendPictureListResponse>{
 
 
         ImageView footerview = holder.findView(R.id.common_foot);
-        // Shows the footer only on the last row; it is never hidden again on recycled views.
+        // Shows the footer only on the last row; it is hidden on all other rows.
         if(holder.getPosition()+1==items.size()){
             footerview.setVisibility(View.VISIBLE);
+        } else {
+            footerview.setVisibility(View.GONE);
         }
 	}
 
