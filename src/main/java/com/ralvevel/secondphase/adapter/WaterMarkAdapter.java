@@ -70,6 +70,7 @@ public class WaterMarkAdapter extends BaseListAdapter<WaterMarkBitmapResponse> {
 					icon, displayOptions);
 
 			// Type 0 is shown as level 1.
+			level.setVisibility(View.VISIBLE);
 			level.setText(new StringBuilder().append(
 				item.getType() == 0 ? 1 : item.getType()).append("级可用").toString());
 		} else {
