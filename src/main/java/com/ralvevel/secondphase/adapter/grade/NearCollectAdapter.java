@@ -79,6 +79,7 @@ public class NearCollectAdapter extends BaseListAdapter<NearCollectList> {
         if (StringUtils.isEmpty(item.getContent())) {
             description.setVisibility(View.GONE);
         } else {
+            description.setVisibility(View.VISIBLE);
             description.setText(item.getContent());
         }
 
