@@ -65,6 +65,7 @@ public class NearPictureAdapter extends BaseListAdapter<NearPictureList> {
         if (StringUtils.isEmpty(item.getContent())) {
             description.setVisibility(View.GONE);
         } else {
+            description.setVisibility(View.VISIBLE);
             description.setText(item.getContent());
         }
 
