@@ -142,10 +142,16 @@ public class ImageCache {
 		try {
 			File f = getCacheFile(id);
 			if (f != null) {
-				// The input stream is never closed here; the decode uses the shared purgeable
+				// The input stream is closed after the decode; the decode uses the shared purgeable
 				// options.
+				FileInputStream istream = new FileInputStream(f);
 				Bitmap bitmap = BitmapFactory.decodeStream(
-						new FileInputStream(f), null, decodeOptions);
+						istream, null, decodeOptions);
+				try {
+					istream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 				if (bitmap != null) {
 					//放入缓存区
 					synchronized (hardCache) {
