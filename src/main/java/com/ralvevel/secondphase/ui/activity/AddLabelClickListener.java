@@ -27,13 +27,13 @@ class AddLabelClickListener implements android.view.View.OnClickListener {
                 .append("&from_user_id=").append(AppConfig.userId).append(
                         "&label_content=")
                 .append(label).append("&label_type=").append("1").toString();
-        // The request goes out before validation, so empty or over-long input is still sent to the
-        // server; the checks below only decide whether the local list changes.
-        activity.addPersonLabel(requestUrl);
+        // The request goes out only after validation, so empty or over-long input is never sent to
+        // the server; the checks below also decide whether the local list changes.
         if (label == null || "".equals(label)) {
             Toast toast = Toast.makeText(activity, "未输入标签", 0);
             toast.show();
         } else if (label.length() <= 4) {
+            activity.addPersonLabel(requestUrl);
             activity.labelNames.add(label);
             // The label views are rebuilt from labelNames each time, so all the old views have to
             // be removed first or they would show twice.
