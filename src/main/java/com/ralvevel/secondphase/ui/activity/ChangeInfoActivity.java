@@ -414,7 +414,7 @@ public class ChangeInfoActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	public void onUploadSuccess(int code, String response) {
-		// The loading dialog is dismissed only on this path. The failure callback just posts
+		// The loading dialog is dismissed here and in the failure callback, which then posts
 		// message 4.
 		loadingDialog.dismiss();
 		Message msg = Message.obtain();
@@ -426,6 +426,7 @@ public class ChangeInfoActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	public void onUploadError(int code) {
+		loadingDialog.dismiss();
 		Message msg = Message.obtain();
 		msg.what = 4;
 		msg.arg1 = code;
