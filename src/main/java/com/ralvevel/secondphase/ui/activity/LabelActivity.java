@@ -134,11 +134,16 @@ public class LabelActivity extends BaseActivity{
 							View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
 							View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 					leftWidth += labelItems.getMeasuredWidth();
-					// A tag is kept only if 12dp of right padding still fits after it. For
+					// A tag is kept only if 12dp of right padding still fits after it, unless it
+					// is the first tag of its row. For
 					// example, with a 1080px screen, 36px padding and tags of 500px, the second
 					// tag reaches 1036 + 36 >= 1080 and moves to the next row.
 					if (leftWidth+DensityUtils.dp2px(12, this) < screenWidth) {
 						labelItem.addView(labelItems);
+					} else if (labelItem.getChildCount() == 0) {
+						// Too wide for any row: it takes a row of its own.
+						labelItem.addView(labelItems);
+						break;
 					} else {
 						// Stepping back lets the outer loop's i++ land on the same label again, so
 						// the rejected tag opens the next row instead of being dropped.
