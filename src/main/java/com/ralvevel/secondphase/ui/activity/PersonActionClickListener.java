@@ -59,10 +59,13 @@ class PersonActionClickListener implements android.view.View.OnClickListener {
                         break;
 
                     case 1:
+                        if (activity.userInfo == null || activity.userInfo.isEmpty()) {
+                            break;
+                        }
                         intent = new Intent(activity, ChatActivity.class);
                         Bundle bundle = new Bundle();
                         // This needs userInfo to hold its one entry from a successful load;
-                        // otherwise get(0) throws.
+                        // otherwise the tap does nothing.
                         bundle.putString("name", ((Map) activity.userInfo.get(0)).get("name1")
                                 .toString());
                         bundle.putString("user_id", activity.targetUserId);
