@@ -99,8 +99,7 @@ public class ReleaseActivity extends Activity implements UploadListener{
 		fileUploader.setUploadListener(this);
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("orderId", "11111");
-		// The progress dialog was already shown and is dismissed only when a response arrives with
-		// return_code "1".
+		// The progress dialog was already shown and is dismissed when a response arrives.
 		fileUploader.upload(new File(imagePath), "picture", url, map, cookie);
 	}
 	
@@ -168,8 +167,8 @@ public class ReleaseActivity extends Activity implements UploadListener{
 		int fragments;
 		try {
 			JSONObject json = new JSONObject(response);
-			// Only return_code "1" counts as success; parse errors are only logged and leave the
-			// progress dialog showing.
+			// Only return_code "1" counts as success; on other codes or parse errors the progress
+			// dialog is dismissed and a message is shown.
 			if (json.getString("return_code").equals("1")) {
 				DebugLog.log("upimg", "onSuccess");
 				progressDialog.dismiss();
@@ -180,10 +179,13 @@ public class ReleaseActivity extends Activity implements UploadListener{
 				intent.putExtra("fragmentPicture",fragments);
 				startActivity(intent);
 			} else {
+				progressDialog.dismiss();
 				Toast.makeText(ReleaseActivity.this,"上传失败，请检查网络，稍后重试！", 1).show();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			progressDialog.dismiss();
+			Toast.makeText(ReleaseActivity.this,"上传失败，请检查网络，稍后重试！", 1).show();
 		}
 	}
 	@Override
