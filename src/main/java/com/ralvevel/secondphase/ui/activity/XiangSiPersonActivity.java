@@ -237,8 +237,9 @@ public class XiangSiPersonActivity extends BaseActivity {
 			addLabelDialog.show();
 			Window addDialogWindow = addLabelDialog.getWindow();
 			addDialogWindow.setGravity(Gravity.CENTER);
-			// Dialog width is 90% of screenWidth, which is set only in showLabelViews; before the
-			// tags have loaded the width is 0.
+			// The screen width is read here too, so neither the dialog nor the labels added from it
+			// depend on the tags having loaded.
+			screenWidth = DensityUtils.getScreenWidth(getApplicationContext());
 			addDialogWindow.setLayout((int) (screenWidth * 0.9),
 					LayoutParams.WRAP_CONTENT);
 			View contentView = getLayoutInflater().inflate(R.layout.wheelview,
