@@ -234,12 +234,14 @@ public class ActivitysDetails extends BaseActivity implements View.OnClickListen
 			hotTab.setBackgroundResource(2130837938);
 			hotTab.setTextColor(Color.parseColor("#ff424242"));
 			stopRefresh();
-			// The new list is reused once it has items; when it is empty it is fetched instead,
-			// and the grid keeps its old adapter until that request returns.
+			// The new list is reused once it has items; when it is empty it is fetched as well,
+			// and the grid shows the empty new list until that request returns.
 			if (newItems.size() > 0) {
 				adapter = new ActivityDetailsAdapter(context, newItems, 2130903114, "new");
 				gridView.setAdapter(adapter);
 			} else {
+				adapter = new ActivityDetailsAdapter(context, newItems, 2130903114, "new");
+				gridView.setAdapter(adapter);
 				requestNewPictures();
 			}
 		} else if (v.getId() == R.id.photo_layout) {
