@@ -49,10 +49,31 @@ public class FindHomeFragment extends Fragment implements View.OnClickListener {
 		// On a restore the fragment manager brings back its fragments on its own; adding here
 		// would stack a second copy.
 		if(savedInstanceState == null){
-			getFragmentManager().beginTransaction().add(R.id.find_content_layout, currentFragment).commit();
+			getFragmentManager().beginTransaction().add(R.id.find_content_layout, currentFragment, currentFragment.getClass().getName()).commit();
 			resetTabColors();
 			friendsTab.setBackgroundResource(2130837828);
 			friendsTab.setTextColor(getResources().getColor(2131165298));
+		} else {
+			Fragment f = getFragmentManager().findFragmentByTag(FriendsCircleFragment.class.getName());
+			if (f != null) friendsFragment = (FriendsCircleFragment) f;
+			f = getFragmentManager().findFragmentByTag(HotListFragment.class.getName());
+			if (f != null) hotFragment = (HotListFragment) f;
+			f = getFragmentManager().findFragmentByTag(ActivitysFragment.class.getName());
+			if (f != null) activitysFragment = (ActivitysFragment) f;
+			resetTabColors();
+			if (hotFragment.isAdded() && !hotFragment.isHidden()) {
+				currentFragment = hotFragment;
+				hotTab.setBackgroundResource(2130837827);
+				hotTab.setTextColor(getResources().getColor(2131165298));
+			} else if (activitysFragment.isAdded() && !activitysFragment.isHidden()) {
+				currentFragment = activitysFragment;
+				activityTab.setBackgroundResource(2130837829);
+				activityTab.setTextColor(getResources().getColor(2131165298));
+			} else {
+				currentFragment = friendsFragment;
+				friendsTab.setBackgroundResource(2130837828);
+				friendsTab.setTextColor(getResources().getColor(2131165298));
+			}
 		}
 	}
 	
@@ -94,7 +115,7 @@ public class FindHomeFragment extends Fragment implements View.OnClickListener {
 		if (currentFragment != to) {
 			currentFragment = to;
 			if (!to.isAdded()) {
-				getFragmentManager().beginTransaction().hide(from).add(R.id.find_content_layout, to).commit();
+				getFragmentManager().beginTransaction().hide(from).add(R.id.find_content_layout, to, to.getClass().getName()).commit();
 			} else {
 				getFragmentManager().beginTransaction().hide(from).show(to).commit();
 			}
