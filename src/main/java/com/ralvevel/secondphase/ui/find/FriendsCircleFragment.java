@@ -143,6 +143,7 @@ public class FriendsCircleFragment extends Fragment implements AdapterView.OnIte
 		pageOffset = 0;
 		// Cleared before requesting so the first page rebuilds the list from offset 0.
 		pictures.clear();
+		adapter.notifyDataSetChanged();
 		loadPictures(false);
 	}
 	@Override
