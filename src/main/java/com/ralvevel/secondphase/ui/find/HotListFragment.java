@@ -128,6 +128,7 @@ public class HotListFragment extends Fragment implements AdapterView.OnItemClick
 	@Override
 	public void onRefresh() {
 		pictures.clear();
+		adapter.notifyDataSetChanged();
 		// Both lists are cleared so that a refresh starts from an empty page 0.
 		cachedPictures.clear();
 		loadState = 1;
