@@ -26,9 +26,12 @@ class AddPhotoItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         InputMethodManager m = (InputMethodManager) handler.fragment.getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        // getCurrentFocus can be null; the token is read from it without a check.
-        m.hideSoftInputFromWindow(handler.fragment.getActivity().getCurrentFocus()
-                .getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        // getCurrentFocus can be null; the keyboard is only hidden when a view holds focus.
+        View focus = handler.fragment.getActivity().getCurrentFocus();
+        if (focus != null) {
+            m.hideSoftInputFromWindow(focus
+                    .getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
 
         handler.fragment.picPopupWindow = new SelectPicPopupWindow(
                 handler.fragment.getActivity(), handler.fragment.clickListener);
