@@ -85,8 +85,8 @@ public class FriendDynamicFragment extends Fragment implements XListView.IXListV
 		/*给经度和纬度设置值*/
 		if (AppConfig.latitude.equals("") ||AppConfig.longitude.equals("")) {
 			SharedPreferences preferences = getActivity().getSharedPreferences("SP", Activity.MODE_PRIVATE);
-			AppConfig.latitude = preferences.getString("longitude", "");
-			AppConfig.longitude = preferences.getString("latitude", "");
+			AppConfig.latitude = preferences.getString("latitude", "");
+			AppConfig.longitude = preferences.getString("longitude", "");
 		}
 		/*初始化控件*/
 		initListView();
