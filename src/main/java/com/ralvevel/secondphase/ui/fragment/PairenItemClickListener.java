@@ -22,6 +22,9 @@ class PairenItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position >= handler.fragment.giftList.size()) {
+            return;
+        }
         Intent intent = new Intent(handler.fragment.getActivity(), LabelDetailsActivity.class);
 
         Bundle bundle = new Bundle();
