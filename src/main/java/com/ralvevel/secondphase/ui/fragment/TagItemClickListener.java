@@ -33,9 +33,12 @@ class TagItemClickListener implements AdapterView.OnItemClickListener {
         if (position == parent.getCount() - 1) {
             InputMethodManager m = (InputMethodManager) handler.fragment.getActivity()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            // getCurrentFocus returns null when no view has focus, and then this throws.
-            m.hideSoftInputFromWindow(handler.fragment.getActivity().getCurrentFocus()
-                    .getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            // getCurrentFocus returns null when no view has focus, and then hiding is skipped.
+            View focus = handler.fragment.getActivity().getCurrentFocus();
+            if (focus != null) {
+                m.hideSoftInputFromWindow(focus
+                        .getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            }
 
             // A new popup replaces the stored one. AvatarPickerClickListener dismisses this field,
             // so it must be set before the user picks.
