@@ -21,6 +21,9 @@ class LuckPatchHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
+        if (fragment.getActivity() == null) {
+            return;
+        }
         switch (msg.what) {
         case 1:
             Intent dstnt = null;
