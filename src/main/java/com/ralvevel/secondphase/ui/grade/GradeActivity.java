@@ -130,8 +130,8 @@ public class GradeActivity extends BaseActivity implements View.OnClickListener 
 	}
 	
 	/**
-	 * Stays null until GradeCountCallback parses a reply; every tap in onClick dereferences it, so
-	 * a tap before that reply arrives throws.
+	 * Stays null until GradeCountCallback parses a reply; onClick ignores taps until that reply
+	 * arrives.
 	 */
 	GradeCountResponse response;
 
@@ -149,6 +149,9 @@ public class GradeActivity extends BaseActivity implements View.OnClickListener 
 	public void onClick(View view) {
 		// Each tab tap highlights its own text, greys the other two, and submits its number (1 to
 		// 3) as flg at once; there is no separate confirm step for the grade.
+		if (response == null) {
+			return;
+		}
 		switch (view.getId()) {
 			case R.id.tab_one:
 				this.selectedTab = 1;
