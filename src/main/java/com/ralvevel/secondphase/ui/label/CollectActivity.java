@@ -123,10 +123,11 @@ public class CollectActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// Both keys are cleared before rewriting, so with an empty labels list "collectTime" is
-		// still reset to now and collectId keeps its earlier merged value.
+		// still reset to now and collectId is saved empty.
 		PrefsUtils.remove2(context, "collectId");
 		PrefsUtils.remove2(context, "collectTime");
 		// 拼接
+		collectIds = "";
 		for (int i = 0; i < labels.size(); i++) {
 			if (i == 0) {
 				collectIds = "" + labels.get(i).getId();
