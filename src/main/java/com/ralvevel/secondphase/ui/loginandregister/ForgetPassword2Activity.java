@@ -36,6 +36,12 @@ public class ForgetPassword2Activity extends BaseActivity {
         initSmsSdk();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SMSSDK.unregisterAllEventHandler();
+    }
+
     /**
      * Mob短信
      */
