@@ -32,13 +32,14 @@ class ImLoginCallback implements EMCallBack {
     public void onSuccess() {
         try {
             // Groups and conversations must load before going home; if loading fails, the dialog
-            // stays open and navigation is skipped.
+            // is dismissed, an error is shown and navigation is skipped.
             EMGroupManager.getInstance().loadAllGroups();
             EMChatManager.getInstance().loadAllConversations();
         } catch (Exception exception) {
             exception.printStackTrace();
-            // Posts an empty task, so a load failure gives the user no visible feedback.
-            activity.runOnUiThread(new NoOpRunnable(this));
+            // A load failure is reported to the user like a login error.
+            activity.progressDialog.dismiss();
+            activity.runOnUiThread(new ShowLoginErrorRunnable(this, exception.getMessage()));
             return;
         }
         // A failed nickname update is only logged and does not block login.
