@@ -11,10 +11,12 @@ import com.ralvevel.secondphase.callback.Callback;
 class FriendRequestDeleteCallback implements Callback {
 	final FriendRequestActivity owner;
 	private final int position;
+	private final Object item;
 	
 	FriendRequestDeleteCallback(FriendRequestActivity owner_, int position_) {
 		owner = owner_;
 		position = position_;
+		item = owner_.requests.get(position_);
 	}
 	
 	@Override
@@ -25,9 +27,9 @@ class FriendRequestDeleteCallback implements Callback {
 				String status = jsonObect.getString("return_code");
 				
 				if (status.equals("1")) {
-					// The position was captured when the request was sent. If rows shift before
-					// the reply arrives, a different row could be removed.
-					owner.requests.remove(position);
+					// The row was captured when the request was sent, so it is removed by
+					// identity even if rows shift before the reply arrives.
+					owner.requests.remove(item);
 					owner.requestAdapter.notifyDataSetChanged();
 				}
 			}
