@@ -34,6 +34,8 @@ class CameraSurfaceCallback implements SurfaceHolder.Callback {
                 fragment.camera.setPreviewDisplay(fragment.surfaceHolder); // 通过surfaceview显示取景画面
             } catch (IOException e) {
                 fragment.camera.release(); // 失败后释放摄像头
+                fragment.camera = null;
+                return;
             }
             parameters.setPreviewFrameRate(12);// 设置每秒显示12帧
             parameters.setPictureFormat(ImageFormat.JPEG);// 设置照片的输出格式
