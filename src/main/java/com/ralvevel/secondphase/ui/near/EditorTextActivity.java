@@ -335,9 +335,8 @@ public class EditorTextActivity extends BaseActivity
         FileUploader fileUploader = FileUploader.getInstance();
         fileUploader.setUploadListener(this);
         Bitmap b =  BitmapFactory.decodeFile(AppConfig.watermarkPath);
-        // decodeFile returns null for an unreadable file, in which case getHeight throws before
-        // the upload starts.
-        int hi = b.getHeight();
+        // decodeFile returns null for an unreadable file, in which case no height is logged.
+        String hi = b != null ? String.valueOf(b.getHeight()) : "null";
         DebugLog.log("picture", AppConfig.watermarkPath + "," + hi);
         fileUploader.upload(new File(AppConfig.watermarkPath), "picture", uploadUrl, postParams,sb);
     }
