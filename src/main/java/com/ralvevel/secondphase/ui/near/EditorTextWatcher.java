@@ -17,12 +17,12 @@ class EditorTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		// The count uses the cursor position, not the text length, so editing mid-text shows a
-		// larger remainder.
+		// The count uses the text length, so the cursor position does not affect the
+		// remainder.
 		int editEnd = activity.contentEdit.getSelectionStart();
 		DebugLog.log("zzj", "光标之后==============>" + editEnd);
-		// Example: cursor at 30 shows 90; past 120 it goes negative.
-		activity.countText.setText((120 - editEnd) + "");
+		// Example: 30 characters shows 90; past 120 it goes negative.
+		activity.countText.setText((120 - s.length()) + "");
 
 	}
 
