@@ -55,13 +55,12 @@ class LabelsLoadCallback implements Callback {
                     for (int i = 0; i < fragment.labelsList.size(); i++) {
                         fragment.unusedCount = i;
                         
-                        // The bearing is taken as atan of the longitude difference over the
-                        // latitude difference, in degrees. For example, 1 over 1 gives 45. Equal
-                        // latitudes divide by zero, and atan then returns ±90.
-                        double value = (Double.parseDouble(fragment.labelsList.get(i).getLongitude()) - Double.parseDouble(fragment.longitude))
-                                / (Double.parseDouble(fragment.labelsList.get(i).getLatitude()) - Double.parseDouble(fragment.latitude));
-                        double angle = Math.atan(value);
-                        fragment.angles[i] = angle / Math.PI * 180;
+                        // The bearing is taken as atan2 of the longitude difference and the
+                        // latitude difference, in degrees from 0 to 360. For example, 1 and 1
+                        // give 45, and -1 and -1 give 225.
+                        double angle = Math.atan2(Double.parseDouble(fragment.labelsList.get(i).getLongitude()) - Double.parseDouble(fragment.longitude),
+                                Double.parseDouble(fragment.labelsList.get(i).getLatitude()) - Double.parseDouble(fragment.latitude));
+                        fragment.angles[i] = (angle / Math.PI * 180 + 360) % 360;
                         
                         View markerView = fragment.inflater.inflate(R.layout.near_label_item_view, null);
                         ImageView picIv = (ImageView) markerView.findViewById(R.id.a_fan_item_colseup_iv);
