@@ -56,6 +56,9 @@ public class NearChoosePhoto extends BaseActivity implements AdapterView.OnItemC
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			captureFilePath = savedInstanceState.getString("captureFilePath");
+		}
 		setContentView(R.layout.near_choose_photo);
 		// Placeholder for the camera cell at position 0, so the real photos start at index 1.
 		photos.add(new ChoosePhotoResponse(false,
@@ -73,6 +76,12 @@ public class NearChoosePhoto extends BaseActivity implements AdapterView.OnItemC
 		titleBar.setTitle("相机交卷");
 		titleBar.setRightText("下一步");
 		titleBar.setOnTitleBarClickListener(new ChoosePhotoTopBarListener(this));
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("captureFilePath", captureFilePath);
 	}
 
 	@Override
