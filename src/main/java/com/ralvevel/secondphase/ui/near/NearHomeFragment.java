@@ -151,11 +151,25 @@ public class NearHomeFragment extends Fragment implements OnClickListener{
 		nearFragment = new NearFragment();
 		listFragment = new NearListFragment();
 		currentFragment = nearFragment;
-		// On recreation the system restores the added fragment, so adding again would duplicate
-		// it; the new instances made here then do not match the restored one.
+		// On recreation the system restores the added fragments, so adding again would duplicate
+		// them; the restored instances are looked up by tag and used instead.
 		if (savedInstanceState == null) {//首次创建时添加默认的fragment
-			getFragmentManager().beginTransaction().add(R.id.fl_content, currentFragment).commit();
+			getFragmentManager().beginTransaction().add(R.id.fl_content, currentFragment, "near").commit();
 			nearTabButton.setBackgroundResource(R.drawable.bg_near_home);
+		} else {
+			Fragment restoredNear = getFragmentManager().findFragmentByTag("near");
+			Fragment restoredList = getFragmentManager().findFragmentByTag("list");
+			if (restoredNear instanceof NearFragment) {
+				nearFragment = (NearFragment) restoredNear;
+			}
+			if (restoredList instanceof NearListFragment) {
+				listFragment = (NearListFragment) restoredList;
+			}
+			currentFragment = nearFragment;
+			if (listFragment.isAdded() && !listFragment.isHidden()) {
+				currentFragment = listFragment;
+				nearMode = false;
+			}
 		}
 	}
 	private void updateTabColors() {//重置两个tab按钮的背景和文字颜色
@@ -183,7 +197,7 @@ public class NearHomeFragment extends Fragment implements OnClickListener{
 			// A fragment is added only once; after that it is hidden and shown, which keeps its
 			// state.
 			if (!to.isAdded()) {//先判断是否被add过
-				getFragmentManager().beginTransaction().hide(from).add(R.id.fl_content, to).commit(); // 隐藏当前的fragment，add下一个到Activity中
+				getFragmentManager().beginTransaction().hide(from).add(R.id.fl_content, to, to == listFragment ? "list" : "near").commit(); // 隐藏当前的fragment，add下一个到Activity中
 			} else {
 				getFragmentManager().beginTransaction().hide(from).show(to).commit(); // 隐藏当前的fragment，显示下一个
 			}
