@@ -289,7 +289,8 @@ public class NearShowPic extends BaseActivity implements
 								// drawText treats y as the text baseline, while the view's y is
 								// its top edge.
 								paint2.setTextSize(listElements.get(i)
-										.getFont_size());
+										.getFont_size()
+										* getResources().getDisplayMetrics().scaledDensity);
 								paint2.setColor(Color.parseColor("#ffffffff"));
 								cv.drawText(
 										AppConfig.region,
