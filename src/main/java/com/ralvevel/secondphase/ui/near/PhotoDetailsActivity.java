@@ -916,7 +916,8 @@ public class PhotoDetailsActivity extends BaseActivity implements
 		switch (v.getId()) {
 		// Opens the profile only when the uploader is someone else.
 		case 2131361959:// 头像，查看别人的主页
-			if (!AppConfig.userId.equals(String.valueOf(detailsResponse.getFrom_user_id()))) {
+			if (detailsResponse != null
+					&& !AppConfig.userId.equals(String.valueOf(detailsResponse.getFrom_user_id()))) {
 				Bundle bundle = new Bundle();
 				bundle.putString("id", String.valueOf(detailsResponse.getFrom_user_id()));
 				ActivityNavigator.startActivityWithExtras(context,
@@ -1108,6 +1109,9 @@ public class PhotoDetailsActivity extends BaseActivity implements
 		// The like area. After one successful like, canRenling is false and a toast is shown
 		// instead.
 		case 2131362793:
+			if (detailsResponse == null) {
+				break;
+			}
 			if (canRenling) {
 				requestLikePhoto(AppConfig.belikeUrl + "user_id=" + AppConfig.userId
 						+ "&picture_id=" + detailsResponse.getPicture_id());
@@ -1116,6 +1120,9 @@ public class PhotoDetailsActivity extends BaseActivity implements
 			ToastUtil.showToast(context, 2131427526);
 			break;
 		case 2131362796:// 写评论
+			if (detailsResponse == null) {
+				break;
+			}
 			Bundle b = new Bundle();
 			b.putInt("picture_id", detailsResponse.getPicture_id());
 			b.putInt("to_user_id", 0);
@@ -1128,6 +1135,9 @@ public class PhotoDetailsActivity extends BaseActivity implements
 		// AppConfig.gender, which must parse as an int. Otherwise the gender-mismatch notice is
 		// shown. If it is already claimed, the dialog offers the claimer's profile.
 		case 2131362799:// 认领
+			if (detailsResponse == null) {
+				break;
+			}
 			if (!alreadyClaimed) {
 				if (detailsResponse.getFrom_user_id() == Integer
 						.parseInt(AppConfig.userId)) {
