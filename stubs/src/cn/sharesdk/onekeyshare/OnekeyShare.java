@@ -5,6 +5,8 @@ package cn.sharesdk.onekeyshare;
 import android.content.Context;
 import android.util.Log;
 
+import cn.sharesdk.framework.PlatformActionListener;
+
 public class OnekeyShare {
     private String title;
     private String titleUrl;
@@ -34,6 +36,10 @@ public class OnekeyShare {
     }
 
     public void setSilent(boolean silent) {
+    }
+
+    /** Nothing is shared here, so the listener is never called. */
+    public void setCallback(PlatformActionListener callback) {
     }
 
     public void setPlatform(String platform) {

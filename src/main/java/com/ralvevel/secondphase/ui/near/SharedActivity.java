@@ -208,6 +208,7 @@ public class SharedActivity extends BaseActivity implements Handler.Callback,
 
 		// All buttons pass true, so the chosen platform is shared to directly.
 		oks.setSilent(silent);
+		oks.setCallback(this);
 
 		// A null platform leaves the platform unset.
 		if (platform != null) {
