@@ -63,14 +63,16 @@ class ShowPicAdapter extends BaseAdapter {
 		}else{
 			holder = (ShowPicViewHolder) convertView.getTag();
 		}
-		// Visibility is only ever set to GONE here, so a recycled row can keep a view hidden from
-		// its previous position.
+		// Each branch sets the visibility of both views, since a row may be recycled from
+		// another position.
 		if (position == 0) {
 			// 此时当position==0的时候，相当于没有选择滤镜
 			holder.image.setVisibility(View.GONE);
+			holder.imageView.setVisibility(View.VISIBLE);
 			holder.imageView.setImageResource(R.drawable.app_filter_selectbg);
 		} else {
 			holder.imageView.setVisibility(View.GONE);
+			holder.image.setVisibility(View.VISIBLE);
 			holder.image.setImageBitmap(bitmaps.get(position));
 			holder.image.setValues((float[]) activity.filterMatrices.get(position));  
 	        holder.image.invalidate();
