@@ -31,10 +31,10 @@ class WaterMarkListCallback implements Callback{
 				jsonArray = new JSONArray(result);
 			} catch (JSONException e1) {
 				e1.printStackTrace();
+				return;
 			}
 			// Added on every call, so a repeated response adds another placeholder.
 			activity.bitmapResponses.add(new WaterMarkBitmapResponse(0, "", 0));
-			// If parsing fails, jsonArray stays null and this line throws.
 			for(int i = 0; i < jsonArray.length(); i ++){
 				JSONObject json;
 				try {
