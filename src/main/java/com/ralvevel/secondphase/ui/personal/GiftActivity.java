@@ -113,6 +113,9 @@ public class GiftActivity extends BaseActivity implements View.OnClickListener{
 		case R.id.gift_exchange:
 			// Integer division rounds down, so leftover fragments are never offered. For example,
 			// 25 fragments at unitPrice 10 give 2 gifts, with 5 fragments left over.
+			if(unitPrice <= 0){
+				break;
+			}
 			int giftCount = fragmentNum / unitPrice;
 			// With fewer fragments than one gift costs, no dialog is shown and the click does
 			// nothing.
