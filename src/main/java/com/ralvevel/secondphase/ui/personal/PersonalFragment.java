@@ -598,6 +598,9 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 			Bundle personBundle = new Bundle();
 			// personalResponse is filled in by the info request callback, so it is null until the
 			// first response has arrived.
+			if (personalResponse == null) {
+				return;
+			}
 			personBundle.putString("user_icon",personalResponse.getUser_icon());
 			ActivityNavigator.startActivityWithExtras(getActivity(),
 					ChangeInfoActivity.class, personBundle);
@@ -691,8 +694,11 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 			// fragmentChoose selects the tab in LuckyCardActivity: 1 for the sample card, 2 for
 			// the lucky card, 3 for the gift. The remaining counts are passed for all three.
 			bundle.putInt("fragmentChoose", 1);
-			// luckyCardPath is set only by the props request callback. These three entries must
-			// not be tapped before that data has loaded.
+			// luckyCardPath is set only by the props request callback. Taps on these three entries
+			// are ignored until that data has loaded.
+			if (luckyCardPath == null) {
+				return;
+			}
 			bundle.putInt("person_fragment_num", luckyCardPath.getFragment_rest());
 			bundle.putInt("person_luck_num", luckyCardPath.getCard_rest());
 			bundle.putInt("person_gift_num", luckyCardPath.getGift_rest());
@@ -700,6 +706,9 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 		}else if(v.getId()==R.id.person_luck_card_reserve){
 			Bundle bundle=new Bundle();
 			bundle.putInt("fragmentChoose", 2);
+			if (luckyCardPath == null) {
+				return;
+			}
 			bundle.putInt("person_fragment_num", luckyCardPath.getFragment_rest());
 			bundle.putInt("person_luck_num", luckyCardPath.getCard_rest());
 			bundle.putInt("person_gift_num", luckyCardPath.getGift_rest());
@@ -708,6 +717,9 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 		else if (v.getId()==R.id.person_gift_reserve) {
 			Bundle bundle=new Bundle();
 			bundle.putInt("fragmentChoose", 3);
+			if (luckyCardPath == null) {
+				return;
+			}
 			bundle.putInt("person_fragment_num", luckyCardPath.getFragment_rest());
 			bundle.putInt("person_luck_num", luckyCardPath.getCard_rest());
 			bundle.putInt("person_gift_num", luckyCardPath.getGift_rest());
