@@ -38,6 +38,7 @@ class PersonalInfoCallback implements Callback {
                 fragment.showLabels(fragment.personalLabels);
                 for (int i = 0; i < fragment.photoViews.size(); i++) {
                     if (fragment.pictureLists.size() > i) {
+                        fragment.photoViews.get(i).setVisibility(View.VISIBLE);
                         fragment.imageLoader.a(AppConfig.baseUrl + "picture_small/" + fragment.pictureLists.get(i).getPicture(), fragment.photoViews.get(i),
                                 fragment.avatarDisplayOptions);
                     } else {
