@@ -387,11 +387,16 @@ public class PersonalOtherActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
+		if ((v.getId() == R.id.img_edit_info && personalResponse == null)
+				|| ((v.getId() == R.id.lyt_luckcard || v.getId() == R.id.lyt_gift
+						|| v.getId() == R.id.lyt_cards) && luckyCardPath == null)) {
+			return;
+		}
 		if (v.getId() == R.id.img_edit_info) {
 			// 编辑个人信息
 			Bundle bundle = new Bundle();
 			// personalResponse is filled only after the profile request returns; tapping before
-			// that reaches a null response.
+			// that does nothing.
 			bundle.putString("user_icon", personalResponse.getUser_icon());
 			ActivityNavigator.startActivityWithExtras(context, ChangeInfoActivity.class, bundle);
 		} else if (v.getId() == R.id.img_more) {
@@ -469,8 +474,7 @@ public class PersonalOtherActivity extends BaseActivity implements
 			// 幸运卡
 			Bundle b = new Bundle();
 			b.putInt("fragmentChoose", 1);
-			// luckyCardPath must already be loaded, otherwise these three entries dereference
-			// null.
+			// These three entries do nothing until luckyCardPath is loaded.
 			b.putInt("person_fragment_num", luckyCardPath.getFragment_rest());
 			b.putInt("person_luck_num", luckyCardPath.getCard_rest());
 			b.putInt("person_gift_num", luckyCardPath.getGift_rest());
@@ -589,8 +593,7 @@ public class PersonalOtherActivity extends BaseActivity implements
 		FileUploader loader = FileUploader.getInstance();
 		loader.setUploadListener(this);
 
-		// The upload always sends user_id "3", whatever user is shown.
-		uploadParams.put("user_id", "3");
+		uploadParams.put("user_id", AppConfig.userId);
 		// The path is fixed to /sdcard/DCIM, and must match where saveBitmapToSdcard writes
 		// backgroundFileName.
 		loader.upload(new File("/sdcard/DCIM/" + backgroundFileName),
