@@ -37,7 +37,7 @@ class ChangePasswordDialogCallback implements StringListener {
                 DialogUtils.showMessageDialog(this.activity.context, "新密码长度过短");
             } else if(StringUtils.isEmpty(confirmPassword)) {
                 DialogUtils.showMessageDialog(this.activity.context, "确认密码不能为空");
-            } else if(!confirmPassword.equalsIgnoreCase(newPassword)) {
+            } else if(!confirmPassword.equals(newPassword)) {
                 DialogUtils.showMessageDialog(this.activity.context, "两次密码输入不一致");
             } else {
                 this.activity.updatePassword(newPassword);
