@@ -8,15 +8,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles a blacklist removal reply for the row at the stored position.
+ * Handles a blacklist removal reply for the row that was tapped.
  */
 class RemoveBlackResponseCallback implements Callback {
     final SettingBlackActivity activity;
-    private final int position;
+    private final Object item;
 
     RemoveBlackResponseCallback(SettingBlackActivity activity, int position) {
         this.activity = activity;
-        this.position = position;
+        this.item = activity.blackList.get(position);
     }
 
     @Override
@@ -28,7 +28,7 @@ class RemoveBlackResponseCallback implements Callback {
                     Toast.makeText(this.activity.context, "已将此人移除黑名单", 0).show();
                     // Removes the row locally only after the server confirms, then refreshes the
                     // adapter.
-                    this.activity.blackList.remove(this.position);
+                    this.activity.blackList.remove(this.item);
                     this.activity.adapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(this.activity.context, "请求异常", 0).show();
