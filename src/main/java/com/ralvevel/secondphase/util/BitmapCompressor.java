@@ -15,6 +15,9 @@ public class BitmapCompressor {
 	 */
 	public Bitmap compressToLimit(final String picPath) {
 		Bitmap bitmap = decodeScaled(picPath, 1.0f);
+		if (bitmap == null) {
+			return null;
+		}
 		int maxLength = 614400;
 		int quality = 100;
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();

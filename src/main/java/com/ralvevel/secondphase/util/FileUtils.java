@@ -48,6 +48,10 @@ public class FileUtils {
 		
 		String uri ="/sdcard/DCIM/"+picturename;
 		AppConfig.savedImagePath = uri;
+		// A picture that could not be decoded leaves nothing to write.
+		if (bitmap == null) {
+			return;
+		}
 		FileOutputStream fOut = null;
 	    File file = new File(uri);
 	    File pathfile = new File("/sdcard/DCIM/");
