@@ -12,7 +12,9 @@ public class FriendComparator implements Comparator{
 	  public int compareByPinyin(FriendListResponse friend1, FriendListResponse friend2) {
 	    // "@" sorts before everything and "#" after everything, with plain string order in
 	    // between; a null pinyin throws.
-	    if(friend1.getPinyin().equals("@") || friend2.getPinyin().equals("#")) {
+	    if(friend1.getPinyin().equals(friend2.getPinyin())) {
+	      return 0;
+	    }else if(friend1.getPinyin().equals("@") || friend2.getPinyin().equals("#")) {
 	      return -1;
 	    }else if(friend1.getPinyin().equals("#") || friend2.getPinyin().equals("@")) {
 	      return 1;
