@@ -16,7 +16,8 @@ public class XmlTextFilter {
 			return false;
 		}
 		for (int i = 0, length = content.length(); i < length; i++) {
-			if (XmlTextFilter.isValidXmlChar(content.charAt(i))) {
+			if (XmlTextFilter.isValidXmlChar(content.charAt(i))
+					|| (i + 1 < length && Character.isSurrogatePair(content.charAt(i), content.charAt(i + 1)))) {
 				return true;
 			}
 		}
@@ -31,7 +32,12 @@ public class XmlTextFilter {
 		StringBuilder sb = null;
 		for (int i = 0; i < length; i++) {
 			char c = content.charAt(i);
-			if (XmlTextFilter.isValidXmlChar(c)) {
+			if (i + 1 < length && Character.isSurrogatePair(c, content.charAt(i + 1))) {
+				if (sb == null) {
+					sb = new StringBuilder(content.length());
+				}
+				sb.append(c).append(content.charAt(++i));
+			} else if (XmlTextFilter.isValidXmlChar(c)) {
 				if (sb == null) {
 					sb = new StringBuilder(content.length());
 				}
