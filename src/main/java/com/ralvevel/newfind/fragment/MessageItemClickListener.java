@@ -19,7 +19,10 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener{
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         
-        // position-1 is used because the list is assumed to have one header row at position 0.
+        // position-1 accounts for a header row; a tap on the header at position 0 is ignored.
+        if (position < 1) {
+            return;
+        }
         if (fragment.messageList.get(position-1).getIsread()!=-1) {
             fragment.latestResponse = fragment.messageList.get(position-1);
             fragment.requestUrl = AppConfig.baseUrl + "MessageAction_isRead.action?" + "user_id=" + AppConfig.userId +

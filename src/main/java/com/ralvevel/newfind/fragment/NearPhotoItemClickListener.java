@@ -22,8 +22,10 @@ class NearPhotoItemClickListener implements AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(fragment.getActivity(), MainPhotoActivity.class);
         Log.d("arg2", position + "");
-        // position-1 accounts for a header row; tapping the header at position 0 would use index
-        // -1.
+        // position-1 accounts for a header row; a tap on the header at position 0 is ignored.
+        if (position < 1) {
+            return;
+        }
         Log.d("picture_id", String.valueOf(fragment.items.get(position-1).getPictureId()));
         intent.putExtra("picture_id", String.valueOf(fragment.items.get(position-1).getPictureId()));
         fragment.startActivity(intent);
