@@ -31,6 +31,8 @@ class FriendListListener implements Callback{
                 return;
             }
             new MessageLoadTask(fragment, fragment.getActivity().getApplicationContext(), fragment).execute();
+        } else {
+            fragment.onFailure();
         }
     }
 }

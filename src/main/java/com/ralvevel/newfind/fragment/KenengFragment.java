@@ -217,7 +217,9 @@ public class KenengFragment extends Fragment implements XListView.IXListViewList
 
     @Override
     public void onFailure() {
-
+        refreshing = false;
+        loadingMore = false;
+        stopLoading();
     }
 
     /**

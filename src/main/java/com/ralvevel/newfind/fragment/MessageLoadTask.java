@@ -74,6 +74,7 @@ class MessageLoadTask extends AsyncTask<Void, Void, Integer>{
             DebugLog.log("JSON==>", fragment.baseUrl);
         } else if (successFlag.equals(2)) {
             Toast.makeText(fragment.getActivity(), "私信加载失败...", Toast.LENGTH_SHORT).show();
+            callback.onFailure();
         }
     }
 
