@@ -391,7 +391,8 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 						if (watermarkList.get(i).getId() == watermarkViews.get(i).getId()) {
 							xVal = (int) (watermarkViews.get(i).getView().getX() * viewScale);
 							yVal = (int) (watermarkViews.get(i).getView().getY() * viewScale);
-							paint2.setTextSize(watermarkList.get(i).getFont_size());
+							paint2.setTextSize(watermarkList.get(i).getFont_size() * getResources().getDisplayMetrics().scaledDensity
+									* viewScale);
 							paint2.setColor(Color.parseColor("#ffffffff"));
 							canvas.drawText(AppConfig.region, (int) xVal, (int) yVal, paint2);
 						}
