@@ -186,6 +186,7 @@ public class MessageActivity extends Activity implements UploadListener {
 
 	@Override
 	public void onUploadError(int restFiles) {
+		uploadDialog.dismiss();
 		Message msg = Message.obtain();
 		msg.what = 4;
 		msg.arg1 = restFiles;

@@ -292,6 +292,7 @@ public class SettingXiugaiActivity extends BaseActivity implements UploadListene
 	@Override
 	public void onUploadError(int errorCode) 
 	{
+		progressDialog.dismiss();
 		Message m4 = Message.obtain();
 		m4.what = 4;
 		m4.arg1 = errorCode;

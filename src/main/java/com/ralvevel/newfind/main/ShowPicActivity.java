@@ -567,7 +567,7 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 
 	/** 上传文件 */
 	void uploadFile(String uploadFile) {
-		// The dialog stays up until onUploadDone dismisses it.
+		// The dialog stays up until the upload succeeds or fails.
 		pd.setMessage("正在上传文件...");
 		pd.show();
 		FileUploader fileUploader = FileUploader.getInstance();
@@ -601,6 +601,7 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 
 	@Override
 	public void onUploadError(int i) {
+		pd.dismiss();
 		Message newMsg = Message.obtain();
 		newMsg.what = 4;
 		newMsg.arg1 = i;
