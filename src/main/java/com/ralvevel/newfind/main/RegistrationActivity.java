@@ -76,11 +76,7 @@ public class RegistrationActivity extends BaseActivity {
 	
 	@Override
 	protected void onDestroy() {
-		// The SMS handlers are unregistered only if handlerRegistered was set, even though
-		// registration happens unconditionally in onCreate.
-		if (handlerRegistered) {
-			SMSSDK.unregisterAllEventHandler();
-		}
+		SMSSDK.unregisterAllEventHandler();
 		super.onDestroy();
 	}
 	
