@@ -24,9 +24,11 @@ class RegisterClickListener implements View.OnClickListener {
 		switch (view.getId()) {
 		case R.id.user_picture:
 			imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(activity.getCurrentFocus()
-					.getApplicationWindowToken(),
-					InputMethodManager.HIDE_NOT_ALWAYS);
+			if (activity.getCurrentFocus() != null) {
+				imm.hideSoftInputFromWindow(activity.getCurrentFocus()
+						.getApplicationWindowToken(),
+						InputMethodManager.HIDE_NOT_ALWAYS);
+			}
 			activity.picPopupWindow = new SelectPicPopupWindow(activity, activity.clickListener);
 			// 显示窗口
 			activity.picPopupWindow.showAtLocation(
@@ -38,18 +40,22 @@ class RegisterClickListener implements View.OnClickListener {
 			activity.cameraButton.setBackgroundResource(R.drawable.yunu_huise);
 			activity.statusCode = "1";
 			imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(activity.getCurrentFocus()
-					.getApplicationWindowToken(),
-					InputMethodManager.HIDE_NOT_ALWAYS);
+			if (activity.getCurrentFocus() != null) {
+				imm.hideSoftInputFromWindow(activity.getCurrentFocus()
+						.getApplicationWindowToken(),
+						InputMethodManager.HIDE_NOT_ALWAYS);
+			}
 			break;
 		case R.id.takePhoto:
 			activity.albumButton.setBackgroundResource(R.drawable.yunu_huise);
 			activity.cameraButton.setBackgroundResource(R.drawable.nan);
 			activity.statusCode = "2";
 			imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(activity.getCurrentFocus()
-					.getApplicationWindowToken(),
-					InputMethodManager.HIDE_NOT_ALWAYS);
+			if (activity.getCurrentFocus() != null) {
+				imm.hideSoftInputFromWindow(activity.getCurrentFocus()
+						.getApplicationWindowToken(),
+						InputMethodManager.HIDE_NOT_ALWAYS);
+			}
 			break;
 		case R.id.next:
 			if (activity.nicknameEdit.getText().toString().equals("")) {
@@ -57,9 +63,11 @@ class RegisterClickListener implements View.OnClickListener {
 						.show();
 			} else {
 				imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromWindow(activity.getCurrentFocus()
-						.getApplicationWindowToken(),
-						InputMethodManager.HIDE_NOT_ALWAYS);
+				if (activity.getCurrentFocus() != null) {
+					imm.hideSoftInputFromWindow(activity.getCurrentFocus()
+							.getApplicationWindowToken(),
+							InputMethodManager.HIDE_NOT_ALWAYS);
+				}
 				String url = AppConfig.baseUrl
 						+ "User_infoAction_register2.action?" + "user_id="
 						+ activity.userId + "&nickname="

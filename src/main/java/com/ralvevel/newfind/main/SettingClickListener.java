@@ -34,8 +34,10 @@ class SettingClickListener implements View.OnClickListener {
                 this.activity.isAvatarMode = true;
                 this.inputMethodManager = (InputMethodManager) this.activity.getSystemService("input_method");
                 // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS. getCurrentFocus() returns null
-                // when no view has focus, so this call needs a focused view.
-                this.inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getApplicationWindowToken(), 2);
+                // when no view has focus, and hiding is then skipped.
+                if (this.activity.getCurrentFocus() != null) {
+                    this.inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getApplicationWindowToken(), 2);
+                }
                 this.activity.avatarPopup = new SelectPicPopupWindow(this.activity, this.activity.clickListener);
                 // Gravity 81 is BOTTOM | CENTER_HORIZONTAL, so the popup sits at the bottom edge
                 // of the window.
@@ -48,7 +50,9 @@ class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 this.inputMethodManager = (InputMethodManager) this.activity.getSystemService("input_method");
-                this.inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getApplicationWindowToken(), 2);
+                if (this.activity.getCurrentFocus() != null) {
+                    this.inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getApplicationWindowToken(), 2);
+                }
                 Log.d("sign", this.activity.signatureEdit.getText().toString());
                 // Field values are joined into the query string as typed; HttpUtils URL-encodes
                 // each value, and a new parameter starts only at "&name=".
@@ -63,7 +67,9 @@ class SettingClickListener implements View.OnClickListener {
             case R.id.detail_layout:
                 this.activity.isAvatarMode = false;
                 this.inputMethodManager = (InputMethodManager) this.activity.getSystemService("input_method");
-                this.inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getApplicationWindowToken(), 2);
+                if (this.activity.getCurrentFocus() != null) {
+                    this.inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getApplicationWindowToken(), 2);
+                }
                 this.activity.avatarPopup = new SelectPicPopupWindow(this.activity, this.activity.clickListener);
                 this.activity.avatarPopup.showAtLocation((View) this.activity.findViewById(R.id.setting_image_avatar), 81, 0, 0);
                 return;

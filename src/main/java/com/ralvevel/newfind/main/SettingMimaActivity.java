@@ -98,9 +98,10 @@ public class SettingMimaActivity extends BaseActivity {
     public boolean onTouchEvent(MotionEvent event) {
             InputMethodManager imm = (InputMethodManager) this
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
-            // getCurrentFocus can return null when no view holds focus, in which case this line
-            // throws before the touch reaches the superclass.
-            imm.hideSoftInputFromWindow(SettingMimaActivity.this.getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            // getCurrentFocus can return null when no view holds focus; hiding is then skipped.
+            if (SettingMimaActivity.this.getCurrentFocus() != null) {
+                imm.hideSoftInputFromWindow(SettingMimaActivity.this.getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            }
             return super.onTouchEvent(event);
     }
 }
