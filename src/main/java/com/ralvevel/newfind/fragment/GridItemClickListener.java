@@ -44,6 +44,9 @@ class GridItemClickListener implements
 					.getActivity().findViewById(R.id.personalPage),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		} else {
+			if (i >= fragment.fragment.photoListFour.size()) {
+				return;
+			}
 			Intent intent = new Intent(fragment.fragment.getActivity(),
 					MainPhotoActivity.class);
 			Bundle bundle = new Bundle();

@@ -20,6 +20,9 @@ class PersonalPhotoItemClickListener implements AdapterView.OnItemClickListener{
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position >= handler.fragment.photoListFive.size()) {
+            return;
+        }
         Intent intent = new Intent(handler.fragment.getActivity(), MainPhotoActivity.class);
         Bundle bundle = new Bundle();  
         bundle.putString("picture_id",(String)handler.fragment.photoListFive.get(position).get("picture_id").toString());

@@ -23,6 +23,9 @@ class PhotoItemClickListener implements
 
 	@Override
 	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+		if (i >= fragment.fragment.photoListThree.size()) {
+			return;
+		}
 		Intent intent = new Intent(fragment.fragment.getActivity(),
 				MainPhotoActivity.class);
 		Bundle bundle = new Bundle();

@@ -22,6 +22,9 @@ class SimilarUserClickListener implements
 
 	@Override
 	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+		if (i >= fragment.fragment.photoListTwo.size()) {
+			return;
+		}
 		Intent intent = new Intent(fragment.fragment.getActivity(),
 				XiangSiPersonActivity.class);
 		intent.putExtra("user_id",
