@@ -123,6 +123,7 @@ public class SignSuccessActivity extends BaseActivity implements
 		if (platformToShare != null) {
 			oks.setPlatform(platformToShare);
 		}
+		oks.setCallback(this);
 		oks.show(this);
 	}
 

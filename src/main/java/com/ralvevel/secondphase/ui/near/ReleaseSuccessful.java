@@ -262,6 +262,7 @@ public class ReleaseSuccessful extends BaseActivity implements Handler.Callback,
 		if (Platform != null) {
 			oks.setPlatform(Platform);
 		}
+		oks.setCallback(this);
 		oks.show(this);//启动分享GUI
 	}
 	
