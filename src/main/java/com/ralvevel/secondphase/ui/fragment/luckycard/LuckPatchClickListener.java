@@ -33,8 +33,8 @@ class LuckPatchClickListener implements View.OnClickListener {
                 fragment.costPerPatch = LuckyCardActivity.fragmentsPerTime;
                 // Integer division: 25 pieces at 10 per round gives 2 rounds, and fewer than 10
                 // gives 0 and the "碎片不足" toast.
-                fragment.remaining = LuckyCardActivity.fragmentNum
-                        / fragment.costPerPatch;
+                fragment.remaining = fragment.costPerPatch > 0 ? LuckyCardActivity.fragmentNum
+                        / fragment.costPerPatch : 0;
                 fragment.total = fragment.remaining;// 总的需要转几轮
 
                 if (fragment.remaining > 0) {
