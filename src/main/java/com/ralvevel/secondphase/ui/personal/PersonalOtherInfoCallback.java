@@ -41,6 +41,7 @@ class PersonalOtherInfoCallback implements Callback {
                 // hidden. For example, 2 pictures and 4 views leaves views 2 and 3 invisible.
                 for (int i = 0; i < activity.photoViews.size(); i++) {
                     if (activity.pictureLists.size() > i) {
+                        activity.photoViews.get(i).setVisibility(View.VISIBLE);
                         activity.imageLoader.displayImage(AppConfig.baseUrl + "picture_small/" + activity.pictureLists.get(i).getPicture(), activity.photoViews.get(i),
                                 activity.avatarOptions);
                     } else {
