@@ -26,7 +26,7 @@ class ResetPasswordTitleListener implements StringListener {
 				ToastUtil.showToast(activity.context, "新密码长度过短");
 			} else if (StringUtils.isEmpty(renewPassword)) {
 				ToastUtil.showToast(activity.context, "确认密码不能为空");
-			} else if (!renewPassword.equalsIgnoreCase(newPassword)) {
+			} else if (!renewPassword.equals(newPassword)) {
 				ToastUtil.showToast(activity.context, "两次密码输入不一致");
 			} else {
 				// 密码提交
