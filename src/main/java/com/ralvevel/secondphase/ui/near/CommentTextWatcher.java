@@ -23,15 +23,15 @@ class CommentTextWatcher implements TextWatcher {
     }
 
     /**
-     * The remaining count is 120 minus the cursor position: with the cursor at 30 it shows 90. It
-     * follows the cursor, not the text length.
+     * The remaining count is 120 minus the text length: 30 characters show 90. The cursor position
+     * does not affect it.
      */
     @Override
     public void afterTextChanged(Editable s) {
         // 获取光标的位置  
         int selectionEnd = activity.commentEdit.getSelectionStart();
         DebugLog.log("zzj", "光标之后==============>" + selectionEnd);
-        int count = 120 - selectionEnd;
+        int count = 120 - s.length();
         activity.hintText.setText(count + "");
     }
 }
