@@ -431,6 +431,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			avatarPath = savedInstanceState.getString("avatarPath");
+		}
 
 		setContentView(R.layout.register_1);
 
@@ -444,6 +447,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		SMSSDK.registerEventHandler(new SmsEventReceiver(this));
 		loadingDialog = DialogUtils.createLoadingDialog(context, "加载中...");
 
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("avatarPath", avatarPath);
 	}
 
 	@Override
