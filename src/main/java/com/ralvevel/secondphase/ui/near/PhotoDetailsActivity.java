@@ -930,6 +930,9 @@ public class PhotoDetailsActivity extends BaseActivity implements
 			PrefsUtils.putFirstFlag(context, "isFirstDetails", false);
 			break;
 		case 2131362571:// 我想认识
+			if (detailsResponse == null) {
+				break;
+			}
 			sendWantknowMessage();
 			break;
 		// Each tab handler hides the layout of the current tab, slides the indicator from that
@@ -958,12 +961,15 @@ public class PhotoDetailsActivity extends BaseActivity implements
 				flowerTab.setTextColor(Color.parseColor("#ff424242"));
 				gradeTab.setTextColor(Color.parseColor("#ffCCCCCC"));
 				currentTab = 3;
-				if (needLoadWantknow) {
+				if (needLoadWantknow && detailsResponse != null) {
 					loadWantknowList(true);
 				}
 			}
 			break;
 		case 2131362767:// 添加好友或者私聊是同一个按钮
+			if (detailsResponse == null) {
+				break;
+			}
 			if (needAddFriend) {// 加为好友
 				Bundle bundle = new Bundle();
 				bundle.putString("to_user_id", String.valueOf(detailsResponse.getFrom_user_id()));
@@ -1073,7 +1079,7 @@ public class PhotoDetailsActivity extends BaseActivity implements
 				flowerTab.setTextColor(Color.parseColor("#ffCCCCCC"));
 				gradeTab.setTextColor(Color.parseColor("#ffCCCCCC"));
 				currentTab = 2;
-				if (needLoadBelike) {
+				if (needLoadBelike && detailsResponse != null) {
 					loadBelikeNames(true);
 				}
 			}
