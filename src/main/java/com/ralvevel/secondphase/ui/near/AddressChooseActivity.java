@@ -133,6 +133,7 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
                     isSearching = false;
                     searchResults.clear();
                     filteredResults.clear();
+                    adapter.notifyDataSetChanged();
                     requestNearby(true);
                 } else {//根据搜索关键字进行地址请求操作
                     query = keyword;
@@ -147,6 +148,7 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
                             searchResults.add(result);
                         }
                     }
+                    adapter.notifyDataSetChanged();
                     requestPlaces(true);
                 }
                 break;
@@ -164,6 +166,7 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
         // later load-more pages the right search.
         searchResults.clear();
         filteredResults.clear();
+        adapter.notifyDataSetChanged();
         if(isSearching) {
             query = keyword;
         } else {
