@@ -17,6 +17,9 @@ class SectionSelectListener implements OnLetterChangedListener{
 	public void onLetterChanged(String letter) {
 		// Uses the first character of the letter; -1 means no friend in that section and the list
 		// does not move.
+		if (activity.friendAdapter == null) {
+			return;
+		}
 		int position = activity.friendAdapter.getPositionForSection(letter.charAt(0));
         if (position != -1) {
         	activity.listView.setSelection(position);
