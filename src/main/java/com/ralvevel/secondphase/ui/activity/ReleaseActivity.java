@@ -99,7 +99,8 @@ public class ReleaseActivity extends Activity implements UploadListener{
 		fileUploader.setUploadListener(this);
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("orderId", "11111");
-		// The progress dialog was already shown and is dismissed when a response arrives.
+		// The progress dialog was already shown and is dismissed when a response arrives or the
+		// upload fails.
 		fileUploader.upload(new File(imagePath), "picture", url, map, cookie);
 	}
 	
@@ -190,7 +191,7 @@ public class ReleaseActivity extends Activity implements UploadListener{
 	}
 	@Override
 	public void onUploadError(int status) {
-		
+		progressDialog.dismiss();
 	}
 
 }

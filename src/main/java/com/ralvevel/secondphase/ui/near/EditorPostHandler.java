@@ -12,7 +12,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Message 1 starts the picture upload; message 2 carries the server reply to the post.
+ * Message 1 starts the picture upload; message 2 carries the server reply to the post; message 4
+ * reports a failed upload.
  */
 class EditorPostHandler extends Handler {
 	final EditorTextActivity activity;
@@ -63,6 +64,10 @@ class EditorPostHandler extends Handler {
 					Toast.makeText(activity.context, "网络不给力啊，请稍后再试！", Toast.LENGTH_SHORT).show();
 				}
 			}
+			break;
+		case 4:
+			activity.loadingDialog.dismiss();
+			Toast.makeText(activity.context, "网络不给力啊，请稍后再试！", Toast.LENGTH_SHORT).show();
 			break;
 		}
 	}
