@@ -61,7 +61,18 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		for (int id : TAB_IDS) {
 			findViewById(id).setOnClickListener(this);
 		}
-		showTab(0);
+		// 恢复时沿用系统恢复的页签，不再叠加新建的
+		int shown = 0;
+		for (int i = 0; i < TAB_IDS.length; i++) {
+			tabs[i] = getFragmentManager().findFragmentByTag("tab" + i);
+			if (tabs[i] != null && !tabs[i].isHidden()) {
+				shown = i;
+			}
+		}
+		if (tabs[2] != null) {
+			messageFragment = (MessageHomeFragment) tabs[2];
+		}
+		showTab(shown);
 
 		visibilityReceiver = new HomeVisibilityReceiver();
 		visibilityReceiver.activity = this;
@@ -120,7 +131,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		if (tabs[index].isAdded()) {
 			transaction.show(tabs[index]);
 		} else {
-			transaction.add(R.id.home_content, tabs[index]);
+			transaction.add(R.id.home_content, tabs[index], "tab" + index);
 		}
 		transaction.commit();
 		currentFragment = tabs[index];
