@@ -120,10 +120,10 @@ public class FriendPictureAdapter extends BaseListAdapter<FriendPictureListRespo
         layout.setOnClickListener(new PictureLayoutClickListener(this, holder));
 
         ImageView footerview = holder.findView(R.id.common_foot);
-        // Shows the footer only on the last row; it is never hidden again, so a recycled view may
-        // keep it visible.
         if(holder.getPosition()+1==items.size()){
             footerview.setVisibility(View.VISIBLE);
+        } else {
+            footerview.setVisibility(View.GONE);
         }
 	}
 

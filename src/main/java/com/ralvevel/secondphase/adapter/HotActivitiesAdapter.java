@@ -125,9 +125,10 @@ public class HotActivitiesAdapter extends BaseListAdapter<HotActivities> {
 		}
 		
 		ImageView new_tag= holder.findView(R.id.imageView_now);
-		// Only the last row shows the tag; it is never hidden again, so recycled rows can keep it.
 		if(holder.getPosition()+1 == items.size()){
 			new_tag.setVisibility(View.VISIBLE);
+		} else {
+			new_tag.setVisibility(View.GONE);
 		}
 		
 	}

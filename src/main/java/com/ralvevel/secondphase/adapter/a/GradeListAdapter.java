@@ -57,10 +57,10 @@ public class GradeListAdapter extends BaseListAdapter<InviteGradeList> {
             holder.setText2(R.id.tv_content, "谢谢你的评价 ");
         }
         grade.setOnClickListener(new GradeClickListener(this, item, flg));
-        // The more image is only ever made visible and never hidden, so a recycled row can keep it
-        // after it stops being last.
         if (holder.getPosition() + 1 == items.size()) {
             more.setVisibility(View.VISIBLE);
+        } else {
+            more.setVisibility(View.GONE);
         }
     }
 }

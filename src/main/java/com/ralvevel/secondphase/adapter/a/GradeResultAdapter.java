@@ -56,9 +56,10 @@ public class GradeResultAdapter extends BaseListAdapter<InviteGradeList> {
             content.setText("你的照片已超过216个人评价，圆满完成传播。");
         }
         ImageView more = (ImageView) holder.findView(R.id.img_more);
-        // Marks the last row; the image is never hidden again when the row is reused.
         if (holder.getPosition() + 1 == items.size()) {
             more.setVisibility(View.VISIBLE);
+        } else {
+            more.setVisibility(View.GONE);
         }
         pic.setOnClickListener(new GradePhotoClickListener(this, item));
     }
