@@ -212,9 +212,12 @@ public class XiangSiPersonActivity extends BaseActivity {
 				if (DensityUtils.dp2px(paddingValue, this)
 						+ measuredWidth >= screenWidth) {
 					// Step back so the outer loop's i++ lands on the same label again and places
-					// it first in the new row. A label wider than the whole screen would keep
-					// being stepped back and never placed.
-					i--;
+					// it first in the new row; a label too wide for any row takes one of its own.
+					if (lastll.getChildCount() == 0) {
+						lastll.addView(ll);
+					} else {
+						i--;
+					}
 					break;
 				}
 				lastll.addView(ll);
