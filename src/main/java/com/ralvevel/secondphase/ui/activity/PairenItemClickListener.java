@@ -21,6 +21,7 @@ class PairenItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int parentID, long id) {
+        if (parentID >= host.activity.tagItems.size()) return;
         Intent intent = new Intent(host.activity, LabelDetailsActivity.class);
         Bundle bundle = new Bundle();
         // The parameter named parentID is the adapter position, and it must match the order of

@@ -21,6 +21,7 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position >= handler.fragment.dynamicList.size()) return;
         Intent intent = new Intent(handler.fragment.getActivity(), LabelDetailsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("id", handler.fragment.dynamicList.get(position).get("picture_id").toString());

@@ -48,6 +48,7 @@ class TagItemClickListener implements AdapterView.OnItemClickListener {
                     .findViewById(R.id.message_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         } else {
+            if (position >= handler.fragment.tagList.size()) return;
             Intent intent = new Intent(handler.fragment.getActivity(),
                     LabelDetailsActivity.class);
             Bundle bundle = new Bundle();

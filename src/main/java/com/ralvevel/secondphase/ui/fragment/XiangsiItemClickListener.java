@@ -21,7 +21,7 @@ class XiangsiItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
+        if (position >= handler.fragment.albumList.size()) return;
         Intent intent = new Intent(handler.fragment.getActivity(),
                 XiangSiPersonActivity.class);
         intent.putExtra("user_id",handler.fragment.albumList.get(position).get("user_id").toString());
