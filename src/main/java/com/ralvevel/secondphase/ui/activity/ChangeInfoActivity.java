@@ -397,9 +397,11 @@ public class ChangeInfoActivity extends BaseActivity implements View.OnClickList
 	 */
 	public void hideKeyboard() {
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(
-				getCurrentFocus().getApplicationWindowToken(),
-				InputMethodManager.HIDE_NOT_ALWAYS);
+		if (getCurrentFocus() != null) {
+			imm.hideSoftInputFromWindow(
+					getCurrentFocus().getApplicationWindowToken(),
+					InputMethodManager.HIDE_NOT_ALWAYS);
+		}
 	}
 
 	@Override

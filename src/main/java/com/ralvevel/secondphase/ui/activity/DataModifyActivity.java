@@ -298,12 +298,12 @@ public class DataModifyActivity extends BaseActivity implements
 			pickingAvatar = false;
 			inputMethodManager2 = (InputMethodManager) DataModifyActivity.this
 					.getSystemService(DataModifyActivity.this.INPUT_METHOD_SERVICE);
-			// getCurrentFocus() returns null when no view has focus, so this line needs a focused
-			// view to exist.
-			inputMethodManager2.hideSoftInputFromWindow(
-					DataModifyActivity.this.getCurrentFocus()
-							.getApplicationWindowToken(),
-					InputMethodManager.HIDE_NOT_ALWAYS);
+			if (DataModifyActivity.this.getCurrentFocus() != null) {
+				inputMethodManager2.hideSoftInputFromWindow(
+						DataModifyActivity.this.getCurrentFocus()
+								.getApplicationWindowToken(),
+						InputMethodManager.HIDE_NOT_ALWAYS);
+			}
 			final String[] bgOptions = { "拍照", "从相册中选取" };
 			// This dims the window behind the popup. The dismiss listener is what restores it.
 			WindowManager.LayoutParams wl = getWindow().getAttributes();
@@ -320,10 +320,12 @@ public class DataModifyActivity extends BaseActivity implements
 			pickingAvatar = true;
 			inputMethodManager2 = (InputMethodManager) DataModifyActivity.this
 					.getSystemService(DataModifyActivity.this.INPUT_METHOD_SERVICE);
-			inputMethodManager2.hideSoftInputFromWindow(
-					DataModifyActivity.this.getCurrentFocus()
-							.getApplicationWindowToken(),
-					InputMethodManager.HIDE_NOT_ALWAYS);
+			if (DataModifyActivity.this.getCurrentFocus() != null) {
+				inputMethodManager2.hideSoftInputFromWindow(
+						DataModifyActivity.this.getCurrentFocus()
+								.getApplicationWindowToken(),
+						InputMethodManager.HIDE_NOT_ALWAYS);
+			}
 			final String[] bgOptions = { "拍照", "从相册中选取" };
 			WindowManager.LayoutParams wl = getWindow().getAttributes();
 			wl.alpha = 0.5f; // 0.0-1.0
@@ -366,10 +368,12 @@ public class DataModifyActivity extends BaseActivity implements
 			} else {
 				inputMethodManager2 = (InputMethodManager) DataModifyActivity.this
 						.getSystemService(DataModifyActivity.this.INPUT_METHOD_SERVICE);
-				inputMethodManager2.hideSoftInputFromWindow(
-						DataModifyActivity.this.getCurrentFocus()
-								.getApplicationWindowToken(),
-						InputMethodManager.HIDE_NOT_ALWAYS);
+				if (DataModifyActivity.this.getCurrentFocus() != null) {
+					inputMethodManager2.hideSoftInputFromWindow(
+							DataModifyActivity.this.getCurrentFocus()
+									.getApplicationWindowToken(),
+							InputMethodManager.HIDE_NOT_ALWAYS);
+				}
 				// Values are joined into the query as typed; the request layer URL-encodes each
 				// value, and a new parameter starts only at "&name=".
 				final String requestUrl = AppConfig.baseUrl
