@@ -66,8 +66,8 @@ public class DataModifyActivity extends BaseActivity implements
 	private DateTimeSelectorDialogBuilder dateDialog;
 
 	/**
-	 * These are built when the field is initialised, so AppConfig.userId is read before onCreate
-	 * reloads it from prefs.
+	 * These are first built when the field is initialised, from AppConfig.userId as it stands
+	 * then; onCreate rebuilds them once user_id has been reloaded from prefs.
 	 */
 	private String backImageUploadUrl = AppConfig.baseUrl+ "User_infoAction_uploadBackImage.action?user_id="+AppConfig.userId;
 	private String userIconUploadUrl = AppConfig.baseUrl + "User_infoAction_uploadUser_icon.action?user_id="+AppConfig.userId;
@@ -227,20 +227,20 @@ public class DataModifyActivity extends BaseActivity implements
 				{
 					Uri uri=Uri.fromFile(new File(imagePath));
 					cropImage(uri);
-					
+					return;
 				}
 				
 					
-				// getString is given a default of "", so imagePath is never null on this branch,
-				// and message 1 is sent even when the path is empty.
+				// This is reached only when crop was not started, since a started crop returns
+				// above and uploads from request 3; an empty path shows the error toast.
 				if (pickingAvatar) {
-					if (imagePath!= null) {
+					if (!imagePath.equals("")) {
 						handler.sendEmptyMessage(1);
 					} else {
 						Toast.makeText(DataModifyActivity.this, "上传路径错误！",1).show();
 					}
 				} else {
-					if (imagePath != null) {
+					if (!imagePath.equals("")) {
 						handler.sendEmptyMessage(1);
 					} else {
 						Toast.makeText(DataModifyActivity.this, "上传路径错误！",1).show();
@@ -430,6 +430,8 @@ public class DataModifyActivity extends BaseActivity implements
 		AppConfig.nickname = _prefs.getString("nickname", "");
 		AppConfig.signature = _prefs.getString("signature", "");
 		AppConfig.userId = _prefs.getString("user_id", "");
+		backImageUploadUrl = AppConfig.baseUrl+ "User_infoAction_uploadBackImage.action?user_id="+AppConfig.userId;
+		userIconUploadUrl = AppConfig.baseUrl + "User_infoAction_uploadUser_icon.action?user_id="+AppConfig.userId;
 		AppConfig.userIcon = _prefs.getString("user_icon", "");
 		AppConfig.userBackImage = _prefs.getString("user_backimage", "");
 		AppConfig.birthday = _prefs.getString("birthday", "");
