@@ -78,4 +78,20 @@ public class KenengFragmentTest {
         assertEquals(String.valueOf(carol), chat.getStringExtra("id"));
         waitUntil(() -> call("MessageAction_getMessageList.action?user_id=" + me).contains("\"isread\":1"));
     }
+
+    /** With a friend request on top, a full page of messages still loads the next page. */
+    @Test
+    public void loadsMorePagesPastFriendRequests() {
+        int me = user("me"), alice = user("alice");
+        call("FriendAction_AddFriend.action?from_user_id=" + alice + "&to_user_id=" + me);
+        for (int i = 0; i < 16; i++) {
+            call("MessageAction_suoyao.action?from_user_id=" + user("asker") + "&to_user_id=" + me);
+        }
+        signIn(me);
+
+        KenengFragment keneng = kenengOf(host(new MessageFragment()));
+        waitUntil(() -> keneng.adapter != null && keneng.messageList.size() == 1 + 15);
+        keneng.onLoadMore();
+        waitUntil(() -> keneng.messageList.size() > 16);
+    }
 }

@@ -2,8 +2,11 @@ package com.ralvevel.newfind.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -65,5 +68,17 @@ public class HomeScreensTest {
         bar.getChildAt(4).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(home.getSupportFragmentManager().getFragments().size() > 1);
+    }
+
+    /** A photo picked for the avatar and cropped comes back to the other home without a crash. */
+    @Test
+    public void theOtherHomeTakesACroppedAvatar() {
+        MainMActivity home = Robolectric.setupActivity(MainMActivity.class);
+        Intent pick = new Intent(Intent.ACTION_PICK).setType("image/*");
+        home.startActivityForResult(pick, 2);
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        Intent crop = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadowOf(home).receiveResult(crop, Activity.RESULT_OK, new Intent());
     }
 }

@@ -114,6 +114,17 @@ public class StartScreensTest {
     }
 
     @Test
+    public void logsInWithASpaceInThePassword() throws Exception {
+        phone = StartFixtures.registeredPhone("se%20cret1");
+        LoginActivity screen = Robolectric.setupActivity(LoginActivity.class);
+        type(screen, R.id.login_phonenumber_et, phone);
+        type(screen, R.id.login_password_et, "se cret1");
+        screen.findViewById(R.id.btn_login).performClick();
+        TestServer.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aWrongPasswordLogsNobodyIn() throws Exception {
         LoginActivity screen = logIn("wrong11");
         TestServer.waitUntil(() -> StartFixtures.dialogMessage() != null);

@@ -11,9 +11,12 @@ import android.view.View;
 
 import com.ralvevel.newfind.huanxin.ChatActivity;
 import com.ralvevel.newfind.main.MainActivity;
+import com.ralvevel.newfind.utils.AppConfig;
+import com.ralvevel.newfind.utils.PrefsUtils;
 import com.ralvevel.secondphase.R;
 import com.ralvevel.testsupport.FindFixtures;
 import com.ralvevel.testsupport.MessageFixtures;
+import com.ralvevel.testsupport.NearFixtures;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,5 +70,21 @@ public class FriendListTest {
         waitUntil(() -> list.response != null);
         assertEquals(0, list.friends.size());
         assertEquals(View.INVISIBLE, list.sideBar.getVisibility());
+    }
+
+    /** Without a place in memory, the friends tab takes the stored one, latitude as latitude. */
+    @Test
+    public void takesTheStoredPlaceTheRightWayRound() throws Exception {
+        FindFixtures.login("定位");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PrefsUtils.putString(main, "latitude", "39.9087");
+        PrefsUtils.putString(main, "longitude", "116.3975");
+        AppConfig.latitude = "";
+        AppConfig.longitude = "";
+        main.showFragment(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("39.9087", AppConfig.latitude);
+        assertEquals("116.3975", AppConfig.longitude);
+        NearFixtures.awaitReplies();
     }
 }

@@ -2,11 +2,14 @@ package com.ralvevel.secondphase.ui.near;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import com.ralvevel.newfind.R;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The photo details screen and its comment dialog, against the local server. */
@@ -66,6 +70,21 @@ public class PhotoDetailsTest {
         details.commentListView.getOnItemLongClickListener().onItemLongClick(details.commentListView, null, 0, 0);
         TestServer.waitUntil(details.commentItems::isEmpty);
         assertEquals(0, comments().length());
+    }
+
+    /** Before the details have come (here: no network), taps on the screen do nothing. */
+    @Test
+    public void tapsBeforeTheDetailsComeDoNothing() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        PhotoDetailsActivity details = Robolectric.buildActivity(PhotoDetailsActivity.class,
+                new Intent().putExtra("id", String.valueOf(picture))).setup().get();
+        shadowOf(details.getMainLooper()).idle();
+        assertNull(details.detailsResponse);
+        for (int id : new int[] {R.id.pd_comment_input, R.id.pd_like_area, R.id.pd_claim_layout, R.id.pd_avatar}) {
+            details.findViewById(id).performClick();
+        }
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 
     @Test

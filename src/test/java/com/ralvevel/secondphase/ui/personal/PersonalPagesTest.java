@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +78,23 @@ public class PersonalPagesTest {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         TestServer.waitUntil(() -> list.pictureList.size() == 1);
         assertEquals("主人的主页", text(list, R.id.title_text));
+    }
+
+    /** A photo slot left empty on one visit shows the photo added before the next. */
+    @Test
+    public void myPageShowsAPhotoAddedSinceTheLastVisit() throws Exception {
+        int me = NearFixtures.signedIn("新照片");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.get().findViewById(R.id.home_tab_personal).performClick();
+        controller.get().getFragmentManager().executePendingTransactions();
+        PersonalFragment page = (PersonalFragment) controller.get().getFragmentManager().findFragmentById(R.id.home_content);
+        TestServer.waitUntil(() -> page.personalResponse != null);
+        assertEquals(View.INVISIBLE, page.photoViews.get(0).getVisibility());
+
+        NewfindFixtures.picture(me, me, "selfie");
+        controller.pause().resume();
+        TestServer.waitUntil(() -> page.pictureLists.size() == 1);
+        assertEquals(View.VISIBLE, page.photoViews.get(0).getVisibility());
     }
 
     @Test
