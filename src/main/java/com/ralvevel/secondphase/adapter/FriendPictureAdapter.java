@@ -84,11 +84,12 @@ public class FriendPictureAdapter extends BaseListAdapter<FriendPictureListRespo
             e.printStackTrace();
         }
 
-        // Empty content hides the text view, but nothing sets it visible again for later rows that
+        // Empty content hides the text view; non-empty content shows it again for later rows that
         // reuse this view.
         if (StringUtils.isEmpty(item.getContent())) {
             contentText.setVisibility(View.GONE);
         } else {
+            contentText.setVisibility(View.VISIBLE);
             contentText.setText(item.getContent());
         }
         // The fixed prefix is joined directly to the address with no separator.
@@ -119,10 +120,10 @@ public class FriendPictureAdapter extends BaseListAdapter<FriendPictureListRespo
         layout.setOnClickListener(new PictureLayoutClickListener(this, holder));
 
         ImageView footerview = holder.findView(R.id.common_foot);
-        // Shows the footer only on the last row; it is never hidden again, so a recycled view may
-        // keep it visible.
         if(holder.getPosition()+1==items.size()){
             footerview.setVisibility(View.VISIBLE);
+        } else {
+            footerview.setVisibility(View.GONE);
         }
 	}
 

@@ -212,9 +212,12 @@ public class XiangSiPersonActivity extends BaseActivity {
 				if (DensityUtils.dp2px(paddingValue, this)
 						+ measuredWidth >= screenWidth) {
 					// Step back so the outer loop's i++ lands on the same label again and places
-					// it first in the new row. A label wider than the whole screen would keep
-					// being stepped back and never placed.
-					i--;
+					// it first in the new row; a label too wide for any row takes one of its own.
+					if (lastll.getChildCount() == 0) {
+						lastll.addView(ll);
+					} else {
+						i--;
+					}
 					break;
 				}
 				lastll.addView(ll);
@@ -237,8 +240,9 @@ public class XiangSiPersonActivity extends BaseActivity {
 			addLabelDialog.show();
 			Window addDialogWindow = addLabelDialog.getWindow();
 			addDialogWindow.setGravity(Gravity.CENTER);
-			// Dialog width is 90% of screenWidth, which is set only in showLabelViews; before the
-			// tags have loaded the width is 0.
+			// The screen width is read here too, so neither the dialog nor the labels added from it
+			// depend on the tags having loaded.
+			screenWidth = DensityUtils.getScreenWidth(getApplicationContext());
 			addDialogWindow.setLayout((int) (screenWidth * 0.9),
 					LayoutParams.WRAP_CONTENT);
 			View contentView = getLayoutInflater().inflate(R.layout.wheelview,
