@@ -106,8 +106,8 @@ public class KenengFragment extends Fragment implements XListView.IXListViewList
 
             // Replaces the list built above, so the earlier clear() of pendingResponses has no
             // lasting effect on it.
-            pendingResponses = new com.a.a.j()
-                    .a(responseInfo.toString(), SixinResponse.class)
+            pendingResponses = new com.google.gson.Gson()
+                    .fromJson(responseInfo.toString(), SixinResponse.class)
                     .getResult();
 
             // A refresh rebuilds the list from scratch: friend entries first, with -1 in the fifth

@@ -22,8 +22,8 @@ class ElementListCallback implements Callback {
     @Override
     public void onResult(String str) {
         if (str != null) {
-            com.a.a.j parser = new com.a.a.j();
-            this.activity.selectedLement = parser.a(str, Lementlist.class);
+            com.google.gson.Gson parser = new com.google.gson.Gson();
+            this.activity.selectedLement = parser.fromJson(str, Lementlist.class);
             DebugLog.log("lementlist", this.activity.selectedLement.getResult().toString());
             // Lists are appended in response order, so lementList order can differ from watermark
             // order.

@@ -24,8 +24,8 @@ class PropsCallback implements Callback {
 		if(result!=null){
 			// Parses the response into the activity's PropsResponse, which the send button and the
 			// gift link read later.
-			com.a.a.j gson = new com.a.a.j();//json解析成bean
-			activity.propsResponse = gson.a(result, PropsResponse.class);
+			com.google.gson.Gson gson = new com.google.gson.Gson();//json解析成bean
+			activity.propsResponse = gson.fromJson(result, PropsResponse.class);
 			
 			
 			String showText = "越多的赞别人和发照片，就能获得越多的礼物。" +

@@ -2,7 +2,7 @@ package com.ralvevel.secondphase.ui.activity;
 
 import android.widget.Toast;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.ralvevel.secondphase.bean.Personal;
 import com.ralvevel.secondphase.callback.Callback;
 
@@ -18,10 +18,10 @@ class AddLabelCallback implements Callback {
 
     @Override
     public void onResult(String result) {
-        j gson = new j();
+        Gson gson = new Gson();
         // No null check is made on result, unlike PersonalInfoCallback, so a null response fails
         // at this line or the next.
-        activity.response = gson.a(result,
+        activity.response = gson.fromJson(result,
                 Personal.class);
         if (activity.response.getReturn_code().equals("1"))
             Toast.makeText(activity, "添加标签成功！", 1).show();

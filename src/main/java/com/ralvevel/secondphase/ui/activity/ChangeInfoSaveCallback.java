@@ -3,7 +3,7 @@ package com.ralvevel.secondphase.ui.activity;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.bean.PersonalData;
 import com.ralvevel.secondphase.callback.Callback;
@@ -33,8 +33,8 @@ class ChangeInfoSaveCallback implements Callback {
     public void onResult(String result) {
         // A null result is ignored with no toast, so the user gets no feedback in that case.
         if (result != null) {
-            j gson = new j();
-            activity.personalData = gson.a(result, PersonalData.class);
+            Gson gson = new Gson();
+            activity.personalData = gson.fromJson(result, PersonalData.class);
             // Only return code "1" counts as success. Any other code leaves AppConfig and the
             // stored preferences unchanged.
             if (activity.personalData.getReturn_code().equals("1")) {

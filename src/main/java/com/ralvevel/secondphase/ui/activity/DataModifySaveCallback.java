@@ -3,7 +3,7 @@ package com.ralvevel.secondphase.ui.activity;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.bean.PersonalData;
 import com.ralvevel.secondphase.callback.Callback;
@@ -27,8 +27,8 @@ class DataModifySaveCallback implements Callback {
         DebugLog.log("zzj", "请求成功===============》" + result);
         // A null result does nothing: no toast, and the screen stays open.
         if (result != null) {
-            j gson = new j();
-            activity.personalData = gson.a(result, PersonalData.class);
+            Gson gson = new Gson();
+            activity.personalData = gson.fromJson(result, PersonalData.class);
             if (activity.personalData.getReturn_code().equals("1")) {
                 ToastUtil.showToast(activity, "修改成功");
 

@@ -26,8 +26,8 @@ class LabelAddCallback implements Callback
 
 	@Override
 	public void onResult(String json) {
-		com.a.a.j gson = new com.a.a.j();
-		activity.listResponse = gson.a(json, ListResponse.class);
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		activity.listResponse = gson.fromJson(json, ListResponse.class);
 		String code = activity.listResponse.getReturn_code();
 		Log.i("123", "return_code--------" + code);
 		// On success the new id and text are added in parallel, so personIds and personTags stay

@@ -3,7 +3,7 @@ package com.ralvevel.secondphase.ui.activity;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.ralvevel.secondphase.bean.ListResponse;
 import com.ralvevel.secondphase.callback.Callback;
 
@@ -22,8 +22,8 @@ class LabelDeleteCallback implements Callback {
     public void onResult(String result) {
         // The result is parsed with no null check, so a null or malformed result fails here or in
         // the getReturn_code call below.
-        j gson = new j();
-        activity.listResponse = gson.a(result, ListResponse.class);
+        Gson gson = new Gson();
+        activity.listResponse = gson.fromJson(result, ListResponse.class);
         String returnCode = activity.listResponse.getReturn_code();
         Log.i("123", "return_code--------" + returnCode);
         if (returnCode.equals("1")) {

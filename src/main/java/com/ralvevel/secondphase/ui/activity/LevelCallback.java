@@ -16,8 +16,8 @@ class LevelCallback implements Callback
 
 	@Override
 	public void onResult(String json) {
-		com.a.a.j gson = new com.a.a.j();
-		activity.levelResponse = gson.a(json, LevelPesponse.class);
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		activity.levelResponse = gson.fromJson(json, LevelPesponse.class);
 		if (activity.levelResponse.getReturn_code().equals("1")) {
 			activity.levelText.setText(activity.levelResponse.getExp_now()+"");
 			activity.rankText.setText(activity.levelResponse.getExp()+"");

@@ -2,7 +2,7 @@ package com.ralvevel.secondphase.ui.activity;
 
 import android.widget.Toast;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.ralvevel.secondphase.bean.LabelListResponse;
 import com.ralvevel.secondphase.bean.Personal;
 import com.ralvevel.secondphase.callback.Callback;
@@ -23,9 +23,9 @@ class PersonalInfoCallback implements Callback {
     @Override
     public void onResult(String result) {
         if (result != null) {
-            // j is the JSON mapper in use; it parses the response into a Personal.
-            j gson = new j();
-            activity.personal = gson.a(
+            // Gson is the JSON mapper in use; it parses the response into a Personal.
+            Gson gson = new Gson();
+            activity.personal = gson.fromJson(
                     result, Personal.class);
             List labels = activity.personal.getLabel();
             String resultCode = activity.personal.getReturn_code();

@@ -18,8 +18,8 @@ class FriendsCircleCallback implements Callback {
     @Override
     public void onResult(String result) {
         if (result != null) {
-            com.a.a.j parser = new com.a.a.j();
-            FriendResponse response = (FriendResponse) parser.a(result, FriendResponse.class);
+            com.google.gson.Gson parser = new com.google.gson.Gson();
+            FriendResponse response = (FriendResponse) parser.fromJson(result, FriendResponse.class);
             if (response.getReturn_code().equals("1")) {
                 this.fragment.cachedPictures.clear();
                 // The cache is replaced by the response list, so the clear only empties the

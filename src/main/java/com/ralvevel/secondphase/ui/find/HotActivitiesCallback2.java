@@ -19,9 +19,9 @@ class HotActivitiesCallback2 implements Callback {
 	@Override
 	public void onResult(String result) {
 		if (result != null) {
-			com.a.a.j parser = new com.a.a.j();
+			com.google.gson.Gson parser = new com.google.gson.Gson();
 			HotActivityResponse response = (HotActivityResponse) parser
-					.a(result, HotActivityResponse.class);
+					.fromJson(result, HotActivityResponse.class);
 			if (response.getReturn_code().equals("1")) {
 				this.fragment.recommendActivities.clear();
 				this.fragment.recommendActivities = response

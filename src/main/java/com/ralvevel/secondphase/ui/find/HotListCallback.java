@@ -18,8 +18,8 @@ class HotListCallback implements Callback {
 	@Override
 	public void onResult(String result) {
 		if (result != null) {
-			com.a.a.j parser = new com.a.a.j();
-			FriendResponse response = (FriendResponse) parser.a(result,
+			com.google.gson.Gson parser = new com.google.gson.Gson();
+			FriendResponse response = (FriendResponse) parser.fromJson(result,
 					FriendResponse.class);
 			if (response.getReturn_code().equals("1")) {
 				this.fragment.cachedPictures.clear();

@@ -24,9 +24,9 @@ class HotPicturesCallback implements Callback {
 	@Override
 	public void onResult(String result) {
 		if (result != null) {
-			com.a.a.j parser = new com.a.a.j();
+			com.google.gson.Gson parser = new com.google.gson.Gson();
 			HotPictureResponse response = (HotPictureResponse) parser
-					.a(result, HotPictureResponse.class);
+					.fromJson(result, HotPictureResponse.class);
 			if (response.getReturn_code().equals("1")) {
 				this.fragment.bannerPictures.clear();
 				// The list is replaced by the response's list, so clearing it first only empties

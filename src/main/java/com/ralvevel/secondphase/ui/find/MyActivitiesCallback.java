@@ -18,9 +18,9 @@ class MyActivitiesCallback implements Callback {
 	@Override
 	public void onResult(String result) {
 		if (result != null) {
-			com.a.a.j parser = new com.a.a.j();
+			com.google.gson.Gson parser = new com.google.gson.Gson();
 			MyActivitiesResponse response = (MyActivitiesResponse) parser
-					.a(result, MyActivitiesResponse.class);
+					.fromJson(result, MyActivitiesResponse.class);
 			if (response.getReturn_code().equals("1")) {
 				this.fragment.myActivities.clear();
 				// The fragment's list is replaced by the response's list, and the adapter below is

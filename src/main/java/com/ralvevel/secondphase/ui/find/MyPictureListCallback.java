@@ -18,8 +18,8 @@ class MyPictureListCallback implements Callback {
 	@Override
 	public void onResult(String result) {
 		if (result != null) {
-			com.a.a.j parser = new com.a.a.j();
-			MyPictureResponse response = (MyPictureResponse) parser.a(result,
+			com.google.gson.Gson parser = new com.google.gson.Gson();
+			MyPictureResponse response = (MyPictureResponse) parser.fromJson(result,
 					MyPictureResponse.class);
 			if (response.getReturn_code().equals("1")) {
 				this.activity.pictureCache = response.getPictures();

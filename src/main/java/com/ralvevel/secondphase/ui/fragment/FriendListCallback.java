@@ -22,8 +22,8 @@ class FriendListCallback implements Callback {
     public void onResult(String result) {
         if (result != null) {
 
-            com.a.a.j gson = new com.a.a.j();
-            fragment.response = gson.a(result, FriendResponse.class);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            fragment.response = gson.fromJson(result, FriendResponse.class);
             if (fragment.response.getReturn_code().equals("1")) { // 成功
                 fragment.friends = fragment.response.getFriend_list();
                 // An empty list hides the side bar, but the adapter is still set so the list shows

@@ -22,8 +22,8 @@ class LabelListCallback implements Callback {
     public void onResult(String result) {
         if (result != null) {
 
-            com.a.a.j gson = new com.a.a.j();
-            fragment.personal = gson.a(result, Personal.class);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            fragment.personal = gson.fromJson(result, Personal.class);
             fragment.labelResponses = fragment.personal.getLabel();// 标签
             // 获取返回码
             String return_code = fragment.personal.getReturn_code();

@@ -2,7 +2,7 @@ package com.ralvevel.secondphase.ui.fragment;
 
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.google.gson.JsonSyntaxException;
 import com.ralvevel.newfind.R;
 import com.ralvevel.secondphase.adapter.LabelsAdapter;
 import com.ralvevel.secondphase.bean.LabelsResponse;
@@ -19,8 +19,8 @@ class LabelsResponseCallback implements Callback {
 		try {
 			// A null result leaves the list and the refresh indicators unchanged.
 			if (result != null) {
-				com.a.a.j gson = new com.a.a.j();
-				fragment.response = gson.a(result, LabelsResponse.class);
+				com.google.gson.Gson gson = new com.google.gson.Gson();
+				fragment.response = gson.fromJson(result, LabelsResponse.class);
 				fragment.fetchedLabels = fragment.response.getLabels();
 				/*刷新*/
 				if (fragment.mode == 0) {
@@ -47,7 +47,7 @@ class LabelsResponseCallback implements Callback {
 				
 				
 			}
-		} catch (x e) {
+		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 			Toast.makeText(fragment.getActivity(), "JSON解析异常", Toast.LENGTH_SHORT).show();
 		}

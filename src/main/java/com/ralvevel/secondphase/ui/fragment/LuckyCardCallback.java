@@ -21,8 +21,8 @@ class LuckyCardCallback implements Callback {
     public void onResult(String result) {
         if (result != null) {
 
-            com.a.a.j gson = new com.a.a.j();
-            LuckyCardPath allPath = gson.a(result, LuckyCardPath.class);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            LuckyCardPath allPath = gson.fromJson(result, LuckyCardPath.class);
 
             if (allPath.getReturn_code().equals("1")) {// 成功
                 // The field names do not match the counts: albumCount takes fragment_rest,

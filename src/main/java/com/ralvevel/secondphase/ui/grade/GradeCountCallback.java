@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.DateUtils;
 import com.ralvevel.secondphase.bean.grade.GradeCountResponse;
@@ -29,10 +29,10 @@ class GradeCountCallback implements Callback {
 	@Override
 	public void onResult(String resultString) {
 		if (resultString != null) {
-			j json = new j();
+			Gson json = new Gson();
 			// activity.response is replaced even when the code is not "1", so later taps can act
 			// on a failed reply.
-			this.activity.response = json.a(resultString, GradeCountResponse.class);
+			this.activity.response = json.fromJson(resultString, GradeCountResponse.class);
 			
 			if (activity.response.getReturn_code().equals("1")) {
 				ImageOptions.imageLoader.a(AppConfig.baseUrl + "picture_small/"	+ activity.response.getPicture_link(),

@@ -25,8 +25,8 @@ class CommentsLoadCallback implements Callback {
             // Cleared first, though the list is then replaced by the parsed one when return_code
             // is "1".
             activity.commentList.clear();
-            com.a.a.j gson = new com.a.a.j();
-            activity.commentsResponse = gson.a(result, CommentsResponse.class);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            activity.commentsResponse = gson.fromJson(result, CommentsResponse.class);
             // On any other return code the old views and adapter stay, but the cleared list backs
             // them.
             if (activity.commentsResponse.getReturn_code().equals("1")) {

@@ -26,8 +26,8 @@ class LabelDetailsCallback implements Callback {
     public void onResult(String result) {
 
         if (result != null) {
-            com.a.a.j gson = new com.a.a.j();
-            activity.detailsResponse = gson.a(result, LabelsDetailsResponse.class);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            activity.detailsResponse = gson.fromJson(result, LabelsDetailsResponse.class);
             // praiseList must be set before the size check below; a null list from the server
             // would throw there.
             activity.praiseList = activity.detailsResponse.getNicknameList();

@@ -2,7 +2,7 @@ package com.ralvevel.secondphase.ui.label;
 
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.google.gson.JsonSyntaxException;
 import com.ralvevel.secondphase.bean.LabelsResponse;
 import com.ralvevel.secondphase.callback.Callback;
 
@@ -22,12 +22,12 @@ class LabelsFragmentCallback implements Callback {
     public void onResult(String result) {
         if (result != null) {
             try {
-                com.a.a.j gson = new com.a.a.j();
-                fragment.labelsResponse = gson.a(result, LabelsResponse.class);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                fragment.labelsResponse = gson.fromJson(result, LabelsResponse.class);
                 fragment.labels = fragment.labelsResponse.getLabels();
                 // json is stored only after parsing succeeds.
                 fragment.json = result;
-            } catch (x e) {
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
                 Toast.makeText(fragment.getActivity(), "JSON解析异常", Toast.LENGTH_SHORT).show();
             }

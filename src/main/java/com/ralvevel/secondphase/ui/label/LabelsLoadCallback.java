@@ -24,7 +24,7 @@ class LabelsLoadCallback implements Callback {
             return;
         }
         activity.labels.clear();
-        LabelsResponse dataToCollect = new com.a.a.j().a(jsonStr, LabelsResponse.class);
+        LabelsResponse dataToCollect = new com.google.gson.Gson().fromJson(jsonStr, LabelsResponse.class);
         activity.labels = dataToCollect.getLabels();
         activity.adapter = new LabelsAdapter(activity.context, activity.labels, R.layout.fragment_label_list_item_2);
         activity.listView.setAdapter(activity.adapter);

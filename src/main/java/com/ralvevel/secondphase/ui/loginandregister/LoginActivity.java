@@ -130,8 +130,8 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
     }
 
     final void handleLoginResponse(String content, String phone, String password) {
-        com.a.a.j parser = new com.a.a.j();
-        LoginResponse response = parser.a(content, LoginResponse.class);
+        com.google.gson.Gson parser = new com.google.gson.Gson();
+        LoginResponse response = parser.fromJson(content, LoginResponse.class);
         if (response.getReturn_code().equals("1")) { // 登录成功
             AppConfig.userId = "" + response.getUser_id();
             AppConfig.nickname = response.getNickname();

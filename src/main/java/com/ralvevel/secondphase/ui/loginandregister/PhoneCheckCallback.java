@@ -21,8 +21,8 @@ class PhoneCheckCallback implements Callback {
 
 		if (json != null) {
 
-			com.a.a.j parser = new com.a.a.j();
-			RegisterBean sv = parser.a(json, RegisterBean.class);
+			com.google.gson.Gson parser = new com.google.gson.Gson();
+			RegisterBean sv = parser.fromJson(json, RegisterBean.class);
 
 			if (sv.getReturn_code().equals("1")) {
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import cn.smssdk.SMSSDK;
 
-import com.thirdparty.json.JsonParser;
+import com.google.gson.Gson;
 import com.ralvevel.secondphase.bean.RegisterBean;
 import com.ralvevel.secondphase.callback.Callback;
 import com.ralvevel.secondphase.service.RegisterCodeTimerService;
@@ -24,7 +24,7 @@ class RegisterCodeCallback implements Callback {
     public void onResult(String response) {
         if (response != null) {
             // The parsed bean is stored on the activity; a missing return code would throw here.
-            JsonParser gson = new JsonParser();
+            Gson gson = new Gson();
             activity.registerBean = gson.fromJson(response, RegisterBean.class);
             // Return code "1" means the number is valid, and flg true means it is already
             // registered.

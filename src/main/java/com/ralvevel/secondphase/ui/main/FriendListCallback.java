@@ -19,11 +19,11 @@ class FriendListCallback implements Callback {
     public void onResult(String result) {
         // A null result leaves all state unchanged.
         if (result != null) {
-            com.a.a.j parser = new com.a.a.j();
+            com.google.gson.Gson parser = new com.google.gson.Gson();
 
             // Parsing assumes a well-formed reply; getReturn_code() returning null would throw on
             // equals.
-            this.activity.currentFriend = ((FriendResponse) parser.a(result, FriendResponse.class));
+            this.activity.currentFriend = ((FriendResponse) parser.fromJson(result, FriendResponse.class));
             // Only return code "1" updates the list, the badge and firstFriendLoad; any other code
             // keeps the earlier friend list.
             if (this.activity.currentFriend.getReturn_code().equals("1")) {

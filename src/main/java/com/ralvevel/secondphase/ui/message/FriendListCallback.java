@@ -19,8 +19,8 @@ class FriendListCallback implements Callback {
 	@Override
 	public void onResult(String result) {
 		if (result != null) {
-			final com.a.a.j gson = new com.a.a.j();
-			activity.friendResponse = gson.a(result, FriendResponse.class);
+			final com.google.gson.Gson gson = new com.google.gson.Gson();
+			activity.friendResponse = gson.fromJson(result, FriendResponse.class);
 			// Only return code "1" fills the list; any other code leaves the old list and adapter
 			// untouched.
 			if (activity.friendResponse.getReturn_code().equals(

@@ -17,7 +17,7 @@ class FriendListLoadCallback implements Callback {
 	@Override
 	public void onResult(String result) {
 		if (result != null) {
-			owner.friendResponse = new com.a.a.j().a(result, FriendResponse.class);
+			owner.friendResponse = new com.google.gson.Gson().fromJson(result, FriendResponse.class);
 			if (owner.friendResponse.getReturn_code().equals("1")) {
 				owner.friendListResponses = owner.friendResponse.getFriend_list();
 				HomeActivity.friendList = owner.friendListResponses;

@@ -16,7 +16,7 @@ class FriendRequestLoadCallback implements Callback {
 	@Override
 	public void onResult(String result) {
 		if (result != null) {
-			SiXinFrientResponse siXinFrientResponse = new com.a.a.j().a(result, SiXinFrientResponse.class);
+			SiXinFrientResponse siXinFrientResponse = new com.google.gson.Gson().fromJson(result, SiXinFrientResponse.class);
 
 			// Any other code leaves the current list as it is. A null result is ignored in the
 			// same way.

@@ -18,7 +18,7 @@ class GradeListCallback implements Callback {
 	@Override
 	public void onResult(String result) {
 		if (result != null) {
-			InviteGradeResponse response = new com.a.a.j().a(result, InviteGradeResponse.class);
+			InviteGradeResponse response = new com.google.gson.Gson().fromJson(result, InviteGradeResponse.class);
 			if (response.getReturn_code().equals("1")) {
 				owner.grades = response.getPingjiaList();
 				owner.gradeAdapter = new GradeResultAdapter(owner.context, owner.grades, R.layout.grade_result_normal);

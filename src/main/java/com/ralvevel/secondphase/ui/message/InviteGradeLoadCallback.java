@@ -16,7 +16,7 @@ class InviteGradeLoadCallback implements Callback {
 	@Override
 	public void onResult(String result) {
 		if (result != null) {
-			InviteGradeResponse response = new com.a.a.j().a(result, InviteGradeResponse.class);
+			InviteGradeResponse response = new com.google.gson.Gson().fromJson(result, InviteGradeResponse.class);
 			
 			if (response.getReturn_code().equals("1")) {
 				// The old list is cleared before the reference is replaced. Anything else that

@@ -19,7 +19,7 @@ class MessageDetailsCallback implements Callback {
 	@Override
 	public void onResult(String result) {
 		if (result != null) {
-			MessageDetailsResponse response = new com.a.a.j().a(result, MessageDetailsResponse.class);
+			MessageDetailsResponse response = new com.google.gson.Gson().fromJson(result, MessageDetailsResponse.class);
 			if (response.getReturn_code().equals("1")) {
 				owner.detailsResponse = response;
 				owner.loadedMessages = response.getResult();

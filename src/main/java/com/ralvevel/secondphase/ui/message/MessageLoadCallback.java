@@ -14,10 +14,10 @@ class MessageLoadCallback implements Callback {
 	@Override
 	public void onResult(String result) {
 		if (result != null) {
-			final com.a.a.j gson = new com.a.a.j();
+			final com.google.gson.Gson gson = new com.google.gson.Gson();
 			owner.loadedMessages.clear();
 			
-			MessageResponse response = gson.a(result, MessageResponse.class);
+			MessageResponse response = gson.fromJson(result, MessageResponse.class);
 			
 			if (response.getReturn_code().equals("1")) {
 				owner.loadedMessages = response.getResult();

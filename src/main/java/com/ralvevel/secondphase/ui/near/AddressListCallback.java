@@ -22,8 +22,8 @@ class AddressListCallback implements Callback {
     public void onResult(String result) {
         // A null result skips all updates, but the loading indicator is still stopped below.
         if (result != null) {
-            com.a.a.j gson = new com.a.a.j();
-            AddressResponse response = gson.a(result, AddressResponse.class);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            AddressResponse response = gson.fromJson(result, AddressResponse.class);
             // Only status 0 counts as success here; any other status leaves the lists and views
             // unchanged.
             if (response.getStatus() == 0) {

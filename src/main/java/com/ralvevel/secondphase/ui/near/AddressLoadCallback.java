@@ -17,8 +17,8 @@ class AddressLoadCallback implements Callback {
     @Override
     public void onResult(String result) {
         if (result != null) {
-            com.a.a.j gson = new com.a.a.j();
-            AddressResponse response = gson.a(result, AddressResponse.class);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            AddressResponse response = gson.fromJson(result, AddressResponse.class);
             // Success here is return code "1", unlike the list callback, which checks status 0.
             if (response.getReturn_code().equals("1")) {
                 activity.searchResults.clear();

@@ -21,8 +21,8 @@ class CollectLoadCallback implements Callback {
 			// The old list is cleared before parsing, so a failed or non-"1" reply leaves the
 			// screen empty.
 			this.activity.collects.clear();
-			com.a.a.j gson = new com.a.a.j();
-			NearCollectResponse response = gson.a(result,
+			com.google.gson.Gson gson = new com.google.gson.Gson();
+			NearCollectResponse response = gson.fromJson(result,
 					NearCollectResponse.class);
 			if (response.getReturn_code().equals("1")) {
 				// The list is replaced by the response's list, and a new adapter is bound to that

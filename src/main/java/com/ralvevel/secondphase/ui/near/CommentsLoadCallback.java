@@ -21,8 +21,8 @@ class CommentsLoadCallback implements Callback {
 			// The list is cleared before checking return_code, so a failed reply still empties the
 			// shown comments, even on load-more.
 			activity.commentItems.clear();
-			com.a.a.j gson = new com.a.a.j();
-			activity.commentsResponse = gson.a(result, CommentsResponse.class);
+			com.google.gson.Gson gson = new com.google.gson.Gson();
+			activity.commentsResponse = gson.fromJson(result, CommentsResponse.class);
 			if (activity.commentsResponse.getReturn_code().equals("1")) {
 				activity.commentPageItems.clear();
 				activity.commentPageItems = activity.commentsResponse.getPinglun();

@@ -18,8 +18,8 @@ class FlowerListCallback implements Callback {
 	@Override
 	public void onResult(String result) {
 		if (result != null) {
-			com.a.a.j gson = new com.a.a.j();
-			PhotoDetailsFlowerResponse response = gson.a(result, PhotoDetailsFlowerResponse.class);
+			com.google.gson.Gson gson = new com.google.gson.Gson();
+			PhotoDetailsFlowerResponse response = gson.fromJson(result, PhotoDetailsFlowerResponse.class);
 			if (response.getReturn_code().equals("1")) {
 				activity.flowerPageItems.clear();
 				activity.flowerPageItems = response.getResult();

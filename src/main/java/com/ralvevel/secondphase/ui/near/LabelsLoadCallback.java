@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.j;
-import com.a.a.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.bean.LabelsResponse;
@@ -37,8 +37,8 @@ class LabelsLoadCallback implements Callback {
             fragment.frameContainer.setVisibility(View.INVISIBLE);
             try {
                 fragment.resetMarkers();
-                j gson = new j();
-                fragment.labelsResponse = gson.a(result, LabelsResponse.class);
+                Gson gson = new Gson();
+                fragment.labelsResponse = gson.fromJson(result, LabelsResponse.class);
                 if (fragment.labelsResponse.getReturn_code().equals("1")) {
                     fragment.labelsList = fragment.labelsResponse.getLabels();
                     // All eight per-label arrays are sized to the label count so that index i
@@ -136,7 +136,7 @@ class LabelsLoadCallback implements Callback {
                     }
                     return;
                 }
-            } catch (x e) {
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
                 Toast.makeText(fragment.getActivity(), "JSON解析异常", Toast.LENGTH_SHORT).show();
             }

@@ -1,6 +1,6 @@
 package com.ralvevel.secondphase.ui.near;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.adapter.grade.LabelAdapter;
 import com.ralvevel.secondphase.bean.LabelsResponse;
@@ -22,8 +22,8 @@ class LabelsRefreshCallback implements Callback {
             fragment.gridItems.clear();
             fragment.updateGridLayout();
             fragment.adapter.notifyDataSetChanged();
-            j gson = new j();
-            LabelsResponse labelsResponse = gson.a(result, LabelsResponse.class);
+            Gson gson = new Gson();
+            LabelsResponse labelsResponse = gson.fromJson(result, LabelsResponse.class);
             if (labelsResponse.getReturn_code().equals("1")) {
                 fragment.gridItems = labelsResponse.getLabels();
                 if (fragment.gridItems.size() > 0) {

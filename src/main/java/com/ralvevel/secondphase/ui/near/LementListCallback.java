@@ -1,6 +1,6 @@
 package com.ralvevel.secondphase.ui.near;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.bean.Lementlist;
 import com.ralvevel.secondphase.callback.Callback;
@@ -19,9 +19,9 @@ class LementListCallback implements Callback{
 	@Override
 	public void onResult(String result) {
 		if (result != null) {
-			j gson = new j();
+			Gson gson = new Gson();
 			activity.currentElement = gson
-					.a(result, Lementlist.class);
+					.fromJson(result, Lementlist.class);
 			DebugLog.log("lementlist",
 					activity.currentElement.getResult().toString());
 			activity.elementList.add(activity.currentElement);

@@ -18,8 +18,8 @@ class LikeListCallback implements Callback {
 	@Override
 	public void onResult(String result) {
 		if (result != null) {
-			com.a.a.j gson = new com.a.a.j();
-			BelikeResponse response = gson.a(result, BelikeResponse.class);
+			com.google.gson.Gson gson = new com.google.gson.Gson();
+			BelikeResponse response = gson.fromJson(result, BelikeResponse.class);
 			if (response.getReturn_code().equals("1")) {
 				activity.likeLoading = false;
 				// Clearing the previous page's list before replacing it empties that list object

@@ -1,6 +1,6 @@
 package com.ralvevel.secondphase.ui.near;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.ralvevel.secondphase.bean.near.NearListResponse;
 import com.ralvevel.secondphase.callback.Callback;
 
@@ -17,8 +17,8 @@ class NearListCallback implements Callback{
 	public void onResult(String result){
 		if (result != null)
 		{
-			j gson = new j();
-			NearListResponse response = gson.a(result, NearListResponse.class);
+			Gson gson = new Gson();
+			NearListResponse response = gson.fromJson(result, NearListResponse.class);
 			String return_code = response.getReturn_code();
 			if (return_code.equals("1"))
 			{

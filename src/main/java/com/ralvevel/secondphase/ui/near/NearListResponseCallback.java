@@ -1,6 +1,6 @@
 package com.ralvevel.secondphase.ui.near;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.ralvevel.secondphase.bean.near.NearListResponse;
 import com.ralvevel.secondphase.callback.Callback;
 
@@ -15,7 +15,7 @@ class NearListResponseCallback implements Callback {
     @Override
     public void onResult(String result) {
         if (result != null) {
-            NearListResponse nearListResponse = new j().a(result, NearListResponse.class);
+            NearListResponse nearListResponse = new Gson().fromJson(result, NearListResponse.class);
             if (nearListResponse.getReturn_code().equals("1")) {
                 // extraPictures is cleared before being replaced, so the list it held is emptied
                 // too.

@@ -31,9 +31,9 @@ class PhotoDetailsLoadCallback implements Callback {
 	@Override
 	public void onResult(String result) {
 		if (result != null) {
-			com.a.a.j gson = new com.a.a.j();
+			com.google.gson.Gson gson = new com.google.gson.Gson();
 			// The parsed response replaces photoDetails even when return_code is not "1".
-			activity.detailsResponse = gson.a(result, PhotoDetailsResponse.class);
+			activity.detailsResponse = gson.fromJson(result, PhotoDetailsResponse.class);
 			if (activity.detailsResponse.getReturn_code().equals("1")) {
 				activity.buildMorePopup();
 				// This is a plain substring check on the raw JSON, not a field lookup.

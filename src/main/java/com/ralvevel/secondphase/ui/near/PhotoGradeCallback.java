@@ -20,8 +20,8 @@ class PhotoGradeCallback implements Callback{
     @Override
     public void onResult(String result) {
         if (result != null) {
-            com.a.a.j gson = new com.a.a.j();
-            PhotoDetailsGradeResponse response = gson.a(result, PhotoDetailsGradeResponse.class);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            PhotoDetailsGradeResponse response = gson.fromJson(result, PhotoDetailsGradeResponse.class);
             // On code "1" a new adapter is built and attached, replacing the old list instead of
             // merging into it.
             if (response.getReturn_code().equals("1")) {

@@ -18,8 +18,8 @@ class GiftProbabilityCallback implements Callback {
     @Override
     public void onResult(String json) {
         if (json != null) {
-            com.a.a.j gsons = new com.a.a.j();
-            activity.constantProps = gsons.a(json, GetconstantProps.class);
+            com.google.gson.Gson gsons = new com.google.gson.Gson();
+            activity.constantProps = gsons.fromJson(json, GetconstantProps.class);
             // Each probability string must contain "%". If it does not, indexOf returns -1 and
             // substring throws.
             Log.d("result", activity.constantProps.getPROBABILITY_FOR_THREE_GIFT().substring(0, activity.constantProps.getPROBABILITY_FOR_THREE_GIFT().indexOf("%")));

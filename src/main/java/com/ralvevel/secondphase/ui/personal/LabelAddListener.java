@@ -2,7 +2,7 @@ package com.ralvevel.secondphase.ui.personal;
 
 import android.widget.Toast;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.bean.ListResponse;
 import com.ralvevel.secondphase.bean.personal.PersonalLabel;
@@ -19,7 +19,7 @@ class LabelAddListener implements Callback {
 	@Override
 	public void onResult(String result) {
 	    if(result!=null){
-	        ListResponse response = new j().a(result, ListResponse.class);
+	        ListResponse response = new Gson().fromJson(result, ListResponse.class);
 	        if(response.getReturn_code().equals("1")){
 	            Toast.makeText(activity.context, "添加标签成功！", Toast.LENGTH_SHORT).show();
 	            activity.personalLabels.add(new PersonalLabel(labelName, response.getId(), Integer.parseInt(AppConfig.userId)));

@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.ralvevel.secondphase.bean.ListResponse;
 import com.ralvevel.secondphase.bean.personal.PersonalLabel;
 import com.ralvevel.secondphase.callback.Callback;
@@ -21,7 +21,7 @@ class LabelDeleteListener implements Callback {
 	@Override
 	public void onResult(String result) {
 	    if(result!=null){
-	        ListResponse response = new j().a(result, ListResponse.class);
+	        ListResponse response = new Gson().fromJson(result, ListResponse.class);
 	        if(response.getReturn_code().equals("1")){
 	            Toast.makeText(activity.context, "删除标签成功！", Toast.LENGTH_SHORT).show();
 	            for(int i=0; i<activity.personalLabels.size(); i++){

@@ -18,8 +18,8 @@ class LuckyCardDataCallback implements Callback {
     @Override
     public void onResult(String result) {
         if (result != null) {
-            com.a.a.j gson = new com.a.a.j();
-            fragment.luckyCardPath = gson.a(result, LuckyCardPath.class);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            fragment.luckyCardPath = gson.fromJson(result, LuckyCardPath.class);
             if (fragment.luckyCardPath.getReturn_code().equals("1")) {
                 // cardCountText shows the fragment count and coinCountText shows the card count.
                 fragment.cardCountText.setText(fragment.luckyCardPath.getFragment_rest() + "");

@@ -29,8 +29,8 @@ class PersonalInfoCallback implements Callback {
             fragment.personalLabels.clear();
             fragment.pictureLists.clear();
             fragment.personalJson = result;
-            com.a.a.j gson = new com.a.a.j();
-            fragment.personalResponse = gson.a(result, PersonalResponse.class);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            fragment.personalResponse = gson.fromJson(result, PersonalResponse.class);
             if (fragment.personalResponse.getReturn_code().equals("1")) {
                 fragment.loadProps(showLoading);
                 fragment.personalLabels = fragment.personalResponse.getLabel();

@@ -22,8 +22,8 @@ class PersonalLabelAddCallback implements Callback {
     @Override
     public void onResult(String result) {
         if (result != null) {
-            com.a.a.j gson = new com.a.a.j();
-            ListResponse response = gson.a(result, ListResponse.class);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            ListResponse response = gson.fromJson(result, ListResponse.class);
             if (response.getReturn_code().equals("1")) {
                 Toast.makeText(fragment.getActivity(), "添加标签成功！", Toast.LENGTH_SHORT).show();
                 // AppConfig.userId must be numeric, or parseInt throws.

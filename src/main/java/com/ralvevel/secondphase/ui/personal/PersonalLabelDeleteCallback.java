@@ -23,8 +23,8 @@ class PersonalLabelDeleteCallback implements Callback {
     @Override
     public void onResult(String result) {
         if (result != null) {
-            com.a.a.j gson = new com.a.a.j();
-            ListResponse response = gson.a(result, ListResponse.class);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            ListResponse response = gson.fromJson(result, ListResponse.class);
             if (response.getReturn_code().equals("1")) {
                 Toast.makeText(fragment.getActivity(), "删除标签成功！", Toast.LENGTH_SHORT).show();
                 // personalLabels, labelIcons, labelViews and the container children must share the

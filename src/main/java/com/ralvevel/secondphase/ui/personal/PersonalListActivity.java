@@ -94,11 +94,11 @@ public class PersonalListActivity extends BaseActivity implements View.OnClickLi
 		targetUserId = getIntent().getStringExtra("id");
 		
 		jsonText = getIntent().getStringExtra("json");
-		com.a.a.j gson = new com.a.a.j();
+		com.google.gson.Gson gson = new com.google.gson.Gson();
 		// The header and title both read from this parsed response, so it must be present before
 		// initListView and initTitleBar run. A missing "json" extra leaves nothing to read them
 		// from.
-		response = gson.a(jsonText, PersonalResponse.class); 
+		response = gson.fromJson(jsonText, PersonalResponse.class); 
 		// The labels list is replaced by whatever the response holds, and addLabelViews iterates
 		// it directly.
 		labels = response.getLabel();

@@ -16,8 +16,8 @@ class PersonalListCallback implements Callback {
     @Override
     public void onResult(String jsonResult) {
         if (jsonResult != null) {
-            com.a.a.j gson = new com.a.a.j();
-            PersonalListResponse response = gson.a(jsonResult, PersonalListResponse.class);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            PersonalListResponse response = gson.fromJson(jsonResult, PersonalListResponse.class);
             if (response.getReturn_code().equals("1")) {
                 // Clearing newPictures also empties the previous page's list object before it is
                 // replaced.

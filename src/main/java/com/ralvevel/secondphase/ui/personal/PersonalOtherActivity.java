@@ -360,7 +360,7 @@ public class PersonalOtherActivity extends BaseActivity implements
 			@Override
 			public void onResult(String result) {
 				if (result != null) {
-					luckyCardPath = new com.a.a.j().a(result, LuckyCardPath.class);
+					luckyCardPath = new com.google.gson.Gson().fromJson(result, LuckyCardPath.class);
 					likeCountText.setText(luckyCardPath.getFragment_rest() + "");
 					visitCountText.setText(luckyCardPath.getCard_rest() + "");
 					giftCountText.setText(luckyCardPath.getGift_rest() + "");

@@ -26,8 +26,8 @@ class PersonalOtherInfoCallback implements Callback {
             activity.personalLabels.clear();
             activity.pictureLists.clear();
             activity.personalJson = result;
-            com.a.a.j gson = new com.a.a.j();
-            activity.personalResponse = gson.a(result, PersonalResponse.class);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            activity.personalResponse = gson.fromJson(result, PersonalResponse.class);
             // Only return_code "1" counts as success; any other code leaves the views as they
             // were.
             if (activity.personalResponse.getReturn_code().equals("1")) {

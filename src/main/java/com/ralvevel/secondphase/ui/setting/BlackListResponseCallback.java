@@ -17,8 +17,8 @@ class BlackListResponseCallback implements Callback {
     @Override
     public void onResult(String response) {
         if(response != null) {
-            com.a.a.j jsonParser = new com.a.a.j();
-            BlackResponse blackResponse = jsonParser.a(response, BlackResponse.class);
+            com.google.gson.Gson jsonParser = new com.google.gson.Gson();
+            BlackResponse blackResponse = jsonParser.fromJson(response, BlackResponse.class);
             if(blackResponse.getReturn_code().equals("1")) {
                 // The activity's list is the one the adapter displays, so later removals change it
                 // in place.
