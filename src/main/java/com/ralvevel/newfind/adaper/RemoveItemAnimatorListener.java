@@ -36,8 +36,8 @@ class RemoveItemAnimatorListener extends AnimatorListenerAdapter {
 		adapter.notifyDataSetChanged();
 		// Alpha and offset are reset because the same view is recycled for another row after
 		// notifyDataSetChanged.
-		com.b.c.a_2.a(itemView, 1.0F);
-		com.b.c.a_2.d(itemView, 0.0F);
+		com.nineoldandroids.view.ViewHelper.setAlpha(itemView, 1.0F);
+		com.nineoldandroids.view.ViewHelper.setTranslationX(itemView, 0.0F);
 		ViewGroup.LayoutParams layoutparams = itemView
 				.getLayoutParams();
 		// The height saved before the shrink is restored, otherwise the recycled row keeps the
