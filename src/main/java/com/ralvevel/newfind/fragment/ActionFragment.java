@@ -112,12 +112,12 @@ public class ActionFragment extends Fragment {
 		super.onPause();
 		// Called with the same tag as in onResume, so each pause is paired with the matching
 		// resume.
-		com.e.a.b_2.a("ActionFragment");
+		com.umeng.analytics.MobclickAgent.onPageStart("ActionFragment");
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.e.a.b_2.b("ActionFragment");
+		com.umeng.analytics.MobclickAgent.onPageEnd("ActionFragment");
 	}
 }

@@ -218,7 +218,7 @@ public class NearFragment extends Fragment implements XListView.IXListViewListen
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.e.a.b_2.a("NearFragment");
+		com.umeng.analytics.MobclickAgent.onPageStart("NearFragment");
 	}
 
 	@Override
@@ -243,6 +243,6 @@ public class NearFragment extends Fragment implements XListView.IXListViewListen
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.e.a.b_2.b("NearFragment");
+		com.umeng.analytics.MobclickAgent.onPageEnd("NearFragment");
 	}
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.c.a.b.d_2;
 import com.c.a.b.g_2;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.plugin.RoundImageView;
 import com.ralvevel.newfind.plugin.SelectPicPopupWindow;
@@ -156,16 +156,16 @@ public class PersonalFragment extends Fragment{
 		// A fresh load task starts on every resume, so user info is fetched again each time the
 		// fragment comes back into view.
 		new UserInfoLoadTask(this, getActivity()).execute(new Void[0]);
-		// b_2.b on resume pairs with b_2.a on pause under the same page name; keep the names in
-		// step.
-		b_2.b("PersonalFragment");
+		// onPageEnd on resume pairs with onPageStart on pause under the same page name; keep the
+		// names in step.
+		MobclickAgent.onPageEnd("PersonalFragment");
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
 		
-		b_2.a("PersonalFragment");
+		MobclickAgent.onPageStart("PersonalFragment");
 	}
 	
 	private boolean firstLoad = true; 

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.util.OptionsPopup;
@@ -90,14 +90,14 @@ public class PhotoFragment extends Fragment {
 		public void onPause() {
 			super.onPause();
 			
-			b_2.a("PhotoFragment");
+			MobclickAgent.onPageStart("PhotoFragment");
 		}
 
 		@Override
 		public void onResume() {
 			super.onResume();
 			
-			b_2.b("PhotoFragment");
+			MobclickAgent.onPageEnd("PhotoFragment");
 		}
 
 		@Override

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.adaper.MessageListAdapter2;
 import com.ralvevel.newfind.model.CompleteTask;
@@ -173,14 +173,14 @@ public class SixinFragment extends Fragment implements XListView.IXListViewListe
 	public void onResume() {
 		super.onResume();
 		
-		b_2.b("SixinFragment");
+		MobclickAgent.onPageEnd("SixinFragment");
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
 		
-		b_2.a("SixinFragment");
+		MobclickAgent.onPageStart("SixinFragment");
 	}
 	
 	@Override

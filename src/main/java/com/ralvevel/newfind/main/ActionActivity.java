@@ -113,13 +113,13 @@ public class ActionActivity extends Activity
   {
     super.onPause();
     // Pairs with the call in onResume. Both use "ActionFragment", so keep the two strings equal.
-    com.e.a.b_2.a("ActionFragment");
+    com.umeng.analytics.MobclickAgent.onPageStart("ActionFragment");
   }
 
   @Override
   public void onResume()
   {
     super.onResume();
-    com.e.a.b_2.b("ActionFragment");
+    com.umeng.analytics.MobclickAgent.onPageEnd("ActionFragment");
   }
 }

@@ -104,8 +104,8 @@ public class WelcomeActivity extends FragmentActivity{
 			new Handler().postDelayed(new LoginCheckRunnable(this), 2000);
 		}
 		
-		com.e.a.b_2.a(false);
-		com.e.a.b_2.c(this);
+		com.umeng.analytics.MobclickAgent.openActivityDurationTrack(false);
+		com.umeng.analytics.MobclickAgent.updateOnlineConfig(this);
 	}
 
 	// 屏蔽后退键
@@ -117,14 +117,14 @@ public class WelcomeActivity extends FragmentActivity{
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.e.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 		JPushInterface.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.e.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 		JPushInterface.onResume(this);
 	}
 }

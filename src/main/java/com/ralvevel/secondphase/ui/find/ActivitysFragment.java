@@ -279,7 +279,7 @@ public class ActivitysFragment extends Fragment implements View.OnClickListener,
 	public void onResume() {
 		super.onResume();
 		
-		com.e.a.b_2.a("ActivitysFragment");
+		com.umeng.analytics.MobclickAgent.onPageStart("ActivitysFragment");
 		
 		// A new scheduler is made on each resume and shut down on pause, so ticks come only while
 		// the fragment is visible. The first tick is after 2 s, then one every 5 s.
@@ -299,6 +299,6 @@ public class ActivitysFragment extends Fragment implements View.OnClickListener,
 		super.onPause();
 		scheduler.shutdown();
 		
-		com.e.a.b_2.b("ActivitysFragment");
+		com.umeng.analytics.MobclickAgent.onPageEnd("ActivitysFragment");
 	}
 }

@@ -130,13 +130,13 @@ public class FindHomeFragment extends Fragment implements View.OnClickListener {
 	public void onPause() {
 		super.onPause();
 		
-		com.e.a.b_2.b("FindHomeFragment");
+		com.umeng.analytics.MobclickAgent.onPageEnd("FindHomeFragment");
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
 		
-		com.e.a.b_2.a("FindHomeFragment");
+		com.umeng.analytics.MobclickAgent.onPageStart("FindHomeFragment");
 	}
 }

@@ -311,13 +311,13 @@ public class MessageHomeFragment extends Fragment implements View.OnClickListene
 		if (!hidden) {
 			registerRefreshReceiver();
 			loadFindFriends(false);
-			com.e.a.b_2.a("MessageHomeFragment");
+			com.umeng.analytics.MobclickAgent.onPageStart("MessageHomeFragment");
 			loadSiXinFriends(false);
 		} else {
 			// This unregister pairs with the registration in onActivityCreated or the earlier
 			// show. Hiding twice without a show in between would unregister a receiver that is no
 			// longer registered.
-			com.e.a.b_2.b("MessageHomeFragment");
+			com.umeng.analytics.MobclickAgent.onPageEnd("MessageHomeFragment");
 			getActivity().unregisterReceiver(refreshReceiver);
 		}
 	}

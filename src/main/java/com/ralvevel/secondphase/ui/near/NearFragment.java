@@ -27,7 +27,7 @@ import android.widget.TextView;
 import com.c.a.b.d_2;
 import com.c.a.b.f_2;
 import com.c.a.b.g_2;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.PrefsUtils;
@@ -414,7 +414,7 @@ public class NearFragment extends Fragment implements OnClickListener{
 	@Override
 	public void onResume() {
 		super.onResume();
-		b_2.a("NearFragment");
+		MobclickAgent.onPageStart("NearFragment");
 		registerSensors();
 		// Starts layout only when markers exist and no thread is running.
 		if (labelsList.size()>0&&loading==false) {
@@ -427,6 +427,6 @@ public class NearFragment extends Fragment implements OnClickListener{
 		super.onStop();
 		sensorManager.unregisterListener(mySensorEventListener);
 		loading=false;
-		b_2.b("NearFragment");
+		MobclickAgent.onPageEnd("NearFragment");
 	}
 }

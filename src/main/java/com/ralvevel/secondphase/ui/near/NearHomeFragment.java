@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.ralvevel.newfind.R;
 import com.ralvevel.secondphase.common.ActivityNavigator;
 
@@ -100,10 +100,10 @@ public class NearHomeFragment extends Fragment implements OnClickListener{
 		// Remembered so the view's state matches whether it is shown or not.
 		hiddenState=hidden;
 		if(!hidden){
-			b_2.a("NearHomeFragment");
+			MobclickAgent.onPageStart("NearHomeFragment");
 			previewSurface.setVisibility(View.VISIBLE);
 		}else{
-			b_2.b("NearHomeFragment");
+			MobclickAgent.onPageEnd("NearHomeFragment");
 			// The camera is released when hidden and must be reopened by the surface callback when
 			// shown again.
 			if (camera != null) {

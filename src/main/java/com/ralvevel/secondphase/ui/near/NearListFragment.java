@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.PrefsUtils;
@@ -170,7 +170,7 @@ public class NearListFragment extends Fragment implements OnClickListener{
 	@Override
 	public void onResume() {
 		super.onResume();
-		b_2.a("NearListFragment");
+		MobclickAgent.onPageStart("NearListFragment");
 		// A hidden fragment skips loading; onHiddenChanged reloads when it is shown.
 		if(hiddenState){
 			return;
@@ -180,18 +180,18 @@ public class NearListFragment extends Fragment implements OnClickListener{
 	@Override
 	public void onPause() {
 		super.onPause();
-		b_2.b("NearListFragment");
+		MobclickAgent.onPageEnd("NearListFragment");
 	}
 	@Override
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
 		hiddenState=hidden;
 		if(!hidden){
-			b_2.a("NearListFragment");
+			MobclickAgent.onPageStart("NearListFragment");
 			loadSquarePictures(false);
 			loadMyPictures(false);
 		}else{
-			b_2.b("NearListFragment");
+			MobclickAgent.onPageEnd("NearListFragment");
 		}
 	}
 

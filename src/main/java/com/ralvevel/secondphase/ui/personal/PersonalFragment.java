@@ -761,9 +761,9 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 		// dialog. Page tracking starts here and stops when the fragment is hidden.
 		if (!hidden) {
 			followUser(AppConfig.userId, false);
-			com.e.a.b_2.a("PersonalFragment");
+			com.umeng.analytics.MobclickAgent.onPageStart("PersonalFragment");
 		} else {
-			com.e.a.b_2.b("PersonalFragment");
+			com.umeng.analytics.MobclickAgent.onPageEnd("PersonalFragment");
 		}
 	}
 
@@ -777,7 +777,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 		super.onPause();
 		// Tracking stops on every pause, even if the fragment was already hidden, so the end call
 		// may run twice.
-		com.e.a.b_2.b("PersonalFragment");
+		com.umeng.analytics.MobclickAgent.onPageEnd("PersonalFragment");
 	}
 
 	@Override
@@ -787,7 +787,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 		// until onHiddenChanged shows it. This refresh shows a progress dialog.
 		if (!hidden) {
 			followUser(AppConfig.userId, true);
-			com.e.a.b_2.a("PersonalFragment");
+			com.umeng.analytics.MobclickAgent.onPageStart("PersonalFragment");
 		}
 	}
 
