@@ -9,9 +9,10 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.utils.AppConfig;
 
@@ -33,10 +34,10 @@ public class AlbumGridAdapter extends BaseAdapter {
 		this.data = data;
 		this.buffer = buffer;
 
-		displayOptions = new f_2()
-				.b(R.drawable.default_image)
-				.c(R.drawable.default_image).a(true).b(true)
-				.a(com.c.a.b.a.e.EXACTLY).a(new com.c.a.b.c.d_2()).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.default_image)
+				.showImageOnFail(R.drawable.default_image).cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY).displayer(new SimpleBitmapDisplayer()).build();
 
 	}
 

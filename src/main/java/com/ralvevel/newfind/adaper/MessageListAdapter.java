@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.DateUtils;
 import com.ralvevel.secondphase.bean.SiXinListResponse;
@@ -35,22 +35,22 @@ public class MessageListAdapter extends BaseAdapter {
 	Context context;
 
 	private LayoutInflater inflater;
-	private g_2 imageLoader;
+	private ImageLoader imageLoader;
 	List<SiXinListResponse> messageList;
 	private HashMap<Integer, View> viewCache;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	public MessageListAdapter(Context context1, List<SiXinListResponse> list) {
 		inflater = null;
 		context = null;
 		viewCache = new HashMap();
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 		inflater = LayoutInflater.from(context1);
 		context = context1;
 		messageList = list;
-		displayOptions = (new f_2())
-				.b(0x7f020279).c(0x7f020279).a(true)
-				.b(true).a(new com.c.a.b.c.b_2(200)).a();
+		displayOptions = (new DisplayImageOptions.Builder())
+				.showImageForEmptyUri(0x7f020279).showImageOnFail(0x7f020279).cacheInMemory(true)
+				.cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(200)).build();
 	}
 
 	public void setActionListener(MessageActionCallback messageactioncallback) {
@@ -147,7 +147,7 @@ public class MessageListAdapter extends BaseAdapter {
 					.setImageResource(0x7f020279);
 		} else {
 			imageLoader
-					.a((new StringBuilder(String
+					.displayImage((new StringBuilder(String
 							.valueOf(AppConfig.baseUrl)))
 							.append("user_icon/")
 							.append(messageList.get(i)

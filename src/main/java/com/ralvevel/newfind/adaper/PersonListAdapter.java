@@ -10,9 +10,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.ralvevel.newfind.model.NearbyPerson;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.DateUtils;
@@ -34,20 +35,20 @@ public class PersonListAdapter extends BaseAdapter {
 	 * for the adapter's lifetime.
 	 */
 	private HashMap<Integer, View> viewCache = new HashMap();			//一个哈希图
-	private g_2 imageLoader;						//图片加载器
-	private d_2 displayOptions;					//图像显示器的选项
+	private ImageLoader imageLoader;						//图片加载器
+	private DisplayImageOptions displayOptions;					//图像显示器的选项
 	private boolean imageFlags[];
 	private StringBuffer textBuffer;						//字符串缓冲
 
 	public PersonListAdapter(Context context1, List<NearbyPerson> list, StringBuffer stringbuffer, boolean aflag[]) {
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 		context = context1;
 		personList = list;
 		textBuffer = stringbuffer;
 		imageFlags = aflag;
-		displayOptions = (new f_2())
-				.b(0x7f0201b7).c(0x7f0201b7).a(true)
-				.b(true).a(com.c.a.b.a.e.EXACTLY).a(new com.c.a.b.c.d_2()).a();
+		displayOptions = (new DisplayImageOptions.Builder())
+				.showImageForEmptyUri(0x7f0201b7).showImageOnFail(0x7f0201b7).cacheInMemory(true)
+				.cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).displayer(new SimpleBitmapDisplayer()).build();
 	}
 
 	/**
@@ -148,7 +149,7 @@ public class PersonListAdapter extends BaseAdapter {
 		// An empty avatar name skips loading; a null avatar throws here.
 		if (!s6.equals("")) {
 			imageLoader
-					.a((new StringBuilder(String
+					.displayImage((new StringBuilder(String
 							.valueOf(AppConfig.baseUrl))).append(
 							"user_icon/").append(s6).toString(),
 							personviewholder.avatarView, displayOptions);
@@ -158,7 +159,7 @@ public class PersonListAdapter extends BaseAdapter {
 						.valueOf(AppConfig.baseUrl)))
 						.append("picture_small/").append(s1).toString());
 		imageLoader
-				.a((new StringBuilder(String
+				.displayImage((new StringBuilder(String
 						.valueOf(AppConfig.baseUrl))).append(
 						"picture_small/").append(s1).toString(),
 						personviewholder.photoView, displayOptions);

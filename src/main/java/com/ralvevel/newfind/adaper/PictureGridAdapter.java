@@ -8,9 +8,10 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.ralvevel.newfind.utils.AppConfig;
 
 import java.util.List;
@@ -23,18 +24,18 @@ public class PictureGridAdapter extends BaseAdapter {
 	private Context context;
 	private List<Map<String, Object>> itemList;
 	private StringBuffer buffer;
-	private g_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 
 	public PictureGridAdapter(Context context1,
 			List<Map<String, Object>> list, StringBuffer stringbuffer) {
-		this.imageLoader = g_2.a();
+		this.imageLoader = ImageLoader.getInstance();
 		context = context1;
 		itemList = list;
 		buffer = stringbuffer;
-		displayOptions = (new f_2())
-				.b(0x7f0201b7).c(0x7f0201b7).a(true).b(true)
-				.a(com.c.a.b.a.e.EXACTLY).a(new com.c.a.b.c.d_2()).a();
+		displayOptions = (new DisplayImageOptions.Builder())
+				.showImageForEmptyUri(0x7f0201b7).showImageOnFail(0x7f0201b7).cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY).displayer(new SimpleBitmapDisplayer()).build();
 	}
 
 	@Override
@@ -79,7 +80,7 @@ public class PictureGridAdapter extends BaseAdapter {
 			// always used.
 			if ("picture".equals("user_icon/")) {
 				imageLoader
-						.a((new StringBuilder(String
+						.displayImage((new StringBuilder(String
 								.valueOf(AppConfig.baseUrl)))
 								.append("user_icon/")
 								.append(itemList.get(i).get("picture")
@@ -88,7 +89,7 @@ public class PictureGridAdapter extends BaseAdapter {
 								displayOptions);
 			} else {
 				imageLoader
-						.a((new StringBuilder(String
+						.displayImage((new StringBuilder(String
 								.valueOf(AppConfig.baseUrl)))
 								.append("picture_small/")
 								.append(itemList.get(i).get("picture")

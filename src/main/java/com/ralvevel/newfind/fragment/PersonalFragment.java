@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.plugin.RoundImageView;
@@ -123,11 +123,11 @@ public class PersonalFragment extends Fragment{
 	
 	List<Map<String, Object>> photoListFive;
 	
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	/**
-	 * Image loader instance from g_2.a(), created when the fragment is constructed.
+	 * Image loader instance from ImageLoader.getInstance(), created when the fragment is constructed.
 	 */
-	g_2 imageLoader = g_2.a();
+	ImageLoader imageLoader = ImageLoader.getInstance();
 	
 	Handler handler = new PersonalHandler(this);
 	

@@ -15,6 +15,11 @@ import com.baidu.location.LocationClientOption;
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMChatOptions;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.ralvevel.newfind.utils.PrefsUtils;
 import com.ralvevel.newfind.utils.SoundPlayer;
 import com.ralvevel.secondphase.common.GlobalState;
@@ -120,10 +125,10 @@ public class ExampleApplication extends Application
       chatOptions.setNoticedByVibrate(GlobalState.showSidebar);
       GlobalState.showFooter = PrefsUtils.getBoolean2(instance, "music", true);
       chatOptions.setNotifyText(new MessageNotifyListener(this));
-      File cacheDir = com.c.a.c.h.a(getApplicationContext(), "imageloader/Cache");
-      com.c.a.b.h config = new com.c.a.b.j(getApplicationContext()).a(3).b(3).a().a(new com.c.a.a.a.a.b_2(cacheDir))
-              .a(new com.c.a.b.d.a_2(getApplicationContext(), 5000, 30000)).b();
-      com.c.a.b.g_2.a().a(config);
+      File cacheDir = StorageUtils.getOwnCacheDirectory(getApplicationContext(), "imageloader/Cache");
+      ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext()).threadPoolSize(3).threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCache(new UnlimitedDiskCache(cacheDir))
+              .imageDownloader(new BaseImageDownloader(getApplicationContext(), 5000, 30000)).build();
+      ImageLoader.getInstance().init(config);
       // setAppInited comes last, after the chat options and image loader are configured.
       EMChat.getInstance().setAppInited();
     }

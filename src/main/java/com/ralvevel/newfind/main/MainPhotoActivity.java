@@ -21,8 +21,10 @@ import android.widget.Toast;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.plugin.RoundImageView;
 import com.ralvevel.newfind.utils.AppConfig;
@@ -46,7 +48,7 @@ public class MainPhotoActivity extends BaseActivity {
 	PopupWindow popupWindow;
 	LinearLayout topLayout, middleLayout, bottomLayout;
 	private TextView popupItem1, popupItem2, popupItem3, popupItem4, popupItem5, popupItem6;
-	com.c.a.b.d_2 displayImageOptions;
+	DisplayImageOptions displayImageOptions;
 	
 	String userName, pictureUrl, pictureFileName, pictureInfoUrl, gender;
 	static StringBuffer cookieBuffer;
@@ -67,7 +69,7 @@ public class MainPhotoActivity extends BaseActivity {
 	
 	int pictureId, likeCount, commentCount;
 	boolean isLiked, isFavorite, isSelfPicture, isFromSelf, isLoading;
-	g_2 imageLoader = g_2.a();
+	ImageLoader imageLoader = ImageLoader.getInstance();
 	List<Map<String, Object>> mapItems = new ArrayList<Map<String, Object>>();
 	Bitmap pictureBitmap;
 	int pictureWidth;
@@ -78,14 +80,14 @@ public class MainPhotoActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mainphoto_page);
 
-		displayImageOptions = new f_2()
-		.b(R.drawable.personal_page_head_icon)
-		.c(R.drawable.personal_page_head_icon)
-		.a(true)
-		.b(true)
-		.a(com.c.a.b.a.e.EXACTLY)
-		.a(new com.c.a.b.c.d_2())
-		.a();
+		displayImageOptions = new DisplayImageOptions.Builder()
+		.showImageForEmptyUri(R.drawable.personal_page_head_icon)
+		.showImageOnFail(R.drawable.personal_page_head_icon)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.imageScaleType(ImageScaleType.EXACTLY)
+		.displayer(new SimpleBitmapDisplayer())
+		.build();
 		
 		titleText = (TextView) findViewById(R.id.mainphoto_page_weibo_nickname);
 		waitDialog = DialogUtils.createLoadingDialog(this, "加载中");

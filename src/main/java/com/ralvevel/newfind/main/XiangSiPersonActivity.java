@@ -16,9 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.plugin.RoundImageView;
 import com.ralvevel.newfind.utils.AppConfig;
@@ -30,8 +31,8 @@ import java.util.Map;
 
 public class XiangSiPersonActivity extends BaseActivity {
 	private Button actionButton;
-	d_2 displayOptions;
-	g_2 imageLoader = g_2.a();
+	DisplayImageOptions displayOptions;
+	ImageLoader imageLoader = ImageLoader.getInstance();
 	RoundImageView avatarImage;
 	RelativeLayout headerLayout;
 	TextView nicknameText;
@@ -117,10 +118,10 @@ public class XiangSiPersonActivity extends BaseActivity {
 		progressDialog.setIndeterminate(false);
 		progressDialog.setCancelable(true);
 
-		displayOptions = new f_2()
-				.b(R.drawable.ic_common_default)
-				.c(R.drawable.ic_common_default).a(true).b(true)
-				.a(com.c.a.b.a.e.EXACTLY).a(new com.c.a.b.c.d_2()).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.ic_common_default)
+				.showImageOnFail(R.drawable.ic_common_default).cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY).displayer(new SimpleBitmapDisplayer()).build();
 
 		firstActionImage.setOnClickListener(new PersonButtonClickListener(this));
 	}

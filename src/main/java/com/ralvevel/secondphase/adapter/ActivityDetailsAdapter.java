@@ -8,10 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
-import com.c.a.b.c.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.bean.find.ActivityDetailsList;
@@ -31,17 +30,17 @@ public class ActivityDetailsAdapter extends BaseListAdapter<ActivityDetailsList>
 	/**
 	 * Avatars use rankOptions; pictures use displayOptions.
 	 */
-	private g_2 imageLoader = g_2.a();
-	private d_2 rankOptions;
-	private d_2 displayOptions = new f_2().a(2131165287)
-			.b(2131165287).c(2131165287).a(true).b(true).a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions rankOptions;
+	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(2131165287)
+			.showImageForEmptyUri(2131165287).showImageOnFail(2131165287).cacheInMemory(true).cacheOnDisk(true).build();
 	private String rankType;
 
 	public ActivityDetailsAdapter(Context context, List<ActivityDetailsList> list, int layoutId, String rankType) {
 		super(context, list, layoutId);
 		this.rankType = rankType;
-		rankOptions = new f_2().a(2130837874).b(2130837874).c(2130837874)
-				.a(true).b(true).a(new b_2(200)).a();
+		rankOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837874).showImageForEmptyUri(2130837874).showImageOnFail(2130837874)
+				.cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(200)).build();
 	}
 
 	@Override
@@ -99,11 +98,11 @@ public class ActivityDetailsAdapter extends BaseListAdapter<ActivityDetailsList>
 
 		holder.setText2(2131362160, item.getWantnkowCount() + "");
 
-		imageLoader.a(new StringBuilder().append(AppConfig.baseUrl)
+		imageLoader.displayImage(new StringBuilder().append(AppConfig.baseUrl)
 				.append("user_icon/").append(item.getUser_icon()).toString(),
 				iconIamge, rankOptions);
 
-		imageLoader.a(new StringBuilder().append(AppConfig.baseUrl)
+		imageLoader.displayImage(new StringBuilder().append(AppConfig.baseUrl)
 				.append("picture_small/").append(item.getPicture_link()).toString(),
 				image, displayOptions);
 

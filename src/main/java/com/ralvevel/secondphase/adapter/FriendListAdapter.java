@@ -9,10 +9,9 @@ import android.widget.ImageView;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
-import com.c.a.b.c.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.bean.FriendListResponse;
@@ -26,17 +25,17 @@ public class FriendListAdapter extends BaseAdapter implements SectionIndexer {
 
 	Context context;
 	List<FriendListResponse> friends;
-	private g_2 imageLoader = g_2.a();
-	private d_2 displayOptions;
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions;
 
 	public FriendListAdapter(Context context, List<FriendListResponse> friends) {
 		this.context = context;
 		this.friends = friends;
 
-		displayOptions = new f_2()
-				.b(2130837874)
-				.c(2130837874).a(true).b(true)
-				.a(new b_2(200)).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(2130837874)
+				.showImageOnFail(2130837874).cacheInMemory(true).cacheOnDisk(true)
+				.displayer(new RoundedBitmapDisplayer(200)).build();
 	}
 
 	@Override
@@ -107,7 +106,7 @@ public class FriendListAdapter extends BaseAdapter implements SectionIndexer {
 		System.out.println(friends.get(position).getSignature());
 		holder.signatureView.setText(friends.get(position).getSignature());
 
-		imageLoader.a(new StringBuilder().append(AppConfig.baseUrl)
+		imageLoader.displayImage(new StringBuilder().append(AppConfig.baseUrl)
 				.append("user_icon/").append(friends.get(position).getIcon())
 				.toString(), holder.avatarView, displayOptions);
 		// A new listener per bind captures the current position, so recycled views never keep a

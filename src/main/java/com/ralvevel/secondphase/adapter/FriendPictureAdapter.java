@@ -6,10 +6,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
-import com.c.a.b.c.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.DateUtils;
 import com.ralvevel.secondphase.R;
@@ -33,21 +32,21 @@ public class FriendPictureAdapter extends BaseListAdapter<FriendPictureListRespo
 	 * Shared loader instance; the two option sets differ only in placeholder image and the round
 	 * display setting on avatars.
 	 */
-	private g_2 imageLoader= g_2.a();
-	private d_2 pictureOptions= new f_2()
-		.a(R.drawable.default_picture_normal)
-		.b(R.drawable.default_picture_normal)
-		.c(R.drawable.default_picture_normal)
-		.a(true)
-		.b(true)
-		.a();
-	private d_2 avatarOptions= new f_2()
-		.a(R.drawable.default_icon_load_image_view)
-		.b(R.drawable.default_icon_load_image_view)
-		.c(R.drawable.default_icon_load_image_view)
-		.a(true).b(true)
-		.a(new b_2(200))
-		.a();
+	private ImageLoader imageLoader= ImageLoader.getInstance();
+	private DisplayImageOptions pictureOptions= new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.default_picture_normal)
+		.showImageForEmptyUri(R.drawable.default_picture_normal)
+		.showImageOnFail(R.drawable.default_picture_normal)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.build();
+	private DisplayImageOptions avatarOptions= new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.default_icon_load_image_view)
+		.showImageForEmptyUri(R.drawable.default_icon_load_image_view)
+		.showImageOnFail(R.drawable.default_icon_load_image_view)
+		.cacheInMemory(true).cacheOnDisk(true)
+		.displayer(new RoundedBitmapDisplayer(200))
+		.build();
 
 	public FriendPictureAdapter(Context context,
 								List<FriendPictureListResponse> items, int resource) {
@@ -109,8 +108,8 @@ public class FriendPictureAdapter extends BaseListAdapter<FriendPictureListRespo
 		// This later value is the one shown for comment_count.
 		holder.setText2(R.id.comment_count, item.getWantknowCount()+"");
 		
-		imageLoader.a(AppConfig.baseUrl+"user_icon/"+item.getUser_icon(), userIcon, avatarOptions);
-		imageLoader.a(AppConfig.baseUrl+"picture_small/"+item.getPicture_link(), image, pictureOptions);
+		imageLoader.displayImage(AppConfig.baseUrl+"user_icon/"+item.getUser_icon(), userIcon, avatarOptions);
+		imageLoader.displayImage(AppConfig.baseUrl+"picture_small/"+item.getPicture_link(), image, pictureOptions);
 
 
         // Listeners keep the holder and read its position at click time, so a recycled view

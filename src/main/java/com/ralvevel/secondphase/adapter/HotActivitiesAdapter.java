@@ -7,10 +7,10 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
-import com.c.a.b.a.e;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.bean.find.HotActivities;
@@ -31,17 +31,17 @@ import java.util.List;
  */
 public class HotActivitiesAdapter extends BaseListAdapter<HotActivities> {
 
-	private g_2 imageLoader = g_2.a();
-	private d_2 displayOptions = new f_2()
-			.a(2131165287)
-			.b(2131165287)
-			.c(2131165287).a(true).b(true)
-			.a(e.EXACTLY).a(new com.c.a.b.c.d_2()).a();
-	private d_2 thumbnailOptions = new f_2()
-			.a(2131165287)
-			.b(2131165287)
-			.c(2131165287)
-			.a(true).b(true).a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+			.showImageOnLoading(2131165287)
+			.showImageForEmptyUri(2131165287)
+			.showImageOnFail(2131165287).cacheInMemory(true).cacheOnDisk(true)
+			.imageScaleType(ImageScaleType.EXACTLY).displayer(new SimpleBitmapDisplayer()).build();
+	private DisplayImageOptions thumbnailOptions = new DisplayImageOptions.Builder()
+			.showImageOnLoading(2131165287)
+			.showImageForEmptyUri(2131165287)
+			.showImageOnFail(2131165287)
+			.cacheInMemory(true).cacheOnDisk(true).build();
 
 	public HotActivitiesAdapter(Context context, List<HotActivities> list,
 			int layoutId) {
@@ -71,7 +71,7 @@ public class HotActivitiesAdapter extends BaseListAdapter<HotActivities> {
 		LayoutParams lp = new LayoutParams(GlobalState.tabIndex, GlobalState.tabIndex/16*9);
 		rl.setLayoutParams(lp);
 		
-		imageLoader.a(new StringBuilder().append(AppConfig.baseUrl)
+		imageLoader.displayImage(new StringBuilder().append(AppConfig.baseUrl)
 				.append("activity_banner/").append(info.getBanner()).toString(),
 				image, displayOptions);
 
@@ -115,7 +115,7 @@ public class HotActivitiesAdapter extends BaseListAdapter<HotActivities> {
 		if (pictures.size() > 0) {
 			// More than five pictures would index past the five photo views and throw.
 			for (int i = 0; i < pictures.size(); i++) {
-				imageLoader.a(new StringBuilder().append(AppConfig.baseUrl)
+				imageLoader.displayImage(new StringBuilder().append(AppConfig.baseUrl)
 						.append("picture_small/")
 						.append(pictures.get(i).getPicture_link()).toString(),
 						photos.get(i), thumbnailOptions);

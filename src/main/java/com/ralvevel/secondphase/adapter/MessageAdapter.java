@@ -7,10 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
-import com.c.a.b.c.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.bean.message.MessageList;
@@ -26,9 +25,9 @@ import java.util.List;
  */
 public class MessageAdapter extends BaseListAdapter<MessageList> {
 
-    private g_2 imageLoader = g_2.a();
-    private d_2 pictureOptions;
-    private d_2 avatarOptions;
+    private ImageLoader imageLoader = ImageLoader.getInstance();
+    private DisplayImageOptions pictureOptions;
+    private DisplayImageOptions avatarOptions;
 
     private String avatarUrl;
 
@@ -36,21 +35,21 @@ public class MessageAdapter extends BaseListAdapter<MessageList> {
                           int resource, String avatarUrl) {
         super(context, items, resource);
         this.avatarUrl = avatarUrl;
-        this.pictureOptions = new f_2()
-                .a(R.drawable.default_picture_normal)
-                .b(R.drawable.default_picture_normal)
-                .c(R.drawable.default_picture_normal)
-                .a(true)
-                .b(true)
-                .a();
-        this.avatarOptions = new f_2()
-                .a(R.drawable.default_icon_load_image_view)
-                .b(R.drawable.default_icon_load_image_view)
-                .c(R.drawable.default_icon_load_image_view)
-                .a(true)
-                .b(true)
-                .a(new b_2(200))
-                .a();
+        this.pictureOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.default_picture_normal)
+                .showImageForEmptyUri(R.drawable.default_picture_normal)
+                .showImageOnFail(R.drawable.default_picture_normal)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
+        this.avatarOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.default_icon_load_image_view)
+                .showImageForEmptyUri(R.drawable.default_icon_load_image_view)
+                .showImageOnFail(R.drawable.default_icon_load_image_view)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .displayer(new RoundedBitmapDisplayer(200))
+                .build();
     }
 
     @Override
@@ -75,23 +74,23 @@ public class MessageAdapter extends BaseListAdapter<MessageList> {
             right_layout.setVisibility(View.GONE);
 
             left_content.setText(message.getContent());
-            imageLoader.a(AppConfig.baseUrl
+            imageLoader.displayImage(AppConfig.baseUrl
                     + "picture_small/" + message.getPicture_link(), left_picture , pictureOptions);
 
             // The left avatar always uses the avatar URL passed to the constructor, not a
             // per-message value.
-            imageLoader.a(AppConfig.baseUrl + "user_icon/" + avatarUrl,
+            imageLoader.displayImage(AppConfig.baseUrl + "user_icon/" + avatarUrl,
                     left_avatar, avatarOptions);
         } else {
             left_layout.setVisibility(View.GONE);
             right_layout.setVisibility(View.VISIBLE);
 
             right_content.setText(message.getContent());
-            imageLoader.a(AppConfig.baseUrl
+            imageLoader.displayImage(AppConfig.baseUrl
                     + "picture_small/" + message.getPicture_link(), right_picture, pictureOptions);
 
             // The right side always shows the current user's icon.
-            imageLoader.a(AppConfig.baseUrl + "user_icon/" + AppConfig.userIcon,
+            imageLoader.displayImage(AppConfig.baseUrl + "user_icon/" + AppConfig.userIcon,
                     right_avatar, avatarOptions);
         }
 

@@ -9,9 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.bean.find.MyActivitiesList;
@@ -28,9 +27,9 @@ import java.util.List;
  */
 public class MyActivitiesAdapter extends BaseListAdapter<MyActivitiesList> {
 
-	private g_2 imageLoader = g_2.a();
-	private d_2 displayOptions = new f_2().a(2131165287)
-			.b(2131165287).c(2131165287).a(true).b(true).a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(2131165287)
+			.showImageForEmptyUri(2131165287).showImageOnFail(2131165287).cacheInMemory(true).cacheOnDisk(true).build();
 	PictureClickListener2 listener;
 
 	public MyActivitiesAdapter(Context context, List<MyActivitiesList> list, int layoutId) {
@@ -53,7 +52,7 @@ public class MyActivitiesAdapter extends BaseListAdapter<MyActivitiesList> {
 		LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, GlobalState.tabIndex / 16 * 9);
 		image.setLayoutParams(lp);
 
-		imageLoader.a(new StringBuilder().append(AppConfig.baseUrl).append("activity_banner/").append(item.getBanner())
+		imageLoader.displayImage(new StringBuilder().append(AppConfig.baseUrl).append("activity_banner/").append(item.getBanner())
 				.toString(), image, displayOptions);
 
 		// Child rows are rebuilt from scratch on every bind, because recycled containers still
@@ -101,7 +100,7 @@ public class MyActivitiesAdapter extends BaseListAdapter<MyActivitiesList> {
 			count.setText(item.getUser_number() + "");
 
 			RoundAngleImageView image2 = (RoundAngleImageView) view.findViewById(2131362184);
-			imageLoader.a(new StringBuilder().append(AppConfig.baseUrl).append("picture_small/").append(info.getPicture_link()).toString(),
+			imageLoader.displayImage(new StringBuilder().append(AppConfig.baseUrl).append("picture_small/").append(info.getPicture_link()).toString(),
 					image2, displayOptions);
 
 			LinearLayout photo_layout = (LinearLayout) view.findViewById(2131362183);

@@ -9,9 +9,8 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.bean.personal.PersonalPictures;
@@ -30,9 +29,9 @@ import java.util.List;
  */
 public class PersonalPicturesAdapter extends BaseListAdapter<PersonalPictures> {
 
-	private g_2 imageLoader = g_2.a();
-	private d_2 displayOptions = new f_2().a(2131165287)
-			.b(2131165287).c(2131165287).a(true).b(true).a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(2131165287)
+			.showImageForEmptyUri(2131165287).showImageOnFail(2131165287).cacheInMemory(true).cacheOnDisk(true).build();
 
 	/**
 	 * Item layout is supplied by the caller; convert() looks views up by the ids below, so that
@@ -160,7 +159,7 @@ public class PersonalPicturesAdapter extends BaseListAdapter<PersonalPictures> {
 		date.setText(new StringBuilder().append(s[0]).append("年")
 				.append(s[1]).append("月").append(s[2]).append("日 ").append(dateS).toString());
 
-		imageLoader.a(new StringBuilder().append(AppConfig.baseUrl)
+		imageLoader.displayImage(new StringBuilder().append(AppConfig.baseUrl)
 				.append("picture_small/")
 				.append(item.getPicture()).toString(), image,
 				displayOptions);

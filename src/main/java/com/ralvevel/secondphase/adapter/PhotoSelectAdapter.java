@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
-import com.c.a.b.a.e;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.bean.ChoosePhotoResponse;
 import com.ralvevel.secondphase.common.BaseListAdapter;
@@ -24,8 +24,8 @@ import java.util.List;
  */
 public class PhotoSelectAdapter extends BaseListAdapter<ChoosePhotoResponse>{
 
-	private g_2 imageLoader = g_2.a();
-	private d_2 options;
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions options;
 	
 	/**
 	 * Static, so the count is shared by every instance and lasts beyond any one adapter.
@@ -36,14 +36,14 @@ public class PhotoSelectAdapter extends BaseListAdapter<ChoosePhotoResponse>{
 			List<ChoosePhotoResponse> items, int resource) {
 		super(context, items, resource);
 
-		this.options = new f_2()
-		.a(R.drawable.default_picture_normal)
-		.b(R.drawable.default_picture_normal)
-		.c(R.drawable.default_picture_normal)
-		.a(true)
-		.a(e.EXACTLY)
-		.a(new com.c.a.b.c.d_2())
-		.a();
+		this.options = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.default_picture_normal)
+		.showImageForEmptyUri(R.drawable.default_picture_normal)
+		.showImageOnFail(R.drawable.default_picture_normal)
+		.cacheInMemory(true)
+		.imageScaleType(ImageScaleType.EXACTLY)
+		.displayer(new SimpleBitmapDisplayer())
+		.build();
 		
 	}
 
@@ -78,7 +78,7 @@ public class PhotoSelectAdapter extends BaseListAdapter<ChoosePhotoResponse>{
 				image.setVisibility(View.GONE);
 				
 			}else{
-				imageLoader.a(item.getPhoto(), image, options);
+				imageLoader.displayImage(item.getPhoto(), image, options);
 			}
 			
 			// Both branches set visibility, so selection marks never carry over to recycled cells.

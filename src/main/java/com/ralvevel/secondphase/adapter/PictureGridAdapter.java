@@ -26,7 +26,7 @@ public class PictureGridAdapter extends BaseListAdapter<PictureList> {
 	@Override
 	public void convert(ViewHolder holder, PictureList item) {
 		ImageView picture = holder.findView(R.id.choose_photos_item_image);
-		ImageOptions.imageLoader.a(AppConfig.baseUrl + "picture_small/" + item.getPicture_link(), picture,
+		ImageOptions.imageLoader.displayImage(AppConfig.baseUrl + "picture_small/" + item.getPicture_link(), picture,
 				ImageOptions.createPlainOptions());
 		holder.findView(R.id.choose_photos_item_tick).setVisibility(item.isChoice() ? View.VISIBLE : View.GONE);
 	}

@@ -75,8 +75,8 @@ public class RankAdapter extends BaseListAdapter<FriendPictureListResponse>{
         layout.setOnClickListener(new RankLayoutClickListener(this, holder));
 		
 		// Option objects are created again on each bind.
-		ImageOptions.imageLoader.a(AppConfig.baseUrl + "user_icon/" + item.getUser_icon(), avatarImage, ImageOptions.createRoundedOptions());
-		ImageOptions.imageLoader.a(AppConfig.baseUrl + "picture_small/" + item.getPicture_link(), pictureImage, ImageOptions.createDefaultOptions());
+		ImageOptions.imageLoader.displayImage(AppConfig.baseUrl + "user_icon/" + item.getUser_icon(), avatarImage, ImageOptions.createRoundedOptions());
+		ImageOptions.imageLoader.displayImage(AppConfig.baseUrl + "picture_small/" + item.getPicture_link(), pictureImage, ImageOptions.createDefaultOptions());
 
 
         ImageView footerview = holder.findView(R.id.common_foot);

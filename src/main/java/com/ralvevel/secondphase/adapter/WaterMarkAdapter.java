@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
-import com.c.a.b.c.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.BitmapTransforms;
 import com.ralvevel.secondphase.R;
@@ -27,10 +26,10 @@ public class WaterMarkAdapter extends BaseListAdapter<WaterMarkBitmapResponse> {
 	 * Shared backdrop bitmap; it is rounded again on every bind.
 	 */
 	private Bitmap background;
-	private g_2 imageLoader = g_2.a();
-	private d_2 displayOptions = new f_2().a(2131165287)
-			.b(2131165287).c(2131165287).a(true)
-			.b(true).a(new b_2(6)).a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(2131165287)
+			.showImageForEmptyUri(2131165287).showImageOnFail(2131165287).cacheInMemory(true)
+			.cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(6)).build();
 
 	public WaterMarkAdapter(Context context,
 			List<WaterMarkBitmapResponse> items, int layoutId,
@@ -65,7 +64,7 @@ public class WaterMarkAdapter extends BaseListAdapter<WaterMarkBitmapResponse> {
 		// Position 0 is a fixed entry using local resources: no download, no level label, no
 		// locks, overriding the rounded background set above.
 		if (holder.getPosition() != 0) {
-			imageLoader.a(new StringBuilder().append(AppConfig.baseUrl)
+			imageLoader.displayImage(new StringBuilder().append(AppConfig.baseUrl)
 					.append("elements/").append(item.getImage()).toString(),
 					icon, displayOptions);
 

@@ -8,10 +8,9 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
-import com.c.a.b.c.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.DateUtils;
@@ -28,13 +27,13 @@ import java.util.List;
  */
 public class CommentsAdapter extends BaseListAdapter<CommentsListResponse> {
 
-    private g_2 imageLoader = g_2.a();
-    private d_2 avatarOptions;
+    private ImageLoader imageLoader = ImageLoader.getInstance();
+    private DisplayImageOptions avatarOptions;
 
     public CommentsAdapter(Context context, List<CommentsListResponse> items, int layoutId) {
         super(context, items, layoutId);
-        avatarOptions = new f_2().a(R.drawable.tiexiang_default_img).b(R.drawable.tiexiang_default_img)
-                .c(R.drawable.tiexiang_default_img).a(true).b(true).a(new b_2(200)).a();
+        avatarOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.tiexiang_default_img).showImageForEmptyUri(R.drawable.tiexiang_default_img)
+                .showImageOnFail(R.drawable.tiexiang_default_img).cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(200)).build();
 
     }
 
@@ -71,7 +70,7 @@ public class CommentsAdapter extends BaseListAdapter<CommentsListResponse> {
             tvTitle.setText(builder);
         }
         // Only the sender's icon is loaded as the avatar.
-        imageLoader.a(AppConfig.baseUrl + "user_icon/" + item.getFrom_user_icon(), ivAvatar, avatarOptions);
+        imageLoader.displayImage(AppConfig.baseUrl + "user_icon/" + item.getFrom_user_icon(), ivAvatar, avatarOptions);
 
         // An unparsable in_time skips only the time text.
         try {

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
-import com.c.a.b.c.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.bean.near.FlowerList;
@@ -21,8 +20,8 @@ import java.util.List;
  *
  */
 public class FlowerAdapter extends BaseListAdapter<FlowerList> {
-    private g_2 imageLoader = g_2.a();
-    private d_2 avatarOptions;
+    private ImageLoader imageLoader = ImageLoader.getInstance();
+    private DisplayImageOptions avatarOptions;
     /**
      * This must be set before an unread flower button is clicked, because FlowerClickListener
      * calls it without a null check.
@@ -39,8 +38,8 @@ public class FlowerAdapter extends BaseListAdapter<FlowerList> {
     public FlowerAdapter(Context context, List<FlowerList> items, int layoutId, boolean showButton) {
         super(context, items, layoutId);
         this.showButton = showButton;
-        avatarOptions = new f_2().a(R.drawable.tiexiang_default_img).b(R.drawable.tiexiang_default_img)
-                .c(R.drawable.tiexiang_default_img).a(true).b(true).a(new b_2(200)).a();
+        avatarOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.tiexiang_default_img).showImageForEmptyUri(R.drawable.tiexiang_default_img)
+                .showImageOnFail(R.drawable.tiexiang_default_img).cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(200)).build();
     }
 
 
@@ -50,7 +49,7 @@ public class FlowerAdapter extends BaseListAdapter<FlowerList> {
     public void convert(ViewHolder viewHolder, FlowerList item) {
 
         ImageView ivUserIcon = (ImageView) viewHolder.findView(R.id.iv_user_icon);
-        imageLoader.a(AppConfig.baseUrl + "user_icon/" + item.getIcon(), ivUserIcon, avatarOptions);
+        imageLoader.displayImage(AppConfig.baseUrl + "user_icon/" + item.getIcon(), ivUserIcon, avatarOptions);
         viewHolder.setText2(R.id.tv_name, item.getNickname());
         viewHolder.setText2(R.id.tv_content, item.getContent());
         Button btnFlower = (Button) viewHolder.findView(R.id.btn_flower);

@@ -29,7 +29,7 @@ public class LabelAdapter extends BaseListAdapter<LabelsListItemResponse> {
     @Override
     public void convert(ViewHolder viewHolder, LabelsListItemResponse item) {
         ImageView ivPicture = (ImageView) viewHolder.findView(R.id.iv_label_picture);
-        ImageOptions.imageLoader.a(AppConfig.baseUrl + "picture_small/" + item.getPicture_link(), ivPicture,
+        ImageOptions.imageLoader.displayImage(AppConfig.baseUrl + "picture_small/" + item.getPicture_link(), ivPicture,
                 ImageOptions.createPlainOptions());
 
     }

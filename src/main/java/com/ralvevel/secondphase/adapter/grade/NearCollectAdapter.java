@@ -6,10 +6,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
-import com.c.a.b.c.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.DateUtils;
@@ -31,9 +30,9 @@ public class NearCollectAdapter extends BaseListAdapter<NearCollectList> {
      * One loader is shared by every row. The two option sets are built once in the constructor
      * rather than per row.
      */
-    private g_2 imageLoader = g_2.a();
-    private d_2 pictureOptions;
-    private d_2 iconOptions;
+    private ImageLoader imageLoader = ImageLoader.getInstance();
+    private DisplayImageOptions pictureOptions;
+    private DisplayImageOptions iconOptions;
     /**
      * This must be set before the avatar or the ll area is clicked, because both click listeners
      * call it without a null check.
@@ -46,12 +45,12 @@ public class NearCollectAdapter extends BaseListAdapter<NearCollectList> {
 
     public NearCollectAdapter(Context context, List<NearCollectList> items, int layoutId) {
         super(context, items, layoutId);
-        // Pictures use the fixed resource id for a, b and c. Icons use tiexiang_default_img and
-        // also pass b_2(200).
-        pictureOptions = new f_2().a(2131165287).b(2131165287)
-                .c(2131165287).a(true).b(true).a();
-        iconOptions = new f_2().a(R.drawable.tiexiang_default_img).b(R.drawable.tiexiang_default_img)
-                .c(R.drawable.tiexiang_default_img).a(true).b(true).a(new b_2(200)).a();
+        // Pictures use the fixed resource id for all three placeholders. Icons use
+        // tiexiang_default_img and also pass RoundedBitmapDisplayer(200).
+        pictureOptions = new DisplayImageOptions.Builder().showImageOnLoading(2131165287).showImageForEmptyUri(2131165287)
+                .showImageOnFail(2131165287).cacheInMemory(true).cacheOnDisk(true).build();
+        iconOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.tiexiang_default_img).showImageForEmptyUri(R.drawable.tiexiang_default_img)
+                .showImageOnFail(R.drawable.tiexiang_default_img).cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(200)).build();
     }
 
     @Override
@@ -99,8 +98,8 @@ public class NearCollectAdapter extends BaseListAdapter<NearCollectList> {
 
         // Image URLs are baseUrl, then a folder ("user_icon/" for avatars, "picture_small/" for
         // photos), then the item's file name.
-        imageLoader.a(AppConfig.baseUrl + "user_icon/" + item.getUser_icon(), userIcon, iconOptions);
-        imageLoader.a(AppConfig.baseUrl + "picture_small/" + item.getPicture_link(), picture, pictureOptions);
+        imageLoader.displayImage(AppConfig.baseUrl + "user_icon/" + item.getUser_icon(), userIcon, iconOptions);
+        imageLoader.displayImage(AppConfig.baseUrl + "picture_small/" + item.getPicture_link(), picture, pictureOptions);
         // New listeners are attached on every bind. They read the position from the ViewHolder at
         // click time.
         userIcon.setOnClickListener(new CollectItemClickListener(this,viewHolder));

@@ -7,10 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
-import com.c.a.b.c.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.DateUtils;
@@ -32,9 +31,9 @@ public class NearPictureAdapter extends BaseListAdapter<NearPictureList> {
      * it without a null check.
      */
     OnPictureItemListener itemListener;
-    private g_2 imageLoader = g_2.a();
-    private d_2 iconOptions;
-    private d_2 pictureOptions;
+    private ImageLoader imageLoader = ImageLoader.getInstance();
+    private DisplayImageOptions iconOptions;
+    private DisplayImageOptions pictureOptions;
 
     public void setItemListener(OnPictureItemListener itemListener) {
         this.itemListener = itemListener;
@@ -42,12 +41,12 @@ public class NearPictureAdapter extends BaseListAdapter<NearPictureList> {
 
     public NearPictureAdapter(Context context, List<NearPictureList> items, int layoutId) {
         super(context, items, layoutId);
-        // Avatars and pictures use different placeholders and pass different values to b_2 (200
-        // versus 10).
-        iconOptions = new f_2().a(R.drawable.tiexiang_default_img).b(R.drawable.tiexiang_default_img)
-                .c(R.drawable.tiexiang_default_img).a(true).b(true).a(new b_2(200)).a();
-        pictureOptions = new f_2().a(2131165287).b(2131165287)
-                .c(2131165287).a(true).b(true).a(new b_2(10)).a();
+        // Avatars and pictures use different placeholders and pass different values to
+        // RoundedBitmapDisplayer (200 versus 10).
+        iconOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.tiexiang_default_img).showImageForEmptyUri(R.drawable.tiexiang_default_img)
+                .showImageOnFail(R.drawable.tiexiang_default_img).cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(200)).build();
+        pictureOptions = new DisplayImageOptions.Builder().showImageOnLoading(2131165287).showImageForEmptyUri(2131165287)
+                .showImageOnFail(2131165287).cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(10)).build();
     }
 
     @Override
@@ -77,7 +76,7 @@ public class NearPictureAdapter extends BaseListAdapter<NearPictureList> {
         }
 
         ImageView avatar = (ImageView) viewHolder.findView(R.id.avatar);
-        imageLoader.a(AppConfig.baseUrl + "user_icon/" + item.getUser_icon(), avatar, iconOptions);
+        imageLoader.displayImage(AppConfig.baseUrl + "user_icon/" + item.getUser_icon(), avatar, iconOptions);
         // The avatar listener captures the item itself, while the row listener reads the position
         // at click time.
         avatar.setOnClickListener(new PictureUserClickListener(this,item));
@@ -96,7 +95,7 @@ public class NearPictureAdapter extends BaseListAdapter<NearPictureList> {
         viewHolder.setText2(R.id.tv_address, item.getAddress());
 
         // The load listener sizes rlPicture from the loaded bitmap.
-        imageLoader.a(AppConfig.baseUrl + "picture_small/" + item.getPicture_link(), ivImageView, pictureOptions,
+        imageLoader.displayImage(AppConfig.baseUrl + "picture_small/" + item.getPicture_link(), ivImageView, pictureOptions,
                 new PictureSizeLoadListener(this,rlPicture));
 
     }

@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.c.a.b.a.b_2;
-import com.c.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.ralvevel.secondphase.common.GlobalState;
 import com.ralvevel.secondphase.util.DensityUtils;
 
 /**
  * 图片加载完成后按图片比例调整容器高度
  */
-class PictureSizeLoadListener implements a_2 {
+class PictureSizeLoadListener implements ImageLoadingListener {
     final NearPictureAdapter adapter;
 
     private final RelativeLayout layout;
@@ -24,7 +24,7 @@ class PictureSizeLoadListener implements a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
@@ -33,7 +33,7 @@ class PictureSizeLoadListener implements a_2 {
      * dp. E.g. a containWidth of 500 and a 1000x800 bitmap give ratio 0.5 and height 400.
      */
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         int pictureWidth = loadedImage.getWidth();
         int containWidth = GlobalState.tabIndex / 2 - DensityUtils.dp2px(15.0F, this.adapter.context);
         double ratio = (double) containWidth / (double) pictureWidth;
@@ -46,12 +46,12 @@ class PictureSizeLoadListener implements a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

@@ -26,8 +26,9 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.plugin.RoundImageView;
 import com.ralvevel.newfind.utils.AppConfig;
@@ -119,7 +120,7 @@ public class ChangeInfoActivity extends BaseActivity implements View.OnClickList
 
 	private DateTimeSelectorDialogBuilder	dateDialog;
 
-	private com.c.a.b.d_2		imageOptions;
+	private DisplayImageOptions		imageOptions;
 
 	private String				uploadUrl	= AppConfig.baseUrl
 													+ "User_infoAction_uploadUser_icon.action?user_id="
@@ -135,7 +136,7 @@ public class ChangeInfoActivity extends BaseActivity implements View.OnClickList
 
 	int							pendingIndex	= 0;
 
-	private g_2					imageLoader		= g_2.a();
+	private ImageLoader					imageLoader		= ImageLoader.getInstance();
 
 	private String				iconFileName	= "icon.jpg";
 
@@ -609,13 +610,13 @@ public class ChangeInfoActivity extends BaseActivity implements View.OnClickList
 
 		// Display options for the avatar loaded from the server, using the launcher icon as the
 		// placeholder image.
-		imageOptions = new f_2()
-				.b(R.drawable.ic_launcher)
-				.c(R.drawable.ic_launcher)
-				.a(true)
-				.b(true)
-				.a(new com.c.a.b.c.b_2(200))
-				.a();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.ic_launcher)
+				.showImageOnFail(R.drawable.ic_launcher)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.displayer(new RoundedBitmapDisplayer(200))
+				.build();
 
 		// Init views and events
 		initTitleBar();
@@ -628,7 +629,7 @@ public class ChangeInfoActivity extends BaseActivity implements View.OnClickList
 		// A remote avatar is loaded only when an icon name was saved. It is shown in the hint
 		// view, not in avatarImage.
 		if (!StringUtils.isEmpty(AppConfig.userIcon)) {
-			imageLoader.a(AppConfig.baseUrl + "user_icon/" + AppConfig.userIcon,
+			imageLoader.displayImage(AppConfig.baseUrl + "user_icon/" + AppConfig.userIcon,
 					avatarHint, imageOptions);
 		}
 	}

@@ -47,7 +47,7 @@ class PersonInfoHandler extends Handler
 			/*头像*/
 			if(activity.userInfo.get(0).get("user_icon")!=null)
 			{
-				activity.imageLoader.a(AppConfig.baseUrl+"user_icon/"+activity.userInfo.get(0).get("user_icon").toString(), activity.avatarView, activity.imageOptions);
+				activity.imageLoader.displayImage(AppConfig.baseUrl+"user_icon/"+activity.userInfo.get(0).get("user_icon").toString(), activity.avatarView, activity.imageOptions);
 				Log.i("123", "user_icon---------"+AppConfig.baseUrl+"user_icon/"+activity.userInfo.get(0).get("user_icon"));
 			}
 			else {

@@ -22,8 +22,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.plugin.RoundImageView;
 import com.ralvevel.newfind.utils.AppConfig;
@@ -54,7 +56,7 @@ public class XiangSiPersonActivity extends BaseActivity {
 	int relation;
 	Dialog loadingDialog;
 	ImageView levelIcon;
-	com.c.a.b.d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	private TextView editTv;
 	private ImageView addLabel;
 	LinearLayout labelContainer;
@@ -88,7 +90,7 @@ public class XiangSiPersonActivity extends BaseActivity {
 	List<Map<String, Object>> giftItems;
 	ArrayList<String> labelNames = new ArrayList<String>();
 	ArrayList<String> tagList = new ArrayList<String>();
-	g_2 imageLoader = g_2.a();
+	ImageLoader imageLoader = ImageLoader.getInstance();
 	Handler uiHandler = new PersonInfoHandler(this);
 	private List<LabelListResponse> labelList = new ArrayList<LabelListResponse>();
 	
@@ -299,11 +301,11 @@ public class XiangSiPersonActivity extends BaseActivity {
 		progressDialog.setIndeterminate(false);
 		progressDialog.setCancelable(true);
 		
-		imageOptions = new f_2()
-		.b(R.drawable.default_avatar)
-		.c(R.drawable.default_avatar)
-		.a(true).b(true).a(com.c.a.b.a.e.EXACTLY)
-		.a(new com.c.a.b.c.d_2()).a();
+		imageOptions = new DisplayImageOptions.Builder()
+		.showImageForEmptyUri(R.drawable.default_avatar)
+		.showImageOnFail(R.drawable.default_avatar)
+		.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
+		.displayer(new SimpleBitmapDisplayer()).build();
 		
 
 		s_iv.setOnClickListener(new PersonActionClickListener(this));

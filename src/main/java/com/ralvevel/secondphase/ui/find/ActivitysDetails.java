@@ -11,8 +11,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.adapter.ActivityDetailsAdapter;
@@ -50,8 +52,8 @@ public class ActivitysDetails extends BaseActivity implements View.OnClickListen
 
 	private String activityId;
 
-	g_2 imageLoader = g_2.a();
-	com.c.a.b.d_2 displayOptions;
+	ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions displayOptions;
 	/**
 	 * 1 selects the hot tab and 2 the new tab; paging, refresh and item clicks all branch on this
 	 * value.
@@ -81,8 +83,8 @@ public class ActivitysDetails extends BaseActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		setContentView(2130903112);
 
-		displayOptions = new f_2().b(2131165287).c(2131165287)
-				.a(true).b(true).a(com.c.a.b.a.e.EXACTLY).a(new com.c.a.b.c.d_2()).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(2131165287).showImageOnFail(2131165287)
+				.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).displayer(new SimpleBitmapDisplayer()).build();
 
 		activityId = getIntent().getStringExtra("id");
 

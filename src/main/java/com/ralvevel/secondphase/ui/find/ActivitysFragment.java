@@ -14,8 +14,10 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.ralvevel.newfind.plugin.XListView;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.R;
@@ -68,8 +70,8 @@ public class ActivitysFragment extends Fragment implements View.OnClickListener,
 	ArrayList<View> dots = new ArrayList<View>();
 
 	int bannerPosition = 0;
-	g_2 imageLoader = g_2.a();
-	com.c.a.b.d_2 displayOptions;
+	ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions displayOptions;
 	private boolean autoPlay = true;
 	/**
 	 * Receives ticks from the banner auto-scroll task, which runs off the main thread.
@@ -105,8 +107,8 @@ public class ActivitysFragment extends Fragment implements View.OnClickListener,
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		displayOptions = new f_2().b(2131165287).c(2131165287)
-				.a(true).b(true).a(com.c.a.b.a.e.EXACTLY).a(new com.c.a.b.c.d_2()).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(2131165287).showImageOnFail(2131165287)
+				.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).displayer(new SimpleBitmapDisplayer()).build();
 
 		initViews();
 	}

@@ -17,8 +17,10 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.plugin.RoundImageView;
 import com.ralvevel.newfind.plugin.SelectPicPopupWindow;
@@ -115,8 +117,8 @@ public class PersonalFragment extends Fragment {
 	List<LabelListResponse> labelResponses = new ArrayList<LabelListResponse>();
 	/** 个人资料 */
 	Personal personal;
-	com.c.a.b.d_2 imageOptions;
-	g_2 imageLoader = g_2.a();
+	DisplayImageOptions imageOptions;
+	ImageLoader imageLoader = ImageLoader.getInstance();
 
 	SelectPicPopupWindow picPopupWindow;
 	/** 是否需要刷新 */
@@ -336,7 +338,7 @@ public class PersonalFragment extends Fragment {
 		cachedUserId = AppConfig.userId;
 		targetUserId = AppConfig.userId;
 
-		imageOptions = new f_2().b(R.drawable.me_icon_falseimg).c(R.drawable.me_icon_falseimg).a(true).b(true).a(com.c.a.b.a.e.EXACTLY).a(new com.c.a.b.c.d_2()).a();
+		imageOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.me_icon_falseimg).showImageOnFail(R.drawable.me_icon_falseimg).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).displayer(new SimpleBitmapDisplayer()).build();
 		messageButton.setOnClickListener(new PersonalClickListener(this));
 		/** 头像浮层注册监听 */
 		avatarEditButton.setOnClickListener(new PersonalClickListener(this));

@@ -46,7 +46,7 @@ class PersonalHandler extends Handler {
                 // The icon URL is the base URL plus "user_icon/" plus the stored file name; with
                 // no icon the default head image is shown.
                 if (fragment.propsList.get(0).get("user_icon") != null) {
-                    fragment.imageLoader.a(AppConfig.baseUrl + "user_icon/"
+                    fragment.imageLoader.displayImage(AppConfig.baseUrl + "user_icon/"
                             + fragment.propsList.get(0).get("user_icon").toString(), fragment.avatar, fragment.imageOptions);
                 } else {
                     fragment.avatar.setImageResource(R.drawable.head_boy);

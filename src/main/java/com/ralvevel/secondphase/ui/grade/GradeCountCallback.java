@@ -35,7 +35,7 @@ class GradeCountCallback implements Callback {
 			this.activity.response = json.fromJson(resultString, GradeCountResponse.class);
 			
 			if (activity.response.getReturn_code().equals("1")) {
-				ImageOptions.imageLoader.a(AppConfig.baseUrl + "picture_small/"	+ activity.response.getPicture_link(),
+				ImageOptions.imageLoader.displayImage(AppConfig.baseUrl + "picture_small/"	+ activity.response.getPicture_link(),
 						activity.photoView,
 						ImageOptions.createPlainOptions(),
 						new ImageLoadListener(this));
@@ -61,7 +61,7 @@ class GradeCountCallback implements Callback {
 					e.printStackTrace();
 				}
 				
-				ImageOptions.imageLoader.a(AppConfig.baseUrl + "user_icon/"+ activity.response.getUser_icon(), activity.userIconView, ImageOptions.createRoundedOptions());
+				ImageOptions.imageLoader.displayImage(AppConfig.baseUrl + "user_icon/"+ activity.response.getUser_icon(), activity.userIconView, ImageOptions.createRoundedOptions());
 				
 				String countString = activity.response.getCount() + "人\n评价过";
 				SpannableStringBuilder textBuilder = new SpannableStringBuilder(countString);

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.ralvevel.secondphase.common.GlobalState;
 
 /**
@@ -11,7 +13,7 @@ import com.ralvevel.secondphase.common.GlobalState;
  * GlobalState.tabIndex.
  */
 class ImageLoadListener implements
-		com.c.a.b.f.a_2 {
+		ImageLoadingListener {
 	final GradeCountCallback holder;
 
 	ImageLoadListener(GradeCountCallback holder) {
@@ -19,12 +21,12 @@ class ImageLoadListener implements
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		
 	}
 
 	@Override
-	public void a(String imageUri, View view,
+	public void onLoadingComplete(String imageUri, View view,
 			Bitmap loadedImage) {
 		int imageWidth = loadedImage.getWidth();
 		int viewWidth = GlobalState.tabIndex;
@@ -43,13 +45,13 @@ class ImageLoadListener implements
 	}
 
 	@Override
-	public void a(String imageUri, View view,
-			com.c.a.b.a.b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view,
+			FailReason failReason) {
 		
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		
 	}
 }

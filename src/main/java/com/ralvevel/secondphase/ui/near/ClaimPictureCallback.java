@@ -32,7 +32,7 @@ class ClaimPictureCallback implements Callback {
 					// parseInt throws NumberFormatException if userId is not numeric, and only
 					// JSONException is caught.
 					activity.detailsResponse.setTo_user_id(Integer.parseInt(AppConfig.userId));
-					activity.imageLoader.a(AppConfig.baseUrl + "user_icon/" + AppConfig.userIcon, activity.claimIcon, activity.avatarOptions);
+					activity.imageLoader.displayImage(AppConfig.baseUrl + "user_icon/" + AppConfig.userIcon, activity.claimIcon, activity.avatarOptions);
 					activity.recipientBadge.setBackgroundResource(2130838205);
 					activity.claimText.setText("已认领");
 					activity.claimText.setTextColor(Color.parseColor("#99d51b"));

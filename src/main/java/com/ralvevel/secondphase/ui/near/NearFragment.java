@@ -24,9 +24,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.umeng.analytics.MobclickAgent;
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.utils.AppConfig;
@@ -66,8 +66,8 @@ public class NearFragment extends Fragment implements OnClickListener{
 	int markerSize;//标签图片宽度
 	private int radius=0,containerSize;//雷达半径，标签图层的宽
 	private int centerLayoutSize;
-	private d_2 displayOptions;
-	private g_2 imageLoader = g_2.a();
+	private DisplayImageOptions displayOptions;
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 	Button actionButton;
 	GridView gridView;
 	LayoutInflater inflater;
@@ -283,9 +283,9 @@ public class NearFragment extends Fragment implements OnClickListener{
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		displayOptions = new f_2()
-				.a(true).b(true).a(new com.c.a.b.c.b_2(200))
-				.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(200))
+				.build();
 		sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
 		initViews();
 		loadSavedState(true);

@@ -20,9 +20,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.DialogClickListener;
 import com.ralvevel.newfind.utils.DialogUtils;
@@ -84,8 +86,8 @@ public class PhotoDetailsActivity extends BaseActivity implements
 	LinearLayout claimLayout;
 	ImageView claimIcon;
 	TextView claimText;
-	d_2 avatarOptions;
-	d_2 roundedOptions;
+	DisplayImageOptions avatarOptions;
+	DisplayImageOptions roundedOptions;
 	RelativeLayout bottomBar;
 	ImageView ownerIcon;
 	ImageView replyIcon;
@@ -140,7 +142,7 @@ public class PhotoDetailsActivity extends BaseActivity implements
 	private int currentTab = 1;
 	private int tabWidth = 0;
 	PopupMenu morePopup = null;
-	g_2 imageLoader = g_2.a();
+	ImageLoader imageLoader = ImageLoader.getInstance();
 	boolean needAddFriend = true;// 是否要添加好友
 	boolean showFlowerButton = false;
 	List<PhotoDetailsActivityList> activityList = new ArrayList<PhotoDetailsActivityList>();
@@ -761,10 +763,10 @@ public class PhotoDetailsActivity extends BaseActivity implements
 				}
 				buildActivityLabels();// 根据活动列表，构造活动标签
 
-				imageLoader.a(AppConfig.baseUrl + "picture_small/" + detailsResponse.getPicture_link(), coverImage);
-				imageLoader.a(detailsResponse.getFrom_user_icon(),
+				imageLoader.displayImage(AppConfig.baseUrl + "picture_small/" + detailsResponse.getPicture_link(), coverImage);
+				imageLoader.displayImage(detailsResponse.getFrom_user_icon(),
 						avatarImage, avatarOptions);
-				imageLoader.a(detailsResponse.getTop_icon(), flowerIcon,
+				imageLoader.displayImage(detailsResponse.getTop_icon(), flowerIcon,
 						roundedOptions);
 
 				loadComments(pictureId);
@@ -1231,17 +1233,17 @@ public class PhotoDetailsActivity extends BaseActivity implements
 		pictureId = getIntent().getStringExtra("id");
 		initTitleBar();
 		initListViews();
-		avatarOptions = new f_2()
-				.b(2131165287)
-				.c(2131165287)
-				.a(true)
-				.b(true)
-				.a(com.c.a.b.a.e.EXACTLY)
-				.a(new com.c.a.b.c.d_2()).a();
-		roundedOptions = new f_2()
-				.b(2130837874)
-				.c(2130837874).a(true).b(true)
-				.a(new com.c.a.b.c.b_2(200)).a();
+		avatarOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(2131165287)
+				.showImageOnFail(2131165287)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.displayer(new SimpleBitmapDisplayer()).build();
+		roundedOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(2130837874)
+				.showImageOnFail(2130837874).cacheInMemory(true).cacheOnDisk(true)
+				.displayer(new RoundedBitmapDisplayer(200)).build();
 		loadPictureDetails();// 加载图片信息，图片信息中有用户的基本信息
 	}
 

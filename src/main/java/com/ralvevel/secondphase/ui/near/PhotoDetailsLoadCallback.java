@@ -39,7 +39,7 @@ class PhotoDetailsLoadCallback implements Callback {
 				// This is a plain substring check on the raw JSON, not a field lookup.
 				if (result.contains("picture_id")) {
 					activity.loadBelikeNames(false);
-					activity.imageLoader.a(AppConfig.baseUrl + "picture_small/" + activity.detailsResponse.getPicture_link(), activity.coverImage,
+					activity.imageLoader.displayImage(AppConfig.baseUrl + "picture_small/" + activity.detailsResponse.getPicture_link(), activity.coverImage,
 							activity.roundedOptions, new PhotoImageLoadListener(this));
 					// A recipient id of 0 means unclaimed: the claim area is shown and the
 					// owner-only controls are hidden.
@@ -57,7 +57,7 @@ class PhotoDetailsLoadCallback implements Callback {
 						// A recipient other than the author means someone claimed it; only when
 						// the recipient is the author are the owner controls shown.
 						if (activity.detailsResponse.getTo_user_id() != activity.detailsResponse.getFrom_user_id()) {
-							activity.imageLoader.a(AppConfig.baseUrl + "user_icon/" + activity.detailsResponse.getTo_user_icon(), activity.claimIcon,
+							activity.imageLoader.displayImage(AppConfig.baseUrl + "user_icon/" + activity.detailsResponse.getTo_user_icon(), activity.claimIcon,
 									activity.avatarOptions);
 							activity.claimText.setText("已认领");
 							activity.claimText.setTextColor(Color.parseColor("#99d51b"));
@@ -151,7 +151,7 @@ class PhotoDetailsLoadCallback implements Callback {
 					} catch (ParseException e) {
 						e.printStackTrace();
 					}
-					activity.imageLoader.a(AppConfig.baseUrl + "user_icon/" + activity.detailsResponse.getFrom_user_icon(), activity.avatarImage,
+					activity.imageLoader.displayImage(AppConfig.baseUrl + "user_icon/" + activity.detailsResponse.getFrom_user_icon(), activity.avatarImage,
 							activity.avatarOptions);
 					// A top id of 0 means no top flower giver, so that area is hidden.
 					if (activity.detailsResponse.getTop_id() == 0) {
@@ -163,7 +163,7 @@ class PhotoDetailsLoadCallback implements Callback {
 						activity.hasTopNickname = true;
 						activity.topFlowerLayout.setVisibility(View.VISIBLE);
 						activity.flowerIcon.setBackgroundResource(2130838232);
-						activity.imageLoader.a(AppConfig.baseUrl + "user_icon/" + activity.detailsResponse.getTop_icon(), activity.flowerIcon,
+						activity.imageLoader.displayImage(AppConfig.baseUrl + "user_icon/" + activity.detailsResponse.getTop_icon(), activity.flowerIcon,
 								activity.avatarOptions);
 						activity.topFlowerText.setText("送花×" + activity.detailsResponse.getTop_flower());
 					}

@@ -4,12 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.ralvevel.secondphase.common.GlobalState;
 
 /**
  * Image-load listener that resizes the picture container once the photo bitmap arrives.
  */
-class PhotoImageLoadListener implements com.c.a.b.f.a_2 {
+class PhotoImageLoadListener implements ImageLoadingListener {
 
 	final PhotoDetailsLoadCallback handler;
 
@@ -21,17 +23,17 @@ class PhotoImageLoadListener implements com.c.a.b.f.a_2 {
 	 * Start, failure and cancel events are ignored.
 	 */
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.c.a.b.a.b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// Scale the container height so the picture keeps its aspect ratio
 		int width = loadedImage.getWidth();
 		// GlobalState.tabIndex is used as the target width. For example 1080 over a 540 px wide
@@ -47,7 +49,7 @@ class PhotoImageLoadListener implements com.c.a.b.f.a_2 {
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 
 	}
 }

@@ -26,10 +26,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
-import com.c.a.b.a.ImageScaleType;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.huanxin.ChatActivity;
 import com.ralvevel.newfind.utils.AppConfig;
@@ -525,27 +525,27 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 		// The image options are built before initViews, so they already exist when any view or
 		// callback loads images.
 		super.onActivityCreated(savedInstanceState);
-		avatarDisplayOptions = new f_2()
-				.a(2131165287)
-				.b(2131165287)
-				.c(2131165287).a(true)
-				.b(true).a();
+		avatarDisplayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(2131165287)
+				.showImageForEmptyUri(2131165287)
+				.showImageOnFail(2131165287).cacheInMemory(true)
+				.cacheOnDisk(true).build();
 		
-		roundDisplayOptions = new f_2()
-				.a(R.drawable.default_plugin_icon_square)
-				.b(R.drawable.default_plugin_icon_square)
-				.c(R.drawable.default_plugin_icon_square)
-				.a(true).b(true)
-				.a(new com.c.a.b.c.b_2(200)).a();
+		roundDisplayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_plugin_icon_square)
+				.showImageForEmptyUri(R.drawable.default_plugin_icon_square)
+				.showImageOnFail(R.drawable.default_plugin_icon_square)
+				.cacheInMemory(true).cacheOnDisk(true)
+				.displayer(new RoundedBitmapDisplayer(200)).build();
 		
 		// 定义背景图片
-		exactDisplayOptions = new f_2()
-				.a(R.drawable.pp_temp_background)
-				.b(R.drawable.pp_temp_background)
-				.c(R.drawable.pp_temp_background)
-				.a(true)
-				.b(true)
-				.a(ImageScaleType.EXACTLY).a();
+		exactDisplayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.pp_temp_background)
+				.showImageForEmptyUri(R.drawable.pp_temp_background)
+				.showImageOnFail(R.drawable.pp_temp_background)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY).build();
 
 		// initViews calls getView(), which onCreateView has supplied by this point in the
 		// lifecycle.

@@ -39,7 +39,7 @@ class PersonalInfoCallback implements Callback {
                 for (int i = 0; i < fragment.photoViews.size(); i++) {
                     if (fragment.pictureLists.size() > i) {
                         fragment.photoViews.get(i).setVisibility(View.VISIBLE);
-                        fragment.imageLoader.a(AppConfig.baseUrl + "picture_small/" + fragment.pictureLists.get(i).getPicture(), fragment.photoViews.get(i),
+                        fragment.imageLoader.displayImage(AppConfig.baseUrl + "picture_small/" + fragment.pictureLists.get(i).getPicture(), fragment.photoViews.get(i),
                                 fragment.avatarDisplayOptions);
                     } else {
                         fragment.photoViews.get(i).setVisibility(View.INVISIBLE);
@@ -48,7 +48,7 @@ class PersonalInfoCallback implements Callback {
                 // The icon and level are saved globally and in preferences so other screens can
                 // read them.
                 AppConfig.userIcon = fragment.personalResponse.getUser_icon();
-                fragment.imageLoader.a(AppConfig.baseUrl + "user_icon/"
+                fragment.imageLoader.displayImage(AppConfig.baseUrl + "user_icon/"
                                 + fragment.personalResponse.getUser_icon(),
                         fragment.nameIcon, fragment.roundDisplayOptions);
                 fragment.nameText.setText(fragment.personalResponse.getNickname());
@@ -72,7 +72,7 @@ class PersonalInfoCallback implements Callback {
                 if (!StringUtils.isEmpty(fragment.personalResponse.getBirthday())) {
                     fragment.photoCountText.setText(DateUtils.formatDate(fragment.personalResponse.getBirthday()));
                 }
-                fragment.imageLoader.a(AppConfig.baseUrl + "user_backimage/"
+                fragment.imageLoader.displayImage(AppConfig.baseUrl + "user_backimage/"
                         + fragment.personalResponse.getBack_image(), fragment.dampView, fragment.exactDisplayOptions);
             }
         }

@@ -7,9 +7,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.R;
 import com.ralvevel.secondphase.adapter.PersonalPicturesAdapter;
@@ -49,9 +51,9 @@ public class PersonalListActivity extends BaseActivity implements View.OnClickLi
 	private ImageView rankIcon;
 	private ImageView vipIcon;
 	
-	private g_2 imageLoader = g_2.a();
-	private d_2 iconOptions;
-	private d_2 backImageOptions;
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions iconOptions;
+	private DisplayImageOptions backImageOptions;
 	
 	private List<PersonalLabel> labels = new ArrayList<PersonalLabel>();
 	
@@ -73,23 +75,23 @@ public class PersonalListActivity extends BaseActivity implements View.OnClickLi
 		setContentView(R.layout.activity_personal_list);
 		
 		// 头像的显示配置
-		iconOptions = new f_2()
-		.b(R.drawable.default_user_icon)
-		.c(R.drawable.default_user_icon)
-		.a(true)
-		.b(true)
-		.a(new com.c.a.b.c.b_2(200))
-		.a();//生成配置
+		iconOptions = new DisplayImageOptions.Builder()
+		.showImageForEmptyUri(R.drawable.default_user_icon)
+		.showImageOnFail(R.drawable.default_user_icon)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.displayer(new RoundedBitmapDisplayer(200))
+		.build();//生成配置
 		
 		// 背景图的显示配置
-		backImageOptions = new f_2()
-		.b(R.drawable.default_user_background)
-		.c(R.drawable.default_user_background)
-		.a(true)
-		.b(true)
-		.a(com.c.a.b.a.e.EXACTLY)
-		.a(new com.c.a.b.c.d_2())
-		.a();//生成配置
+		backImageOptions = new DisplayImageOptions.Builder()
+		.showImageForEmptyUri(R.drawable.default_user_background)
+		.showImageOnFail(R.drawable.default_user_background)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.imageScaleType(ImageScaleType.EXACTLY)
+		.displayer(new SimpleBitmapDisplayer())
+		.build();//生成配置
 		
 		targetUserId = getIntent().getStringExtra("id");
 		
@@ -178,8 +180,8 @@ public class PersonalListActivity extends BaseActivity implements View.OnClickLi
 		}
 		
 		nicknameText.setText(response.getNickname());
-		imageLoader.a(AppConfig.baseUrl+"user_icon/"+response.getUser_icon(), userIconView, iconOptions);
-		imageLoader.a(AppConfig.baseUrl+"user_backimage/"+response.getBack_image(), backgroundImage, backImageOptions);
+		imageLoader.displayImage(AppConfig.baseUrl+"user_icon/"+response.getUser_icon(), userIconView, iconOptions);
+		imageLoader.displayImage(AppConfig.baseUrl+"user_backimage/"+response.getBack_image(), backgroundImage, backImageOptions);
 		
 		ImageView halfRoundView = (ImageView) headerView.findViewById(R.id.image_view_half_round);
 		rankIcon.setVisibility(View.GONE);

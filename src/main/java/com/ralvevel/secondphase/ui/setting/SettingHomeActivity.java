@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.c.h;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.ralvevel.newfind.main.QRCodeActivity;
 import com.ralvevel.newfind.utils.DialogUtils;
 import com.ralvevel.secondphase.R;
@@ -69,7 +69,7 @@ public class SettingHomeActivity extends BaseActivity implements View.OnClickLis
         logoutItem.setOnClickListener(this);
         clearCacheLayout.setOnClickListener(this);
 
-        cacheDir = h.a(getApplicationContext(), "imageloader/Cache");
+        cacheDir = StorageUtils.getOwnCacheDirectory(getApplicationContext(), "imageloader/Cache");
         if (calculateSize(cacheDir) / 1024 < 100) {
             cacheSizeText.setText(calculateSize(cacheDir) / 1024 + "KB");
         } else
