@@ -36,10 +36,10 @@ public class TabIconSetB {
 	public void resetIcons() {
 		nearIcon.setImageResource(R.drawable.biz_tabbar_icon_forum_normal);
 		// These icons are set by raw resource numbers rather than R.drawable names.
-		messageIcon.setImageResource(2130837626);
-		photoIcon.setImageResource(2130837634);
-		personalIcon.setImageResource(2130837628);
-		actionIcon.setImageResource(2130837632);
+		messageIcon.setImageResource(R.drawable.biz_tabbar_icon_message_normal);
+		photoIcon.setImageResource(R.drawable.biz_tabbar_icon_photo_normal);
+		personalIcon.setImageResource(R.drawable.biz_tabbar_icon_personal_normal);
+		actionIcon.setImageResource(R.drawable.biz_tabbar_icon_action_normal);
 	}
 
 	/**
@@ -53,16 +53,16 @@ public class TabIconSetB {
 			nearIcon.setImageResource(R.drawable.biz_tabbar_icon_forum_selected);
 			break;
 		case 1:
-			messageIcon.setImageResource(2130837627);
+			messageIcon.setImageResource(R.drawable.biz_tabbar_icon_message_selected);
 			break;
 		case 2:
-			photoIcon.setImageResource(2130837635);
+			photoIcon.setImageResource(R.drawable.biz_tabbar_icon_photo_selected);
 			break;
 		case 3:
-			personalIcon.setImageResource(2130837629);
+			personalIcon.setImageResource(R.drawable.biz_tabbar_icon_personal_selected);
 			break;
 		case 4:
-			actionIcon.setImageResource(2130837633);
+			actionIcon.setImageResource(R.drawable.biz_tabbar_icon_action_selected);
 			break;
 		default:
 			break;

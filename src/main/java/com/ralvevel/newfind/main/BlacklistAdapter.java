@@ -14,6 +14,7 @@ import com.ralvevel.newfind.utils.ImageLoadTask;
 
 import java.util.List;
 
+import com.ralvevel.newfind.R;
 /**
  * Lists blacklisted users, each with an icon, a nickname and a button that restores the relation.
  */
@@ -57,11 +58,11 @@ class BlacklistAdapter extends BaseAdapter
         ViewHolder2 holder;
         if(view == null)
         {
-            view = LayoutInflater.from(context).inflate(2130903215, viewgroup, false);
+            view = LayoutInflater.from(context).inflate(R.layout.blacklist_item, viewgroup, false);
             holder = new ViewHolder2(this);
-            holder.icon = (ImageView)view.findViewById(2131362549);
-            holder.name = (TextView)view.findViewById(2131361881);
-            holder.deleteButton = (Button)view.findViewById(2131362550);
+            holder.icon = (ImageView)view.findViewById(R.id.blacklist_item_icon);
+            holder.name = (TextView)view.findViewById(R.id.name);
+            holder.deleteButton = (Button)view.findViewById(R.id.blacklist_item_restore);
             view.setTag(holder);
         } else
         {
@@ -72,7 +73,7 @@ class BlacklistAdapter extends BaseAdapter
         // An empty icon path shows the default image. Otherwise it starts an async load, which can
         // finish after the row has been reused for another user.
         if(blacklist.get(i).getIcon().equals(""))
-            holder.icon.setImageResource(2130837943);
+            holder.icon.setImageResource(R.drawable.ic_common_default);
         else
             (new ImageLoadTask(activity, blacklist.get(i).getIcon(), cookie, holder.icon, "user_icon/")).execute(new Void[0]);
         // A new listener is set on every bind so the button acts on the user shown in this row.

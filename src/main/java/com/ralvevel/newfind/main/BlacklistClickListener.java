@@ -2,6 +2,7 @@ package com.ralvevel.newfind.main;
 
 import android.view.View;
 
+import com.ralvevel.newfind.R;
 /**
  * Handles clicks on the blacklist screen. Only the back view id closes the activity; other ids are
  * ignored.
@@ -24,7 +25,7 @@ class BlacklistClickListener
         default:
             return;
 
-        case 2131361876: 
+        case R.id.setting_return_img: 
             activity.finish();
             break;
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.ui.near.NearShowPic;
 
+import com.ralvevel.newfind.R;
 /**
  * Crop screen buttons: one confirms the crop, one cancels.
  */
@@ -29,7 +30,7 @@ class CropImageClickListener
 
         // The cropped image is passed through a static field, not the intent, because the intent
         // only carries user_id.
-        case 2131362392: 
+        case R.id.picker_capture: 
             activity.loadingDialog.show();
             Intent intent = new Intent(activity, NearShowPic.class);
             AppConfig.imagePath = activity.imageHelper.convert(activity.cropView.getCropImage());
@@ -38,7 +39,7 @@ class CropImageClickListener
             activity.finish();
             return;
 
-        case 2131362391: 
+        case R.id.picker_cancel: 
             activity.finish();
             break;
         }

@@ -4,6 +4,7 @@ import com.easemob.chat.EMMessage;
 import com.easemob.chat.OnMessageNotifyListener;
 import com.ralvevel.secondphase.common.GlobalState;
 
+import com.ralvevel.newfind.R;
 /**
  * Builds the chat notification texts and plays the app's notifier only while
  * GlobalState.showFooter is set.
@@ -43,6 +44,6 @@ class MessageNotifyListener
 
     public int onSetSmallIcon(EMMessage emmessage)
     {
-        return 2130837945;
+        return R.drawable.ic_notify;
     }
 }

@@ -25,7 +25,7 @@ class SettingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.setting_return_img /*2131361876*/:
+            case R.id.setting_return_img /*R.id.setting_return_img*/:
                 this.activity.finish();
                 return;
             // Avatar button: isAvatarMode tells the shared picture popup that the chosen image is

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import com.ralvevel.newfind.utils.BitmapTransforms;
 import com.ralvevel.secondphase.util.DensityUtils;
 
+import com.ralvevel.newfind.R;
 /**
  * Draws the bitmap twice into a fixed 60dp square with rounded corners: once unfiltered, then
  * again through the colour matrix held in array.
@@ -52,7 +53,7 @@ public class MyImage extends ImageView {
 	public void setImageBitmap(Bitmap bm) {
 		if (bm == null)
 			mBitmap = BitmapFactory.decodeResource(mContext.getResources(),
-					2130837943);
+					R.drawable.ic_common_default);
 		else
 			mBitmap = bm;
 		invalidate();

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.common.GlobalState;
 
+import com.ralvevel.newfind.R;
 /**
  * Like MyImage, except the filtered pass can be turned off. The rectangle's right edge is
  * GlobalState.tabIndex and its bottom edge is AppConfig.pictureHeight.
@@ -49,9 +50,9 @@ public class MyImage1 extends ImageView {
 	@Override
 	public void setImageBitmap(Bitmap bm) {
 		if (bm == null) {
-			// 2131165287 is a colour, so the fallback is a bitmap filled with it.
+			// R.color.text_color_grayt is a colour, so the fallback is a bitmap filled with it.
 			mBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-			mBitmap.eraseColor(mContext.getResources().getColor(2131165287));
+			mBitmap.eraseColor(mContext.getResources().getColor(R.color.text_color_grayt));
 		} else
 			mBitmap = bm;
 		invalidate();

@@ -25,7 +25,7 @@ public class SelectPicPopupWindow extends PopupWindow {
 		super(context);
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		mMenuView = inflater.inflate(2130903226, null);
+		mMenuView = inflater.inflate(R.layout.select_pic_popup, null);
 		btn_take_photo = (Button) mMenuView.findViewById(R.id.btn_take_photo);
 		btn_pick_photo = (Button) mMenuView.findViewById(R.id.btn_pick_photo);
 		btn_cancel = (Button) mMenuView.findViewById(R.id.btn_cancel);

@@ -32,14 +32,14 @@ public class ActivityDetailsAdapter extends BaseListAdapter<ActivityDetailsList>
 	 */
 	private ImageLoader imageLoader = ImageLoader.getInstance();
 	private DisplayImageOptions rankOptions;
-	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(2131165287)
-			.showImageForEmptyUri(2131165287).showImageOnFail(2131165287).cacheInMemory(true).cacheOnDisk(true).build();
+	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.color.text_color_grayt)
+			.showImageForEmptyUri(R.color.text_color_grayt).showImageOnFail(R.color.text_color_grayt).cacheInMemory(true).cacheOnDisk(true).build();
 	private String rankType;
 
 	public ActivityDetailsAdapter(Context context, List<ActivityDetailsList> list, int layoutId, String rankType) {
 		super(context, list, layoutId);
 		this.rankType = rankType;
-		rankOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837874).showImageForEmptyUri(2130837874).showImageOnFail(2130837874)
+		rankOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.avatar_round_default).showImageForEmptyUri(R.drawable.avatar_round_default).showImageOnFail(R.drawable.avatar_round_default)
 				.cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(200)).build();
 	}
 
@@ -74,17 +74,17 @@ public class ActivityDetailsAdapter extends BaseListAdapter<ActivityDetailsList>
 				// Medal rows keep rankNo hidden, so a recycled row that once showed a number does
 				// not keep it visible.
 				ranking.setVisibility(View.VISIBLE);
-				ranking.setBackgroundResource(2130838085);
+				ranking.setBackgroundResource(R.drawable.activity_rank_first);
 
 			} else if (holder.getPosition() == 1) {
 
 				ranking.setVisibility(View.VISIBLE);
-				ranking.setBackgroundResource(2130838087);
+				ranking.setBackgroundResource(R.drawable.activity_rank_second);
 
 			} else if (holder.getPosition() == 2) {
 
 				ranking.setVisibility(View.VISIBLE);
-				ranking.setBackgroundResource(2130838086);
+				ranking.setBackgroundResource(R.drawable.activity_rank_third);
 
 			} else {
 				ranking.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public class ActivityDetailsAdapter extends BaseListAdapter<ActivityDetailsList>
 			rankNo.setVisibility(View.GONE);
 		}
 
-		holder.setText2(2131362160, item.getWantnkowCount() + "");
+		holder.setText2(R.id.activity_works_flowers, item.getWantnkowCount() + "");
 
 		imageLoader.displayImage(new StringBuilder().append(AppConfig.baseUrl)
 				.append("user_icon/").append(item.getUser_icon()).toString(),

@@ -33,8 +33,8 @@ public class FriendListAdapter extends BaseAdapter implements SectionIndexer {
 		this.friends = friends;
 
 		displayOptions = new DisplayImageOptions.Builder()
-				.showImageForEmptyUri(2130837874)
-				.showImageOnFail(2130837874).cacheInMemory(true).cacheOnDisk(true)
+				.showImageForEmptyUri(R.drawable.avatar_round_default)
+				.showImageOnFail(R.drawable.avatar_round_default).cacheInMemory(true).cacheOnDisk(true)
 				.displayer(new RoundedBitmapDisplayer(200)).build();
 	}
 
@@ -85,7 +85,7 @@ public class FriendListAdapter extends BaseAdapter implements SectionIndexer {
 		if (convertView == null) {
 			holder = new FriendViewHolder(this);
 			convertView = LayoutInflater.from(context).inflate(
-					2130903202, null);
+					R.layout.friend_list_item, null);
 			holder.headerView = (TextView) convertView
 					.findViewById(R.id.friend_item_tv_pinyin);
 			holder.avatarView = (ImageView) convertView

@@ -33,14 +33,14 @@ public class HotActivitiesAdapter extends BaseListAdapter<HotActivities> {
 
 	private ImageLoader imageLoader = ImageLoader.getInstance();
 	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-			.showImageOnLoading(2131165287)
-			.showImageForEmptyUri(2131165287)
-			.showImageOnFail(2131165287).cacheInMemory(true).cacheOnDisk(true)
+			.showImageOnLoading(R.color.text_color_grayt)
+			.showImageForEmptyUri(R.color.text_color_grayt)
+			.showImageOnFail(R.color.text_color_grayt).cacheInMemory(true).cacheOnDisk(true)
 			.imageScaleType(ImageScaleType.EXACTLY).displayer(new SimpleBitmapDisplayer()).build();
 	private DisplayImageOptions thumbnailOptions = new DisplayImageOptions.Builder()
-			.showImageOnLoading(2131165287)
-			.showImageForEmptyUri(2131165287)
-			.showImageOnFail(2131165287)
+			.showImageOnLoading(R.color.text_color_grayt)
+			.showImageForEmptyUri(R.color.text_color_grayt)
+			.showImageOnFail(R.color.text_color_grayt)
 			.cacheInMemory(true).cacheOnDisk(true).build();
 
 	public HotActivitiesAdapter(Context context, List<HotActivities> list,
@@ -51,16 +51,16 @@ public class HotActivitiesAdapter extends BaseListAdapter<HotActivities> {
 	@Override
 	public void convert(ViewHolder holder, HotActivities item) {
 
-		ImageView image = holder.findView(2131362164);
-		ImageView isFinish = holder.findView(2131362165);
-		RoundAngleImageView photo1 = holder.findView(2131362167);
+		ImageView image = holder.findView(R.id.hot_activity_banner);
+		ImageView isFinish = holder.findView(R.id.hot_activity_state);
+		RoundAngleImageView photo1 = holder.findView(R.id.hot_activity_photo1);
 		RoundAngleImageView photo2 = holder.findView(R.id.photo2);
 		RoundAngleImageView photo3 = holder.findView(R.id.photo3);
 		RoundAngleImageView photo4 = holder.findView(R.id.photo4);
 		RoundAngleImageView photo5 = holder.findView(R.id.photo5);
 		TextView content = holder.findView(R.id.content);
 		TextView time = holder.findView(R.id.time);
-		TextView count = holder.findView(2131362173);
+		TextView count = holder.findView(R.id.hot_activity_count);
 		RelativeLayout rl = holder.findView(R.id.rl_image);
 
 		// Only the first activity info entry is used; an empty list throws.
@@ -80,9 +80,9 @@ public class HotActivitiesAdapter extends BaseListAdapter<HotActivities> {
 
 		// Chooses the finished or running badge by comparing the end time with the current time.
 		if (DateUtils.isBefore(endTime, now)) {
-			isFinish.setBackgroundResource(2130837853);
+			isFinish.setBackgroundResource(R.drawable.activity_finished);
 		} else {
-			isFinish.setBackgroundResource(2130837824);
+			isFinish.setBackgroundResource(R.drawable.activity_running);
 		}
 
 		content.setText(info.getBanner_content());

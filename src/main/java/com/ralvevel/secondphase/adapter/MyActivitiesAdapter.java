@@ -28,8 +28,8 @@ import java.util.List;
 public class MyActivitiesAdapter extends BaseListAdapter<MyActivitiesList> {
 
 	private ImageLoader imageLoader = ImageLoader.getInstance();
-	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(2131165287)
-			.showImageForEmptyUri(2131165287).showImageOnFail(2131165287).cacheInMemory(true).cacheOnDisk(true).build();
+	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.color.text_color_grayt)
+			.showImageForEmptyUri(R.color.text_color_grayt).showImageOnFail(R.color.text_color_grayt).cacheInMemory(true).cacheOnDisk(true).build();
 	PictureClickListener2 listener;
 
 	public MyActivitiesAdapter(Context context, List<MyActivitiesList> list, int layoutId) {
@@ -43,10 +43,10 @@ public class MyActivitiesAdapter extends BaseListAdapter<MyActivitiesList> {
 	@Override
 	public void convert(final ViewHolder holder, final MyActivitiesList item) {
 
-		ImageView image = holder.findView(2131362180);
-		ImageView isFinish = holder.findView(2131362181);
+		ImageView image = holder.findView(R.id.my_activity_banner);
+		ImageView isFinish = holder.findView(R.id.my_activity_state);
 
-		LinearLayout rl = holder.findView(2131362182);
+		LinearLayout rl = holder.findView(R.id.my_activity_pictures);
 
 		// Banner height is 16:9 of the screen width value, using integer division.
 		LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, GlobalState.tabIndex / 16 * 9);
@@ -62,7 +62,7 @@ public class MyActivitiesAdapter extends BaseListAdapter<MyActivitiesList> {
 
 			final MyActivityPicture info = (MyActivityPicture) item.getPictures().get(i);
 
-			View view = LayoutInflater.from(context).inflate(2130903118, null);
+			View view = LayoutInflater.from(context).inflate(R.layout.my_activity_picture_item, null);
 			TextView text = (TextView) view.findViewById(R.id.text);
 
 			rl.addView(view);
@@ -80,7 +80,7 @@ public class MyActivitiesAdapter extends BaseListAdapter<MyActivitiesList> {
 			TextView support = (TextView) view.findViewById(R.id.support);
 			support.setText(info.getPicture_belike() + "");
 
-			TextView weakCount = (TextView) view.findViewById(2131362194);
+			TextView weakCount = (TextView) view.findViewById(R.id.my_activity_flowers);
 			weakCount.setText(info.getWantnkowCount() + "");
 
 			TextView msgCount = (TextView) view.findViewById(R.id.msgCount);
@@ -96,14 +96,14 @@ public class MyActivitiesAdapter extends BaseListAdapter<MyActivitiesList> {
 				content2.setText("(落后第" + (info.getPaiming() - 1) + "名" + info.getLuohou() + "朵花)");
 			}
 
-			TextView count = (TextView) view.findViewById(2131362187);
+			TextView count = (TextView) view.findViewById(R.id.my_activity_users);
 			count.setText(item.getUser_number() + "");
 
-			RoundAngleImageView image2 = (RoundAngleImageView) view.findViewById(2131362184);
+			RoundAngleImageView image2 = (RoundAngleImageView) view.findViewById(R.id.my_activity_picture);
 			imageLoader.displayImage(new StringBuilder().append(AppConfig.baseUrl).append("picture_small/").append(info.getPicture_link()).toString(),
 					image2, displayOptions);
 
-			LinearLayout photo_layout = (LinearLayout) view.findViewById(2131362183);
+			LinearLayout photo_layout = (LinearLayout) view.findViewById(R.id.photo_layout);
 
 			// Tapping any picture row opens the parent activity, not the individual picture.
 			photo_layout.setOnClickListener(new MyActivityClickListener(this, item));

@@ -30,8 +30,8 @@ import java.util.List;
 public class PersonalPicturesAdapter extends BaseListAdapter<PersonalPictures> {
 
 	private ImageLoader imageLoader = ImageLoader.getInstance();
-	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(2131165287)
-			.showImageForEmptyUri(2131165287).showImageOnFail(2131165287).cacheInMemory(true).cacheOnDisk(true).build();
+	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.color.text_color_grayt)
+			.showImageForEmptyUri(R.color.text_color_grayt).showImageOnFail(R.color.text_color_grayt).cacheInMemory(true).cacheOnDisk(true).build();
 
 	/**
 	 * Item layout is supplied by the caller; convert() looks views up by the ids below, so that
@@ -50,7 +50,7 @@ public class PersonalPicturesAdapter extends BaseListAdapter<PersonalPictures> {
 
 		TextView address = holder.findView(R.id.address);
 		
-		RelativeLayout pic_rl = holder.findView(2131362183);
+		RelativeLayout pic_rl = holder.findView(R.id.photo_layout);
 		LayoutParams lp = new LayoutParams(
 				GlobalState.tabIndex / 2 - DensityUtils.dp2px(20, context),
 				GlobalState.tabIndex / 2 - DensityUtils.dp2px(20, context));

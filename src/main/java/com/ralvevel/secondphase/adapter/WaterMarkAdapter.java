@@ -27,8 +27,8 @@ public class WaterMarkAdapter extends BaseListAdapter<WaterMarkBitmapResponse> {
 	 */
 	private Bitmap background;
 	private ImageLoader imageLoader = ImageLoader.getInstance();
-	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(2131165287)
-			.showImageForEmptyUri(2131165287).showImageOnFail(2131165287).cacheInMemory(true)
+	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.color.text_color_grayt)
+			.showImageForEmptyUri(R.color.text_color_grayt).showImageOnFail(R.color.text_color_grayt).cacheInMemory(true)
 			.cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(6)).build();
 
 	public WaterMarkAdapter(Context context,
@@ -73,8 +73,8 @@ public class WaterMarkAdapter extends BaseListAdapter<WaterMarkBitmapResponse> {
 			level.setText(new StringBuilder().append(
 				item.getType() == 0 ? 1 : item.getType()).append("级可用").toString());
 		} else {
-			background.setImageResource(2130838117);
-			icon.setImageResource(2130838117);
+			background.setImageResource(R.drawable.watermark_none);
+			icon.setImageResource(R.drawable.watermark_none);
 
 			level.setVisibility(View.GONE);
 			lockLeft.setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package com.ralvevel.secondphase.util;
 import android.view.View;
 import android.widget.Button;
 
+import com.ralvevel.secondphase.R;
 /**
  * Lowers the shared count but never below 1, and shows the disabled look on reaching 1.
  */
@@ -17,7 +18,7 @@ class DecreaseClickListener implements View.OnClickListener {
 		if (DialogHelper.exchangeCount>1) {
 			DialogHelper.exchangeCount--;
 			if (DialogHelper.exchangeCount==1) {
-				this.button.setBackgroundResource(2130837752);
+				this.button.setBackgroundResource(R.drawable.exchange_sub_disabled);
 			}
 		}
 	}

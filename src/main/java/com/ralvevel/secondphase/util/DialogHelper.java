@@ -30,8 +30,8 @@ public class DialogHelper {
     static int exchangeCount=1;//兑换数量
     public static Dialog createExchangeDialog(Context context, int price, int countCanExchange, View.OnClickListener listener) {
     	exchangeCount = 1;
-    	Dialog dialog = new Dialog(context, 2131493028);
-    	dialog.setContentView(2130903144);
+    	Dialog dialog = new Dialog(context, R.style.ExchangeDialog);
+    	dialog.setContentView(R.layout.dialog_exchange);
 		TextView priceTextView = (TextView) (dialog.getWindow().getDecorView().findViewById(R.id.price));
 		Button sub = (Button) (dialog.getWindow().getDecorView().findViewById(R.id.subbutton));
 		Button add = (Button) (dialog.getWindow().getDecorView().findViewById(R.id.addbutton));
@@ -39,7 +39,7 @@ public class DialogHelper {
 		Button ok = (Button) (dialog.getWindow().getDecorView().findViewById(R.id.ok));
 		// With more than one allowed, the add button starts in its enabled look.
 		if (countCanExchange>1) {
-		add.setBackgroundResource(2130837598);
+		add.setBackgroundResource(R.drawable.exchange_add_enabled);
 		}
 		priceTextView.setText("将消耗"+price+"个碎片");
 		sub.setOnClickListener(new DecreaseClickListener(sub));
@@ -60,8 +60,8 @@ public class DialogHelper {
     	currentStep = 1;
     	progressValue = 0;
     	totalSteps = exchangeCount;
-    	progressDialog = new Dialog(context, 2131493028);
-    	progressDialog.setContentView(2130903145);
+    	progressDialog = new Dialog(context, R.style.ExchangeDialog);
+    	progressDialog.setContentView(R.layout.dialog_exchange_progress);
     	progressBar = (ProgressBar) (progressDialog.getWindow().getDecorView().findViewById(R.id.progressBar));
     	progressText = (TextView) (progressDialog.getWindow().getDecorView().findViewById(R.id.progresstext));
     	progressText.setText(currentStep+"/"+totalSteps);

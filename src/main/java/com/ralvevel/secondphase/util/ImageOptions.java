@@ -5,6 +5,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
+import com.ralvevel.secondphase.R;
 /**
  * Shared loader and three option sets; createPlainOptions leaves out the cacheInMemory(true) flag
  * that the other two set.
@@ -12,8 +13,8 @@ import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 public class ImageOptions {
 	public static ImageLoader imageLoader = ImageLoader.getInstance();
 	public static DisplayImageOptions createDefaultOptions() {
-		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(2131165287)
-				.showImageForEmptyUri(2131165287).showImageOnFail(2131165287)
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.color.text_color_grayt)
+				.showImageForEmptyUri(R.color.text_color_grayt).showImageOnFail(R.color.text_color_grayt)
 				.cacheInMemory(true)
 				.cacheOnDisk(true)
 				.imageScaleType(ImageScaleType.EXACTLY)
@@ -23,8 +24,8 @@ public class ImageOptions {
 	}
 
 	public static DisplayImageOptions createRoundedOptions() {
-		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(2130837874)
-				.showImageForEmptyUri(2130837874).showImageOnFail(2130837874)
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.avatar_round_default)
+				.showImageForEmptyUri(R.drawable.avatar_round_default).showImageOnFail(R.drawable.avatar_round_default)
 				.cacheInMemory(true)
 				.cacheOnDisk(true)
 				.displayer(new RoundedBitmapDisplayer(200))
@@ -35,8 +36,8 @@ public class ImageOptions {
 		
 	}
 	public static DisplayImageOptions createPlainOptions() {
-		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(2131165287)
-				.showImageForEmptyUri(2131165287).showImageOnFail(2131165287)
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.color.text_color_grayt)
+				.showImageForEmptyUri(R.color.text_color_grayt).showImageOnFail(R.color.text_color_grayt)
 				.cacheOnDisk(true)
 				.imageScaleType(ImageScaleType.EXACTLY)
 				.build();

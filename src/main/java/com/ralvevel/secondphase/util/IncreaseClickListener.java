@@ -3,6 +3,7 @@ package com.ralvevel.secondphase.util;
 import android.view.View;
 import android.widget.Button;
 
+import com.ralvevel.secondphase.R;
 /**
  * Raises the shared count up to countCanExchange and shows the limit look once it is reached.
  */
@@ -19,7 +20,7 @@ class IncreaseClickListener implements View.OnClickListener {
 		if (DialogHelper.exchangeCount<countCanExchange) {
 			DialogHelper.exchangeCount++;
 			if (DialogHelper.exchangeCount==countCanExchange) {
-				button.setBackgroundResource(2130837599);
+				button.setBackgroundResource(R.drawable.exchange_add_limit);
 			}
 		}
 		

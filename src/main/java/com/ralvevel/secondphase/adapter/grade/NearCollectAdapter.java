@@ -47,8 +47,8 @@ public class NearCollectAdapter extends BaseListAdapter<NearCollectList> {
         super(context, items, layoutId);
         // Pictures use the fixed resource id for all three placeholders. Icons use
         // tiexiang_default_img and also pass RoundedBitmapDisplayer(200).
-        pictureOptions = new DisplayImageOptions.Builder().showImageOnLoading(2131165287).showImageForEmptyUri(2131165287)
-                .showImageOnFail(2131165287).cacheInMemory(true).cacheOnDisk(true).build();
+        pictureOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.color.text_color_grayt).showImageForEmptyUri(R.color.text_color_grayt)
+                .showImageOnFail(R.color.text_color_grayt).cacheInMemory(true).cacheOnDisk(true).build();
         iconOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.tiexiang_default_img).showImageForEmptyUri(R.drawable.tiexiang_default_img)
                 .showImageOnFail(R.drawable.tiexiang_default_img).cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(200)).build();
     }

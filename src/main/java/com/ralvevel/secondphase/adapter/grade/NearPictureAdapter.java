@@ -45,8 +45,8 @@ public class NearPictureAdapter extends BaseListAdapter<NearPictureList> {
         // RoundedBitmapDisplayer (200 versus 10).
         iconOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.tiexiang_default_img).showImageForEmptyUri(R.drawable.tiexiang_default_img)
                 .showImageOnFail(R.drawable.tiexiang_default_img).cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(200)).build();
-        pictureOptions = new DisplayImageOptions.Builder().showImageOnLoading(2131165287).showImageForEmptyUri(2131165287)
-                .showImageOnFail(2131165287).cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(10)).build();
+        pictureOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.color.text_color_grayt).showImageForEmptyUri(R.color.text_color_grayt)
+                .showImageOnFail(R.color.text_color_grayt).cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(10)).build();
     }
 
     @Override

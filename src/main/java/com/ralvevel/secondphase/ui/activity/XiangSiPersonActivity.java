@@ -104,9 +104,9 @@ public class XiangSiPersonActivity extends BaseActivity {
 		s_iv = (ImageView)findViewById(R.id.iv_package);
 		followIcon = (ImageView)findViewById(R.id.iv_person_action);
 		nameView = (TextView)findViewById(R.id.name_tv);
-		signatureView = (TextView)findViewById(2131362124);
-		albumGrid = (GridView)findViewById(2131362126);
-		hobbyGrid = (GridView)findViewById(2131362128);
+		signatureView = (TextView)findViewById(R.id.signature);
+		albumGrid = (GridView)findViewById(R.id.zipai_gv);
+		hobbyGrid = (GridView)findViewById(R.id.beipai_gv);
 		tagGrid = (GridView)findViewById(R.id.pairen_gv);
 		giftGrid = (GridView)findViewById(R.id.liked_gv);
 		hobbyLayout = (LinearLayout)findViewById(R.id.hobby_ll);

@@ -81,9 +81,9 @@ public class ActivitysDetails extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903112);
+		setContentView(R.layout.activity_activitys_details);
 
-		displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(2131165287).showImageOnFail(2131165287)
+		displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.color.text_color_grayt).showImageOnFail(R.color.text_color_grayt)
 				.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).displayer(new SimpleBitmapDisplayer()).build();
 
 		activityId = getIntent().getStringExtra("id");
@@ -97,7 +97,7 @@ public class ActivitysDetails extends BaseActivity implements View.OnClickListen
 
 		// The grid starts on the hot list; the hot list is never fetched here, only the details
 		// and the new pictures.
-		adapter = new ActivityDetailsAdapter(context, hotItems, 2130903114, "hot");
+		adapter = new ActivityDetailsAdapter(context, hotItems, R.layout.item_find_activity_details_works_list, "hot");
 		gridView.setAdapter(adapter);
 		 
 		// Details and new pictures are requested in parallel, so their callbacks may arrive in
@@ -220,29 +220,29 @@ public class ActivitysDetails extends BaseActivity implements View.OnClickListen
 	public void onClick(View v) {
 		if (v.getId() == R.id.tab_hot) {
 			currentTab = 1;
-			hotTab.setBackgroundResource(2130837937);
+			hotTab.setBackgroundResource(R.drawable.activity_tab_hot_selected);
 			hotTab.setTextColor(Color.parseColor("#ffffff"));
-			newTab.setBackgroundResource(2130837939);
+			newTab.setBackgroundResource(R.drawable.activity_tab_new_normal);
 			newTab.setTextColor(Color.parseColor("#ff424242"));
 			// Switching tabs ends any refresh still in progress so its spinner does not stay on
 			// the other tab.
 			stopRefresh();
-			adapter = new ActivityDetailsAdapter(context, hotItems, 2130903114, "hot");
+			adapter = new ActivityDetailsAdapter(context, hotItems, R.layout.item_find_activity_details_works_list, "hot");
 			gridView.setAdapter(adapter);
 		} else if (v.getId() == R.id.tab_new) {
 			currentTab = 2;
-			newTab.setBackgroundResource(2130838107);
+			newTab.setBackgroundResource(R.drawable.activity_tab_new_selected);
 			newTab.setTextColor(Color.parseColor("#ffffff"));
-			hotTab.setBackgroundResource(2130837938);
+			hotTab.setBackgroundResource(R.drawable.activity_tab_hot_normal);
 			hotTab.setTextColor(Color.parseColor("#ff424242"));
 			stopRefresh();
 			// The new list is reused once it has items; when it is empty it is fetched as well,
 			// and the grid shows the empty new list until that request returns.
 			if (newItems.size() > 0) {
-				adapter = new ActivityDetailsAdapter(context, newItems, 2130903114, "new");
+				adapter = new ActivityDetailsAdapter(context, newItems, R.layout.item_find_activity_details_works_list, "new");
 				gridView.setAdapter(adapter);
 			} else {
-				adapter = new ActivityDetailsAdapter(context, newItems, 2130903114, "new");
+				adapter = new ActivityDetailsAdapter(context, newItems, R.layout.item_find_activity_details_works_list, "new");
 				gridView.setAdapter(adapter);
 				requestNewPictures();
 			}

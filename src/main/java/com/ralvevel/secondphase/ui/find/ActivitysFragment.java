@@ -99,7 +99,7 @@ public class ActivitysFragment extends Fragment implements View.OnClickListener,
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(2130903116, container, false);
+		View view = inflater.inflate(R.layout.fragment_activitys, container, false);
 		return view;
 	}
 
@@ -107,7 +107,7 @@ public class ActivitysFragment extends Fragment implements View.OnClickListener,
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(2131165287).showImageOnFail(2131165287)
+		displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.color.text_color_grayt).showImageOnFail(R.color.text_color_grayt)
 				.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).displayer(new SimpleBitmapDisplayer()).build();
 
 		initViews();
@@ -116,10 +116,10 @@ public class ActivitysFragment extends Fragment implements View.OnClickListener,
 	private void initViews() {
 		LayoutInflater inflater = LayoutInflater.from(getActivity());
 
-		View hotView = inflater.inflate(2130903080, null);
-		View myActivityView = inflater.inflate(2130903092, null);
+		View hotView = inflater.inflate(R.layout.activitys_hot_page, null);
+		View myActivityView = inflater.inflate(R.layout.activitys_mine_page, null);
 		hotList = (XListView) hotView.findViewById(R.id.hot_activitys_list);
-		View headerView = inflater.inflate(2130903081, null);
+		View headerView = inflater.inflate(R.layout.activitys_banner_header, null);
 		hotList.addHeaderView(headerView);
 		bannerPager = (ViewPager) headerView.findViewById(R.id.banner_pager);
 		dotsLayout = (LinearLayout) headerView.findViewById(R.id.dots_layout);
@@ -160,15 +160,15 @@ public class ActivitysFragment extends Fragment implements View.OnClickListener,
 		mainPager.setCurrentItem(0);
 		mainPager.setOnPageChangeListener(new TabPageChangeListener(this));
 
-		hotAdapter = new HotActivitiesAdapter(getActivity(), hotActivities, 2130903115);
+		hotAdapter = new HotActivitiesAdapter(getActivity(), hotActivities, R.layout.hot_activity_list_item);
 		hotList.setAdapter(hotAdapter);
 		// 启用下拉刷新功能和上拉加载功能
 		hotList.setPullLoadEnable(true);
 		hotList.setXListViewListener(this);
 
-		activityAdapter = new MyActivitiesAdapter(getActivity(), myActivities, 2130903117);
+		activityAdapter = new MyActivitiesAdapter(getActivity(), myActivities, R.layout.activity_list_item);
 		activityList.setAdapter(activityAdapter);
-		View footerView = LayoutInflater.from(getActivity()).inflate(2130903124, null);
+		View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.activitys_mine_footer, null);
 		// The footer is added while invisible and not selectable, so it keeps its space without
 		// showing or taking taps.
 		footerView.setVisibility(View.INVISIBLE);
@@ -268,9 +268,9 @@ public class ActivitysFragment extends Fragment implements View.OnClickListener,
 		for (int i = 0; i < bannerImages.size(); i++) {
 			dotView = new View(getActivity());
 			if (i == 0) {
-				dotView.setBackgroundResource(2130838350);
+				dotView.setBackgroundResource(R.drawable.dot_focused);
 			} else {
-				dotView.setBackgroundResource(2130838349);
+				dotView.setBackgroundResource(R.drawable.dot);
 			}
 			dots.add(dotView);
 			dotsLayout.addView(dotView, dotParams);

@@ -47,14 +47,14 @@ public class ChoosePhotos extends BaseActivity implements AdapterView.OnItemClic
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903131);
+		setContentView(R.layout.activity_choose_photos);
 		
 		activityId = getIntent().getStringExtra("id");
 
 		initTitleBar();
 		initGridView();
 
-		adapter = new PictureGridAdapter(context, pictures, 2130903132);
+		adapter = new PictureGridAdapter(context, pictures, R.layout.choose_photos_item);
 		gridView.setAdapter(adapter);
 
 		requestPictures(true);

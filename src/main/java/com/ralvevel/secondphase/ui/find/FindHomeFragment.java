@@ -23,7 +23,7 @@ public class FindHomeFragment extends Fragment implements View.OnClickListener {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(2130903160, container, false);
+		View view = inflater.inflate(R.layout.fragment_find_home, container, false);
 		return view;
 	}
 
@@ -51,8 +51,8 @@ public class FindHomeFragment extends Fragment implements View.OnClickListener {
 		if(savedInstanceState == null){
 			getFragmentManager().beginTransaction().add(R.id.find_content_layout, currentFragment, currentFragment.getClass().getName()).commit();
 			resetTabColors();
-			friendsTab.setBackgroundResource(2130837828);
-			friendsTab.setTextColor(getResources().getColor(2131165298));
+			friendsTab.setBackgroundResource(R.drawable.find_tab_friends_selected);
+			friendsTab.setTextColor(getResources().getColor(R.color.color_black_second));
 		} else {
 			Fragment f = getFragmentManager().findFragmentByTag(FriendsCircleFragment.class.getName());
 			if (f != null) friendsFragment = (FriendsCircleFragment) f;
@@ -63,16 +63,16 @@ public class FindHomeFragment extends Fragment implements View.OnClickListener {
 			resetTabColors();
 			if (hotFragment.isAdded() && !hotFragment.isHidden()) {
 				currentFragment = hotFragment;
-				hotTab.setBackgroundResource(2130837827);
-				hotTab.setTextColor(getResources().getColor(2131165298));
+				hotTab.setBackgroundResource(R.drawable.find_tab_hot_selected);
+				hotTab.setTextColor(getResources().getColor(R.color.color_black_second));
 			} else if (activitysFragment.isAdded() && !activitysFragment.isHidden()) {
 				currentFragment = activitysFragment;
-				activityTab.setBackgroundResource(2130837829);
-				activityTab.setTextColor(getResources().getColor(2131165298));
+				activityTab.setBackgroundResource(R.drawable.find_tab_activity_selected);
+				activityTab.setTextColor(getResources().getColor(R.color.color_black_second));
 			} else {
 				currentFragment = friendsFragment;
-				friendsTab.setBackgroundResource(2130837828);
-				friendsTab.setTextColor(getResources().getColor(2131165298));
+				friendsTab.setBackgroundResource(R.drawable.find_tab_friends_selected);
+				friendsTab.setTextColor(getResources().getColor(R.color.color_black_second));
 			}
 		}
 	}
@@ -81,9 +81,9 @@ public class FindHomeFragment extends Fragment implements View.OnClickListener {
 		friendsTab.setBackground(null);
 		hotTab.setBackground(null);
 		activityTab.setBackground(null);
-		friendsTab.setTextColor(getResources().getColor(2131165299));
-		hotTab.setTextColor(getResources().getColor(2131165299));
-		activityTab.setTextColor(getResources().getColor(2131165299));
+		friendsTab.setTextColor(getResources().getColor(R.color.color_yellow));
+		hotTab.setTextColor(getResources().getColor(R.color.color_yellow));
+		activityTab.setTextColor(getResources().getColor(R.color.color_yellow));
 	}
 	
 	@Override
@@ -91,18 +91,18 @@ public class FindHomeFragment extends Fragment implements View.OnClickListener {
 		switch(v.getId()){
 		case R.id.friend_btn:
 			switchFragment(currentFragment, friendsFragment);
-			friendsTab.setBackgroundResource(2130837828);
-			friendsTab.setTextColor(getResources().getColor(2131165298));
+			friendsTab.setBackgroundResource(R.drawable.find_tab_friends_selected);
+			friendsTab.setTextColor(getResources().getColor(R.color.color_black_second));
 			break;
 		case R.id.hotlist_btn:
 			switchFragment(currentFragment, hotFragment);
-			hotTab.setBackgroundResource(2130837827);
-			hotTab.setTextColor(getResources().getColor(2131165298));
+			hotTab.setBackgroundResource(R.drawable.find_tab_hot_selected);
+			hotTab.setTextColor(getResources().getColor(R.color.color_black_second));
 			break;
 		case R.id.activity_btn:
 			switchFragment(currentFragment, activitysFragment);
-			activityTab.setBackgroundResource(2130837829);
-			activityTab.setTextColor(getResources().getColor(2131165298));
+			activityTab.setBackgroundResource(R.drawable.find_tab_activity_selected);
+			activityTab.setTextColor(getResources().getColor(R.color.color_black_second));
 			break;
 		}
 	}

@@ -4,6 +4,7 @@ import com.ralvevel.secondphase.adapter.FriendPictureAdapter;
 import com.ralvevel.secondphase.bean.find.FriendResponse;
 import com.ralvevel.secondphase.callback.Callback;
 
+import com.ralvevel.secondphase.R;
 /**
  * Loads friends' pictures; loadState 1 replaces the list and 2 appends a page.
  */
@@ -34,7 +35,7 @@ class FriendsCircleCallback implements Callback {
 
                 // A new adapter is set each time, which resets the scroll position; the listener
                 // must be attached to this new adapter.
-                this.fragment.adapter = new FriendPictureAdapter(this.fragment.getActivity(), this.fragment.pictures, 2130903189);
+                this.fragment.adapter = new FriendPictureAdapter(this.fragment.getActivity(), this.fragment.pictures, R.layout.item_find_voting_friends_circle_list);
                 this.fragment.listView.setAdapter(this.fragment.adapter);
                 this.fragment.adapter.setListener(new FriendPictureItemHandler(this));
                 // After appending, keep the view near the old end, e.g. 30 rows with 10 new gives

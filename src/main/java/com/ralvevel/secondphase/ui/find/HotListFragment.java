@@ -49,7 +49,7 @@ public class HotListFragment extends Fragment implements AdapterView.OnItemClick
 	private void initListView() {
 		// This view is looked up by a raw id rather than an R constant, so it must match the
 		// inflated layout.
-		listView = (XListView) getView().findViewById(2131362452);
+		listView = (XListView) getView().findViewById(R.id.hots_list);
 	}
 
 	/**

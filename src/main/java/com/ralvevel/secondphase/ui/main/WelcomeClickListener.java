@@ -7,6 +7,7 @@ import com.ralvevel.secondphase.common.ActivityNavigator;
 import com.ralvevel.secondphase.ui.loginandregister.LoginActivity;
 import com.ralvevel.secondphase.ui.loginandregister.RegisterActivity;
 
+import com.ralvevel.secondphase.R;
 /**
  * Click handler for the welcome screen's login and register buttons.
  */
@@ -23,14 +24,14 @@ class WelcomeClickListener implements View.OnClickListener {
         // these branches would stop matching.
         switch (view.getId()) {
             // login button
-            case 2131362117:
+            case R.id.welcome_first_button:
                 // Both buttons clear the "isFirstVersion3" flag before leaving, so the welcome
                 // screen is only shown once.
                 PrefsUtils.putFirstFlag(activity.context, "isFirstVersion3", false);
                 ActivityNavigator.startActivityAndClearStack(activity.context, LoginActivity.class);
                 break;
             // register button
-            case 2131362118:
+            case R.id.welcome_second_button:
                 PrefsUtils.putFirstFlag(activity.context, "isFirstVersion3", false);
                 ActivityNavigator.startActivityAndClearStack(activity.context, RegisterActivity.class);
                 break;

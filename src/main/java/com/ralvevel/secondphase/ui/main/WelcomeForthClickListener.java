@@ -6,6 +6,7 @@ import com.ralvevel.newfind.utils.PrefsUtils;
 import com.ralvevel.secondphase.common.ActivityNavigator;
 import com.ralvevel.secondphase.ui.loginandregister.LoginActivity;
 
+import com.ralvevel.secondphase.R;
 /**
  * Login button handler on the fourth welcome fragment.
  */
@@ -20,7 +21,7 @@ class WelcomeForthClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             // login button
-            case 2131362117:
+            case R.id.welcome_first_button:
                 // This clears "isFirstVersion4", not "isFirstVersion3", so each welcome version
                 // keeps its own shown-once flag.
                 PrefsUtils.putFirstFlag(this.fragment.getActivity(), "isFirstVersion4", false);

@@ -4,6 +4,7 @@ import com.ralvevel.secondphase.adapter.grade.CommentsAdapter;
 import com.ralvevel.secondphase.bean.label.CommentsResponse;
 import com.ralvevel.secondphase.callback.Callback;
 
+import com.ralvevel.secondphase.R;
 /**
  * Handles a page of comments, either replacing the list or appending to it.
  */
@@ -31,7 +32,7 @@ class CommentsLoadCallback implements Callback {
 					activity.commentItems.addAll(activity.commentPageItems);
 				} else
 					activity.commentItems.addAll(activity.commentPageItems);
-				activity.commentsAdapter = new CommentsAdapter(activity.context, activity.commentItems, 2130903255);
+				activity.commentsAdapter = new CommentsAdapter(activity.context, activity.commentItems, R.layout.photo_details_comment_item);
 				activity.commentListView.setAdapter(activity.commentsAdapter);
 				// When appending, scroll to two rows above the first new comment.
 				if (activity.commentLoadingMore && activity.commentItems.size() - activity.commentPageItems.size() > 2)

@@ -4,6 +4,7 @@ import com.ralvevel.secondphase.adapter.grade.FlowerAdapter;
 import com.ralvevel.secondphase.bean.near.PhotoDetailsFlowerResponse;
 import com.ralvevel.secondphase.callback.Callback;
 
+import com.ralvevel.secondphase.R;
 /**
  * Handles a page of flower givers, either replacing the list or appending to it.
  */
@@ -30,7 +31,7 @@ class FlowerListCallback implements Callback {
 					activity.flowerItems.addAll(activity.flowerPageItems);
 				// A new adapter is made on every page; isOwnPicture must already be set by the
 				// details callback.
-				activity.flowerAdapter = new FlowerAdapter(activity.context, activity.flowerItems, 2130903252, activity.showFlowerButton);
+				activity.flowerAdapter = new FlowerAdapter(activity.context, activity.flowerItems, R.layout.photo_details_flower_item, activity.showFlowerButton);
 				activity.flowerListView.setAdapter(activity.flowerAdapter);
 				// This keeps the scroll position after load-more, as in the other list callbacks.
 				if (activity.flowerLoadingMore && activity.flowerItems.size() - activity.flowerPageItems.size() > 2)

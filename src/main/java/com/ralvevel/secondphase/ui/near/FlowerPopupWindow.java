@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.ralvevel.secondphase.util.DensityUtils;
 
+import com.ralvevel.secondphase.R;
 /**
  * Small tip popup placed relative to an anchor view; clicking the message is forwarded to
  * clickListener.
@@ -50,15 +51,15 @@ public class FlowerPopupWindow extends PopupWindow {
 
 		// A background drawable is set so outside touches and back presses reach the popup.
 		setBackgroundDrawable(new ColorDrawable(0));
-		View contentView = LayoutInflater.from(context).inflate(2130903256,
+		View contentView = LayoutInflater.from(context).inflate(R.layout.photo_details_flower_popup,
 				null);
 		setContentView(contentView);
 		initViews();
 	}
 
 	private void initViews() {
-		messageView = (TextView) getContentView().findViewById(2131361918);
-		tipView = (TextView) getContentView().findViewById(2131362668);
+		messageView = (TextView) getContentView().findViewById(R.id.pd_nickname);
+		tipView = (TextView) getContentView().findViewById(R.id.pd_flower_tip);
 	}
 
 	/**

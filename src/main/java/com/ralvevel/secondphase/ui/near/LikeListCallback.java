@@ -4,6 +4,7 @@ import com.ralvevel.secondphase.adapter.grade.BelikeAdapter;
 import com.ralvevel.secondphase.bean.near.BelikeResponse;
 import com.ralvevel.secondphase.callback.Callback;
 
+import com.ralvevel.secondphase.R;
 /**
  * Handles a page of users who liked the photo, either replacing the list or appending to it.
  */
@@ -31,7 +32,7 @@ class LikeListCallback implements Callback {
 					activity.belikeItems.addAll(activity.belikePageItems);
 				} else
 					activity.belikeItems.addAll(activity.belikePageItems);
-				BelikeAdapter adapter = new BelikeAdapter(activity.context, activity.belikeItems, 2130903257);
+				BelikeAdapter adapter = new BelikeAdapter(activity.context, activity.belikeItems, R.layout.photo_details_belike_item);
 				activity.belikeListView.setAdapter(adapter);
 				// After appending, the view scrolls to two rows above the first new item. For
 				// example 20 old and 10 new rows select index 18.

@@ -6,6 +6,7 @@ import com.ralvevel.secondphase.util.ToastUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.ralvevel.secondphase.R;
 /**
  * Handles the reply to a like request.
  */
@@ -35,9 +36,9 @@ class LikePhotoCallback implements Callback {
 					activity.favoriteCount++;
 					activity.belikeTab.setText("点赞" + activity.favoriteCount);
 					activity.belikeCountText.setText("点赞" + activity.favoriteCount);
-					ToastUtil.showToast(activity.context, 2131427525);
+					ToastUtil.showToast(activity.context, R.string.praise_succeed);
 				} else if (return_code.equals("2")) {
-					ToastUtil.showToast(activity.context, 2131427526);
+					ToastUtil.showToast(activity.context, R.string.praise_noneed);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

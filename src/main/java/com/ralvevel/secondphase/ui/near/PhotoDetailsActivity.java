@@ -69,6 +69,7 @@ import com.ralvevel.secondphase.views.titlebar.TitleBarView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.ralvevel.secondphase.R;
 public class PhotoDetailsActivity extends BaseActivity implements
 		View.OnClickListener, OnScrollListener, OnFooterRefreshListener {
 	MyScrollView scrollView;
@@ -436,26 +437,26 @@ public class PhotoDetailsActivity extends BaseActivity implements
 	 * so its value depends on what ViewUtils.getViewHeight measures.
 	 */
 	private void findViews() {
-		avatarImage = (ImageView) findViewById(2131361959);
-		coverImage = (ImageView) findViewById(2131361964);
-		nicknameText = (TextView) findViewById(2131361918);
-		photoCountText = (TextView) findViewById(2131362695);
-		subscriberCountText = (TextView) findViewById(2131361961);
-		ageText = (TextView) findViewById(2131362769);
-		genderText = (TextView) findViewById(2131361965);
-		levelText = (TextView) findViewById(2131361919);
-		topNicknameIcon = (ImageView) findViewById(2131362770);
-		flowerIcon = (ImageView) findViewById(2131362771);
-		addFriendButton = (Button) findViewById(2131362767);
-		infoTab = (TextView) findViewById(2131362787);
-		belikeTab = (TextView) findViewById(2131362788);
-		flowerTab = (TextView) findViewById(2131362572);
-		tabIndicator = (ImageView) findViewById(2131362792);
+		avatarImage = (ImageView) findViewById(R.id.pd_avatar);
+		coverImage = (ImageView) findViewById(R.id.pd_cover);
+		nicknameText = (TextView) findViewById(R.id.pd_nickname);
+		photoCountText = (TextView) findViewById(R.id.pd_photo_count);
+		subscriberCountText = (TextView) findViewById(R.id.pd_subscriber_count);
+		ageText = (TextView) findViewById(R.id.pd_age);
+		genderText = (TextView) findViewById(R.id.pd_gender);
+		levelText = (TextView) findViewById(R.id.pd_level);
+		topNicknameIcon = (ImageView) findViewById(R.id.pd_top_nickname_icon);
+		flowerIcon = (ImageView) findViewById(R.id.pd_flower_icon);
+		addFriendButton = (Button) findViewById(R.id.pd_add_friend);
+		infoTab = (TextView) findViewById(R.id.pd_comment_tab);
+		belikeTab = (TextView) findViewById(R.id.pd_belike_tab);
+		flowerTab = (TextView) findViewById(R.id.pd_wantknow_tab);
+		tabIndicator = (ImageView) findViewById(R.id.pd_tab_indicator);
 		indicatorWidth = ViewUtils.getViewHeight(tabIndicator);
-		labelLayout = (LabelFlowLayout) findViewById(2131362772);
-		topContainer = (LinearLayout) findViewById(2131361958);
-		headerLayout = (LinearLayout) findViewById(2131362773);
-		tabContainer = (LinearLayout) findViewById(2131362774);
+		labelLayout = (LabelFlowLayout) findViewById(R.id.pd_labels);
+		topContainer = (LinearLayout) findViewById(R.id.pd_top_container);
+		headerLayout = (LinearLayout) findViewById(R.id.pd_header);
+		tabContainer = (LinearLayout) findViewById(R.id.pd_tab_container);
 		infoTab.setOnClickListener(this);
 		belikeTab.setOnClickListener(this);
 		flowerTab.setOnClickListener(this);
@@ -464,23 +465,23 @@ public class PhotoDetailsActivity extends BaseActivity implements
 		topNicknameIcon.setOnClickListener(this);
 
 		// 认领
-		leftPanel = (RelativeLayout) findViewById(2131362798);
-		rightPanel = (RelativeLayout) findViewById(2131362797);
-		claimLayout = (LinearLayout) findViewById(2131362799);
-		claimIcon = (ImageView) findViewById(2131362800);
-		claimText = (TextView) findViewById(2131362801);
+		leftPanel = (RelativeLayout) findViewById(R.id.pd_left_panel);
+		rightPanel = (RelativeLayout) findViewById(R.id.pd_right_panel);
+		claimLayout = (LinearLayout) findViewById(R.id.pd_claim_layout);
+		claimIcon = (ImageView) findViewById(R.id.pd_claim_icon);
+		claimText = (TextView) findViewById(R.id.pd_claim_text);
 		claimLayout.setOnClickListener(this);
 
-		bottomBar = (RelativeLayout) findViewById(2131361963);
-		ownerIcon = (ImageView) findViewById(2131362789);
-		replyIcon = (ImageView) findViewById(2131362777);
-		photoLikeText = (TextView) findViewById(2131362778);
-		commentText = (TextView) findViewById(2131362775);
-		commentCountTop = (TextView) findViewById(2131362776);
-		actionBar = (LinearLayout) findViewById(2131362768);
+		bottomBar = (RelativeLayout) findViewById(R.id.pd_bottom_bar);
+		ownerIcon = (ImageView) findViewById(R.id.pd_owner_icon);
+		replyIcon = (ImageView) findViewById(R.id.pd_reply_icon);
+		photoLikeText = (TextView) findViewById(R.id.pd_like_text);
+		commentText = (TextView) findViewById(R.id.pd_comment_text);
+		commentCountTop = (TextView) findViewById(R.id.pd_comment_count_top);
+		actionBar = (LinearLayout) findViewById(R.id.pd_action_bar);
 
-		gradeTab = (TextView) findViewById(2131362791);
-		belikeCountText = (TextView) findViewById(2131362780);
+		gradeTab = (TextView) findViewById(R.id.pd_grade_tab);
+		belikeCountText = (TextView) findViewById(R.id.pd_belike_count);
 
 		gradeTab.setOnClickListener(this);
 	}
@@ -547,10 +548,10 @@ public class PhotoDetailsActivity extends BaseActivity implements
 	 * notifyDataSetChanged update them.
 	 */
 	private void initListViews() {
-		scrollView = (MyScrollView) findViewById(2131362765);
+		scrollView = (MyScrollView) findViewById(R.id.pd_scroll);
 		scrollView.setOnScrollListener(this);
 
-		rootLayout = (RelativeLayout) findViewById(2131362764);
+		rootLayout = (RelativeLayout) findViewById(R.id.pd_root);
 		rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(
 				new ViewTreeObserver.OnGlobalLayoutListener() {
 					@SuppressWarnings("deprecation")
@@ -564,50 +565,50 @@ public class PhotoDetailsActivity extends BaseActivity implements
 					}
 				});
 
-		scrollContent = (LinearLayout) findViewById(2131362786);
+		scrollContent = (LinearLayout) findViewById(R.id.pd_scroll_content);
 
-		commentHintText = (TextView) findViewById(2131362795);
-		commentInput = (TextView) findViewById(2131362796);
-		wantknowText = (TextView) findViewById(2131362571);
-		commentListView = (ListViewNew) findViewById(2131362782);
-		belikeListView = (ListViewNew) findViewById(2131362783);
-		flowerListView = (ListViewNew) findViewById(2131362784);
+		commentHintText = (TextView) findViewById(R.id.pd_comment_hint);
+		commentInput = (TextView) findViewById(R.id.pd_comment_input);
+		wantknowText = (TextView) findViewById(R.id.pd_wantknow_text);
+		commentListView = (ListViewNew) findViewById(R.id.pd_comment_list);
+		belikeListView = (ListViewNew) findViewById(R.id.pd_belike_list);
+		flowerListView = (ListViewNew) findViewById(R.id.pd_wantknow_list);
 		findViews();
-		commentsAdapter = new CommentsAdapter(context, commentItems, 2130903255);
+		commentsAdapter = new CommentsAdapter(context, commentItems, R.layout.photo_details_comment_item);
 		commentListView.setAdapter(commentsAdapter);
-		belikeListView.setAdapter(new BelikeAdapter(context, belikeItems, 2130903257));
-		flowerAdapter = new FlowerAdapter(context, flowerItems, 2130903252,
+		belikeListView.setAdapter(new BelikeAdapter(context, belikeItems, R.layout.photo_details_belike_item));
+		flowerAdapter = new FlowerAdapter(context, flowerItems, R.layout.photo_details_flower_item,
 				showFlowerButton);
 		flowerListView.setAdapter(flowerAdapter);
 		commentInput.setOnClickListener(this);
 		wantknowText.setOnClickListener(this);
 
-		refreshView = (PullToRefreshView) findViewById(2131362143);
+		refreshView = (PullToRefreshView) findViewById(R.id.pd_refresh);
 		refreshView.setOnFooterRefreshListener(this);
 		// Pull-down refresh is turned off; only the footer load-more is used.
 		refreshView.setRefresh(false);
 
-		infoLayout = (LinearLayout) findViewById(2131362781);
-		belikeLayout = (LinearLayout) findViewById(2131362049);
-		flowerLayout = (LinearLayout) findViewById(2131362570);
-		gradeLayout = (LinearLayout) findViewById(2131362785);
-		wantknowLayout = (LinearLayout) findViewById(2131362793);
-		wantknowIcon = (ImageView) findViewById(2131362794);
+		infoLayout = (LinearLayout) findViewById(R.id.pd_comment_pane);
+		belikeLayout = (LinearLayout) findViewById(R.id.pd_belike_pane);
+		flowerLayout = (LinearLayout) findViewById(R.id.pd_wantknow_pane);
+		gradeLayout = (LinearLayout) findViewById(R.id.pd_grade_pane);
+		wantknowLayout = (LinearLayout) findViewById(R.id.pd_like_area);
+		wantknowIcon = (ImageView) findViewById(R.id.pd_wantknow_icon);
 		wantknowLayout.setOnClickListener(this);
 
 		setListViewListeners();
 
-		guideIcon = (ImageView) findViewById(2131362482);
+		guideIcon = (ImageView) findViewById(R.id.pd_guide);
 		guideIcon.setOnClickListener(this);
 
-		gradeListView = (ListViewNew) findViewById(2131361982);
-		View header = LayoutInflater.from(context).inflate(2130903198, null);
-		headerTitleText = (TextView) header.findViewById(2131362497);
-		headerSubtitleText = (TextView) header.findViewById(2131362312);
+		gradeListView = (ListViewNew) findViewById(R.id.pd_grade_list);
+		View header = LayoutInflater.from(context).inflate(R.layout.photo_details_grade_header, null);
+		headerTitleText = (TextView) header.findViewById(R.id.pd_grade_title);
+		headerSubtitleText = (TextView) header.findViewById(R.id.pd_grade_subtitle);
 
 		// The header must be added before setAdapter for ListView to show it.
 		gradeListView.addHeaderView(header);
-		gradeAdapter = new PhotoDetailsGradeAdapter(context, gradeList, 2130903253);
+		gradeAdapter = new PhotoDetailsGradeAdapter(context, gradeList, R.layout.photo_details_grade_item);
 		gradeListView.setAdapter(gradeAdapter);
 	}
 
@@ -691,10 +692,10 @@ public class PhotoDetailsActivity extends BaseActivity implements
 	 * The menu is built on first use if the load has not already built it.
 	 */
 	private void initTitleBar() {
-		titleBar = (TitleBarView) findViewById(2131361867);
+		titleBar = (TitleBarView) findViewById(R.id.titlebar);
 		titleBar.setLeftBarType(1);
 		titleBar.setRightBarType(2);
-		titleBar.setRightText(2130838080);
+		titleBar.setRightText(R.drawable.photo_details_more);
 		titleBar.setTitle("照片");
 		titleBar.setOnTitleBarClickListener(new TitleBarView.OnTitleBarClickListener() {
 			@Override
@@ -917,7 +918,7 @@ public class PhotoDetailsActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		// Opens the profile only when the uploader is someone else.
-		case 2131361959:// 头像，查看别人的主页
+		case R.id.pd_avatar:// 头像，查看别人的主页
 			if (detailsResponse != null
 					&& !AppConfig.userId.equals(String.valueOf(detailsResponse.getFrom_user_id()))) {
 				Bundle bundle = new Bundle();
@@ -926,12 +927,12 @@ public class PhotoDetailsActivity extends BaseActivity implements
 						PersonalOtherActivity.class, bundle);
 			}
 			break;
-		case 2131362482:// 引导图
+		case R.id.pd_guide:// 引导图
 			guideIcon.setVisibility(View.GONE);
 			// Hiding the guide also records it, so it is not shown on this screen again.
 			PrefsUtils.putFirstFlag(context, "isFirstDetails", false);
 			break;
-		case 2131362571:// 我想认识
+		case R.id.pd_wantknow_text:// 我想认识
 			if (detailsResponse == null) {
 				break;
 			}
@@ -940,7 +941,7 @@ public class PhotoDetailsActivity extends BaseActivity implements
 		// Each tab handler hides the layout of the current tab, slides the indicator from that
 		// tab's slot to its own, and highlights its own title. It loads data only on the first
 		// visit. Cases 4 to 3 (and similar) fall through into default with no effect.
-		case 2131362572:// 我想认识列表
+		case R.id.pd_wantknow_tab:// 我想认识列表
 			if (currentTab != 3) {
 				switch (currentTab) {
 				case 1:
@@ -968,7 +969,7 @@ public class PhotoDetailsActivity extends BaseActivity implements
 				}
 			}
 			break;
-		case 2131362767:// 添加好友或者私聊是同一个按钮
+		case R.id.pd_add_friend:// 添加好友或者私聊是同一个按钮
 			if (detailsResponse == null) {
 				break;
 			}
@@ -988,7 +989,7 @@ public class PhotoDetailsActivity extends BaseActivity implements
 		// With a top giver known, the tip shows the underlined nickname and links to that user's
 		// profile. The HTML is reduced to plain text by toString. Otherwise a fixed hint is shown.
 		// Both dim the window to 0.4 and restore 1.0 on dismiss.
-		case 2131362770:// 送花最多的人
+		case R.id.pd_top_nickname_icon:// 送花最多的人
 			if (hasTopNickname) {
 				WindowManager.LayoutParams lp = getWindow().getAttributes();
 				lp.alpha = 0.4f;
@@ -1033,7 +1034,7 @@ public class PhotoDetailsActivity extends BaseActivity implements
 				}
 			});
 			break;
-		case 2131362787:// 评论
+		case R.id.pd_comment_tab:// 评论
 			if (currentTab != 1) {
 				switch (currentTab) {
 				case 2:
@@ -1058,7 +1059,7 @@ public class PhotoDetailsActivity extends BaseActivity implements
 				currentTab = 1;
 			}
 			break;
-		case 2131362788:// 喜欢
+		case R.id.pd_belike_tab:// 喜欢
 			if (currentTab != 2) {
 				switch (currentTab) {
 				case 1:
@@ -1086,7 +1087,7 @@ public class PhotoDetailsActivity extends BaseActivity implements
 				}
 			}
 			break;
-		case 2131362791:// 评分
+		case R.id.pd_grade_tab:// 评分
 			if (currentTab != 4) {
 				switch (currentTab) {
 				case 1:
@@ -1116,7 +1117,7 @@ public class PhotoDetailsActivity extends BaseActivity implements
 			break;
 		// The like area. After one successful like, canRenling is false and a toast is shown
 		// instead.
-		case 2131362793:
+		case R.id.pd_like_area:
 			if (detailsResponse == null) {
 				break;
 			}
@@ -1125,9 +1126,9 @@ public class PhotoDetailsActivity extends BaseActivity implements
 						+ "&picture_id=" + detailsResponse.getPicture_id());
 				break;
 			}
-			ToastUtil.showToast(context, 2131427526);
+			ToastUtil.showToast(context, R.string.praise_noneed);
 			break;
-		case 2131362796:// 写评论
+		case R.id.pd_comment_input:// 写评论
 			if (detailsResponse == null) {
 				break;
 			}
@@ -1142,7 +1143,7 @@ public class PhotoDetailsActivity extends BaseActivity implements
 		// their own picture. A claim is only allowed when the picture's gender matches
 		// AppConfig.gender, which must parse as an int. Otherwise the gender-mismatch notice is
 		// shown. If it is already claimed, the dialog offers the claimer's profile.
-		case 2131362799:// 认领
+		case R.id.pd_claim_layout:// 认领
 			if (detailsResponse == null) {
 				break;
 			}
@@ -1227,22 +1228,22 @@ public class PhotoDetailsActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903251);
+		setContentView(R.layout.photo_details);
 		// The picture id arrives as a String extra "id". A missing extra puts "null" into every
 		// URL.
 		pictureId = getIntent().getStringExtra("id");
 		initTitleBar();
 		initListViews();
 		avatarOptions = new DisplayImageOptions.Builder()
-				.showImageForEmptyUri(2131165287)
-				.showImageOnFail(2131165287)
+				.showImageForEmptyUri(R.color.text_color_grayt)
+				.showImageOnFail(R.color.text_color_grayt)
 				.cacheInMemory(true)
 				.cacheOnDisk(true)
 				.imageScaleType(ImageScaleType.EXACTLY)
 				.displayer(new SimpleBitmapDisplayer()).build();
 		roundedOptions = new DisplayImageOptions.Builder()
-				.showImageForEmptyUri(2130837874)
-				.showImageOnFail(2130837874).cacheInMemory(true).cacheOnDisk(true)
+				.showImageForEmptyUri(R.drawable.avatar_round_default)
+				.showImageOnFail(R.drawable.avatar_round_default).cacheInMemory(true).cacheOnDisk(true)
 				.displayer(new RoundedBitmapDisplayer(200)).build();
 		loadPictureDetails();// 加载图片信息，图片信息中有用户的基本信息
 	}

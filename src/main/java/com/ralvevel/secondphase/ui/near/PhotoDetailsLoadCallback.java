@@ -16,6 +16,7 @@ import com.ralvevel.secondphase.util.StringUtils;
 
 import java.text.ParseException;
 
+import com.ralvevel.secondphase.R;
 /**
  * Fills the photo details screen from the server reply, or closes the screen when the photo no
  * longer exists.
@@ -83,7 +84,7 @@ class PhotoDetailsLoadCallback implements Callback {
 					}
 					// isFriend 1 means already followed, so following is turned off.
 					if (activity.detailsResponse.getIsFriend() == 1) {
-						activity.addFriendButton.setBackgroundResource(2130837647);
+						activity.addFriendButton.setBackgroundResource(R.drawable.login_wechat);
 						activity.needAddFriend = false;
 					} else {
 						activity.needAddFriend = true;

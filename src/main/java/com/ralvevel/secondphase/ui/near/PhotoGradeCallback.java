@@ -4,6 +4,7 @@ import com.ralvevel.secondphase.adapter.grade.PhotoDetailsGradeAdapter;
 import com.ralvevel.secondphase.bean.near.PhotoDetailsGradeResponse;
 import com.ralvevel.secondphase.callback.Callback;
 
+import com.ralvevel.secondphase.R;
 /**
  * 照片评价的回调
  */
@@ -28,7 +29,7 @@ class PhotoGradeCallback implements Callback{
                 activity.gradeList = response.getPingjiaList();
                 activity.gradeAdapter =
                         new PhotoDetailsGradeAdapter(activity.context,
-                                activity.gradeList, 2130903253);
+                                activity.gradeList, R.layout.photo_details_grade_item);
                 activity.gradeListView.setAdapter(activity.gradeAdapter);
             }
         }

@@ -59,7 +59,7 @@ class WaterMarkListCallback implements Callback{
 			// placeholder. With 5 entries: 5 columns, width 5 × (side + gap).
 			int numColumes = activity.bitmapResponses.size() / 1;
 			int imageSideLength = activity.getResources().getDimensionPixelSize(R.dimen.waterMarkSize);
-			int imageSideHeight = activity.getResources().getDimensionPixelSize(2131230843);
+			int imageSideHeight = activity.getResources().getDimensionPixelSize(R.dimen.image_gridview_height);
 			int imageSideGap = activity.getResources().getDimensionPixelSize(R.dimen.waterMarkGap);
 			if (numColumes % 1 != 0) {
 				numColumes += 1;
@@ -74,7 +74,7 @@ class WaterMarkListCallback implements Callback{
 			activity.stickerGrid.setVerticalSpacing(imageSideGap);
 			activity.stickerGrid.setStretchMode(GridView.NO_STRETCH);
 			activity.stickerGrid.setNumColumns(numColumes);
-			activity.stickerAdapter = new WaterMarkAdapter(activity.context, activity.bitmapResponses, 2130903300, activity.thumbBitmap);
+			activity.stickerAdapter = new WaterMarkAdapter(activity.context, activity.bitmapResponses, R.layout.watermark_item, activity.thumbBitmap);
 			activity.stickerGrid.setAdapter(activity.stickerAdapter);
 		}
 	}

@@ -5,6 +5,7 @@ import com.ralvevel.secondphase.callback.Callback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.ralvevel.secondphase.R;
 class ChatModeListener implements Callback {
     final PersonalOtherActivity activity;
     ChatModeListener(PersonalOtherActivity activity) {
@@ -24,7 +25,7 @@ class ChatModeListener implements Callback {
                 }
                 if (return_codes.equals("1")) {
                     activity.levelText.setText("私聊");
-                    activity.avatarImage.setBackgroundResource(2130838366);
+                    activity.avatarImage.setBackgroundResource(R.drawable.icon_private_chat);
                     activity.relationType = 1;
                 }
                 if (return_codes.equals("3")) {

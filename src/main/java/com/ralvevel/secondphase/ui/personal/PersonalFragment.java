@@ -526,9 +526,9 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 		// callback loads images.
 		super.onActivityCreated(savedInstanceState);
 		avatarDisplayOptions = new DisplayImageOptions.Builder()
-				.showImageOnLoading(2131165287)
-				.showImageForEmptyUri(2131165287)
-				.showImageOnFail(2131165287).cacheInMemory(true)
+				.showImageOnLoading(R.color.text_color_grayt)
+				.showImageForEmptyUri(R.color.text_color_grayt)
+				.showImageOnFail(R.color.text_color_grayt).cacheInMemory(true)
 				.cacheOnDisk(true).build();
 		
 		roundDisplayOptions = new DisplayImageOptions.Builder()

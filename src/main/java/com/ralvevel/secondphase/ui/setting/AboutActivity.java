@@ -29,7 +29,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener{
     }
     
     private void initTitleBar(){
-		TitleBarView about_tb = (TitleBarView) findViewById(2131361867);
+		TitleBarView about_tb = (TitleBarView) findViewById(R.id.titlebar);
 		about_tb.setLeftBarType(1);
 		about_tb.setRightBarType(0);
 		about_tb.setTitle("关于嗨哟");
@@ -92,7 +92,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903281);
+		setContentView(R.layout.activity_about);
 		initViews();
 		initTitleBar();
 	}

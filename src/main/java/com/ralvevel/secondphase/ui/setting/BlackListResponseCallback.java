@@ -4,6 +4,7 @@ import com.ralvevel.secondphase.adapter.BlackListAdapter;
 import com.ralvevel.secondphase.bean.setting.BlackResponse;
 import com.ralvevel.secondphase.callback.Callback;
 
+import com.ralvevel.secondphase.R;
 /**
  * Fills the blacklist view from the server reply and wires up taps for removal.
  */
@@ -23,7 +24,7 @@ class BlackListResponseCallback implements Callback {
                 // The activity's list is the one the adapter displays, so later removals change it
                 // in place.
                 this.activity.blackList = blackResponse.getBlack();
-                this.activity.adapter = new BlackListAdapter(this.activity.context, this.activity.blackList, 2130903123);
+                this.activity.adapter = new BlackListAdapter(this.activity.context, this.activity.blackList, R.layout.item_black_list);
                 this.activity.blackListView.setAdapter(this.activity.adapter);
                 // Each tap uses its row position as an index into blackList.
                 this.activity.adapter.setOnItemClickListener(new BlackItemClickCallback(this));

@@ -27,7 +27,7 @@ public class ChangePasswordActivity extends BaseActivity {
         requestManager.request(context, url);
     }
     private void initTitleBar(){
-        TitleBarView passwordChangeTb = (TitleBarView)findViewById(2131361867);
+        TitleBarView passwordChangeTb = (TitleBarView)findViewById(R.id.titlebar);
         passwordChangeTb.setLeftBarType(1);
         passwordChangeTb.setRightBarType(2);
         passwordChangeTb.setTitle("修改密码");
@@ -37,7 +37,7 @@ public class ChangePasswordActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903125);
+		setContentView(R.layout.activity_change_password);
 		bindViews();
 		initTitleBar();
 	}

@@ -32,7 +32,7 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        TitleBarView feedbackTb = (TitleBarView) findViewById(2131361867);
+        TitleBarView feedbackTb = (TitleBarView) findViewById(R.id.titlebar);
         feedbackTb.setLeftBarType(1);
         feedbackTb.setRightBarType(2);
         feedbackTb.setRightText("提交");
@@ -43,7 +43,7 @@ public class FeedBackActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903158);
+        setContentView(R.layout.activity_feedback);
         initTitleBar();
         bindViews();
     }

@@ -8,6 +8,7 @@ import com.ralvevel.secondphase.views.absguide.AbsGuideActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.ralvevel.secondphase.R;
 public class FunctionIntroductionActivity extends AbsGuideActivity {
 
 	@Override
@@ -32,7 +33,7 @@ public class FunctionIntroductionActivity extends AbsGuideActivity {
 
     @Override
     public int getPageControlId() {
-        return 2131361799;
+        return R.id.commentCount;
     }
 
     @Override
@@ -48,15 +49,15 @@ public class FunctionIntroductionActivity extends AbsGuideActivity {
 	public List<com.ralvevel.secondphase.views.absguide.GuidePage> getGuidePages() {
 		List<com.ralvevel.secondphase.views.absguide.GuidePage> viewHolders = new ArrayList<com.ralvevel.secondphase.views.absguide.GuidePage>();
         com.ralvevel.secondphase.views.absguide.GuidePage Holder1 = new com.ralvevel.secondphase.views.absguide.GuidePage();
-        Holder1.image = getResources().getDrawable(2130837835);
+        Holder1.image = getResources().getDrawable(R.drawable.function_intro_1);
         viewHolders.add(Holder1);
 
         com.ralvevel.secondphase.views.absguide.GuidePage Holder3 = new com.ralvevel.secondphase.views.absguide.GuidePage();
-        Holder3.image = getResources().getDrawable(2130837838);
+        Holder3.image = getResources().getDrawable(R.drawable.function_intro_2);
         viewHolders.add(Holder3);
 
         com.ralvevel.secondphase.views.absguide.GuidePage Holder4 = new com.ralvevel.secondphase.views.absguide.GuidePage();
-        Holder4.image = getResources().getDrawable(2130837839);
+        Holder4.image = getResources().getDrawable(R.drawable.function_intro_3);
         viewHolders.add(Holder4);
         return viewHolders;
 	}

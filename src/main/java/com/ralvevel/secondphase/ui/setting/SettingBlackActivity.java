@@ -20,7 +20,7 @@ public class SettingBlackActivity extends BaseActivity{
     BlackListAdapter adapter;
     private void initList(){
         blackListView = (ListView)findViewById(R.id.lv_blacklist);
-        adapter = new BlackListAdapter(context, blackList, 2130903123);
+        adapter = new BlackListAdapter(context, blackList, R.layout.item_black_list);
         blackListView.setAdapter(adapter);
     }
     /**
@@ -39,7 +39,7 @@ public class SettingBlackActivity extends BaseActivity{
     }
     
     private void initTitleBar(){
-        TitleBarView blackList_tb = (TitleBarView) findViewById(2131361867);
+        TitleBarView blackList_tb = (TitleBarView) findViewById(R.id.titlebar);
         blackList_tb.setLeftBarType(1);
         blackList_tb.setTitle("黑名单");
         blackList_tb.setOnTitleBarClickListener(new BlackListDialogCallback(this));
@@ -57,7 +57,7 @@ public class SettingBlackActivity extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903283);
+		setContentView(R.layout.activity_setting_black);
 		loadBlackList();
 		initTitleBar();
 		initList();

@@ -103,7 +103,7 @@ public class SettingHomeActivity extends BaseActivity implements View.OnClickLis
         }
     }
     private void initTitleBar(){
-        TitleBarView setting_tb = (TitleBarView) findViewById(2131361867);
+        TitleBarView setting_tb = (TitleBarView) findViewById(R.id.titlebar);
         setting_tb.setLeftBarType(1);
         setting_tb.setRightBarType(0);
         setting_tb.setTitle("设置");
@@ -153,7 +153,7 @@ public class SettingHomeActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903282);
+		setContentView(R.layout.activity_setting_home);
 		initTitleBar();
 		bindViews();
 	}

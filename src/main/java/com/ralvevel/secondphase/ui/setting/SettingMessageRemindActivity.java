@@ -31,34 +31,34 @@ public class SettingMessageRemindActivity extends BaseActivity {
     /** 刷新消息提醒状态 */
 	final void refreshNewMessageSwitch() {
 		if (GlobalState.showFooter) {
-			newMessageSwitch.setBackgroundResource(2130838228);
+			newMessageSwitch.setBackgroundResource(R.drawable.switch_on);
 
 		} else {
-			newMessageSwitch.setBackgroundResource(2130838227);
+			newMessageSwitch.setBackgroundResource(R.drawable.switch_off);
 		}
 	}
     final void refreshVibrateSwitch(){
         if (GlobalState.showSidebar) {
-            vibrateSwitch.setBackgroundResource(2130838228);
+            vibrateSwitch.setBackgroundResource(R.drawable.switch_on);
 
         } else {
-            vibrateSwitch.setBackgroundResource(2130838227);
+            vibrateSwitch.setBackgroundResource(R.drawable.switch_off);
         }
     }
     /** 刷新推送状态 */
     final void refreshPushSwitch() {
         if (GlobalState.showHeader) {
-            pushSwitch.setBackgroundResource(2130838228);
+            pushSwitch.setBackgroundResource(R.drawable.switch_on);
             if (JPushInterface.isPushStopped(context)) {
                 JPushInterface.resumePush(context);
             }
         } else {
-            pushSwitch.setBackgroundResource(2130838227);
+            pushSwitch.setBackgroundResource(R.drawable.switch_off);
             JPushInterface.stopPush(context);
         }
     }
     private void initTitleBar(){
-        TitleBarView settingmessage_tb = (TitleBarView) findViewById(2131361867);
+        TitleBarView settingmessage_tb = (TitleBarView) findViewById(R.id.titlebar);
         settingmessage_tb.setLeftBarType(1);
         settingmessage_tb.setRightBarType(0);
         settingmessage_tb.setTitle("消息提醒");
@@ -67,7 +67,7 @@ public class SettingMessageRemindActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903284);
+		setContentView(R.layout.activity_setting_message_remind);
 		initTitleBar();
 		bindViews();
 	}
