@@ -19,6 +19,6 @@ class DeleteMessageClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The callback runs before the layout is hidden; a null actionListener throws here.
 		adapter.actionListener.onDelete(position);
-		holder.unreadLayout.setVisibility(8);
+		holder.unreadLayout.setVisibility(View.GONE);
 	}
 }

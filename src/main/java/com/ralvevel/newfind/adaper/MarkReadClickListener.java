@@ -19,6 +19,6 @@ class MarkReadClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The callback runs first, then the unread layout of this row is hidden.
 		adapter.actionListener.onMarkRead(position);
-		holder.unreadLayout.setVisibility(8);
+		holder.unreadLayout.setVisibility(View.GONE);
 	}
 }

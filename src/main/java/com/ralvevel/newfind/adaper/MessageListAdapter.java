@@ -112,11 +112,11 @@ public class MessageListAdapter extends BaseAdapter {
 		// isread -1 shows the unread layout and skips the time; any other value shows the time in
 		// the default layout.
 		if (messageList.get(i).getIsread() == -1) {
-			messageviewholder.unreadLayout.setVisibility(0);
-			messageviewholder.readLayout.setVisibility(8);
+			messageviewholder.unreadLayout.setVisibility(View.VISIBLE);
+			messageviewholder.readLayout.setVisibility(View.GONE);
 		} else {
-			messageviewholder.unreadLayout.setVisibility(8);
-			messageviewholder.readLayout.setVisibility(0);
+			messageviewholder.unreadLayout.setVisibility(View.GONE);
+			messageviewholder.readLayout.setVisibility(View.VISIBLE);
 			try {
 				String s1 = (new SimpleDateFormat(
 						"yyyy-MM-dd HH:mm:ss"))

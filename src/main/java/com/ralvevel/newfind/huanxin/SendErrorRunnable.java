@@ -25,6 +25,6 @@ class SendErrorRunnable
     this.holder.statusView.setVisibility(View.VISIBLE);
     // Duration 0 is Toast.LENGTH_SHORT. The text is send_fail followed directly by
     // connect_failuer_toast.
-    Toast.makeText(this.parent.owner.activity, this.parent.owner.activity.getString(R.string.send_fail) + this.parent.owner.activity.getString(R.string.connect_failuer_toast), 0).show();
+    Toast.makeText(this.parent.owner.activity, this.parent.owner.activity.getString(R.string.send_fail) + this.parent.owner.activity.getString(R.string.connect_failuer_toast), Toast.LENGTH_SHORT).show();
   }
 }

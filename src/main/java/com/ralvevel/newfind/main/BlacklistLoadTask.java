@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 
 import com.ralvevel.newfind.model.BlacklistItem;
 import com.ralvevel.newfind.utils.AppConfig;
@@ -81,12 +82,12 @@ class BlacklistLoadTask extends AsyncTask
         // 1 shows a white list with the adapter, 3 hides the list, and 2 changes nothing.
         if(integer.equals(Integer.valueOf(1)))
         {
-            activity.listView.setVisibility(0);
+            activity.listView.setVisibility(View.VISIBLE);
             activity.listView.setBackgroundColor(-1);
             activity.listView.setAdapter(new BlacklistAdapter(activity, activity.blacklist, activity, activity.cookie));
         } else
         if(integer.equals(Integer.valueOf(3)))
-            activity.listView.setVisibility(8);
+            activity.listView.setVisibility(View.GONE);
         Log.i("123", (new StringBuilder("listBlacks-------")).append(String.valueOf(activity.blacklist)).toString());
     }
 

@@ -104,7 +104,7 @@ public class CropImageUIActy extends Activity
     }
     else
     {
-      Toast.makeText(this, "照片有问题!", 0).show();
+      Toast.makeText(this, "照片有问题!", Toast.LENGTH_SHORT).show();
     }
   }
 

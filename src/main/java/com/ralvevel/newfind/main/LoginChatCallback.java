@@ -15,7 +15,7 @@ class LoginChatCallback implements EMCallBack {
 	@Override
 	public void onError(int i, String s) {
 		Log.d("main", "登陆聊天服务器失败！");
-		Toast.makeText(loginActivity.getApplicationContext(), "登录失败，请重新登录", 0).show();
+		Toast.makeText(loginActivity.getApplicationContext(), "登录失败，请重新登录", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -31,7 +31,7 @@ class QiurenshiClickListener implements View.OnClickListener {
 			//需要检测是否有礼物
 			if(activity.propsResponse!=null){
 				if(activity.propsResponse.getGift_rest()==0){
-					Toast.makeText(activity.context, activity.getResources().getString(R.string.toast_giving_no_gift), 0).show();
+					Toast.makeText(activity.context, activity.getResources().getString(R.string.toast_giving_no_gift), Toast.LENGTH_SHORT).show();
 				}else{
 					//请求接口
 					if(activity.messageEdit.length() > 0){

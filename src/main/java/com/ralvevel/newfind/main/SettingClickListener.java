@@ -46,7 +46,7 @@ class SettingClickListener implements View.OnClickListener {
             case R.id.setting_mima_back:
                 // Only an empty nickname is rejected; a nickname of spaces passes the check.
                 if (this.activity.nicknameEdit.getText().toString().equals("")) {
-                    Toast.makeText(this.activity.getApplicationContext(), "请输入昵称", 0).show();
+                    Toast.makeText(this.activity.getApplicationContext(), "请输入昵称", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 this.inputMethodManager = (InputMethodManager) this.activity.getSystemService("input_method");

@@ -155,7 +155,7 @@ public class SettingXiugaiActivity extends BaseActivity implements UploadListene
 	                } 
 	                else 
 	                {
-	                    Toast.makeText(this, "上传路径错误！", 1).show();
+	                    Toast.makeText(this, "上传路径错误！", Toast.LENGTH_LONG).show();
 	                }
 				} 
 				else 
@@ -166,7 +166,7 @@ public class SettingXiugaiActivity extends BaseActivity implements UploadListene
 	                } 
 					else 
 					{
-	                    Toast.makeText(this, "上传路径错误！", 1).show();
+	                    Toast.makeText(this, "上传路径错误！", Toast.LENGTH_LONG).show();
 	                }
 				}
 			} 
@@ -189,7 +189,7 @@ public class SettingXiugaiActivity extends BaseActivity implements UploadListene
 		                } 
 		                else 
 		                {
-		                    Toast.makeText(this, "上传路径错误！", 1).show();
+		                    Toast.makeText(this, "上传路径错误！", Toast.LENGTH_LONG).show();
 		                }
 				}
 				 else 
@@ -201,7 +201,7 @@ public class SettingXiugaiActivity extends BaseActivity implements UploadListene
 		                } 
 		                else 
 		                {
-		                    Toast.makeText(this, "上传路径错误！", 1).show();
+		                    Toast.makeText(this, "上传路径错误！", Toast.LENGTH_LONG).show();
 		                }
 				}
 			}

@@ -46,7 +46,7 @@ class ShareClickListener implements View.OnClickListener {
                 if (AppConfig.capturePath != null) {
                     this.activity.uiHandler.sendEmptyMessage(1);
                 } else {
-                    Toast.makeText(this.activity, "上传的文件路径出错", 1).show();
+                    Toast.makeText(this.activity, "上传的文件路径出错", Toast.LENGTH_LONG).show();
                 }
                 this.intent.putExtra("imgPath", AppConfig.capturePath);
                 this.intent.putExtra("isPhotoMyself", true);

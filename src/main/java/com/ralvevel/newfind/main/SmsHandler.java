@@ -45,12 +45,12 @@ class SmsHandler extends Handler
                 // Unregisters the SDK handlers before leaving so that no later events reach this
                 // screen.
                 SMSSDK.unregisterAllEventHandler();
-                Toast.makeText(activity.getApplicationContext(), "\u9A8C\u8BC1\u6210\u529F", 0).show();
+                Toast.makeText(activity.getApplicationContext(), "\u9A8C\u8BC1\u6210\u529F", Toast.LENGTH_SHORT).show();
                 (new Timer()).schedule(new PasswordNavigateTask(this), 1000L);
                 return;
 
             case 2:
-                Toast.makeText(activity.getApplicationContext(), "\u9A8C\u8BC1\u7801\u5DF2\u7ECF\u901A\u8FC7\u624B\u673A\u77ED\u4FE1\u53D1\u9001\u7ED9\u60A8\uFF0C\u8BF7\u6CE8\u610F\u67E5\u6536", 0).show();
+                Toast.makeText(activity.getApplicationContext(), "\u9A8C\u8BC1\u7801\u5DF2\u7ECF\u901A\u8FC7\u624B\u673A\u77ED\u4FE1\u53D1\u9001\u7ED9\u60A8\uFF0C\u8BF7\u6CE8\u610F\u67E5\u6536", Toast.LENGTH_SHORT).show();
                 break;
             }
             return;
@@ -65,11 +65,11 @@ class SmsHandler extends Handler
             switch(j)
             {
             case 520: 
-                Toast.makeText(activity.getApplicationContext(), "\u9A8C\u8BC1\u7801\u8F93\u5165\u9519\u8BEF", 0).show();
+                Toast.makeText(activity.getApplicationContext(), "\u9A8C\u8BC1\u7801\u8F93\u5165\u9519\u8BEF", Toast.LENGTH_SHORT).show();
                 break;
 
             case 518: 
-                Toast.makeText(activity.getApplicationContext(), "\u60A8\u7684\u53F7\u7801\u4E0D\u7B26\u5408\u4E2D\u56FD\u5927\u9646\u5730\u533A\u89c4\u8303\uFF0C\u8bf7\u68c0\u67e5", 0).show();
+                Toast.makeText(activity.getApplicationContext(), "\u60A8\u7684\u53F7\u7801\u4E0D\u7B26\u5408\u4E2D\u56FD\u5927\u9646\u5730\u533A\u89c4\u8303\uFF0C\u8bf7\u68c0\u67e5", Toast.LENGTH_SHORT).show();
                 break;
 
             default:

@@ -65,7 +65,7 @@ class SuggestionSendTask extends AsyncTask
             activity.inputEditText.setText("");
         } else
         {
-            Toast.makeText(activity, "\u53D1\u9001\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u662F\u5426\u7545\u901A\uFF01", 1).show();
+            Toast.makeText(activity, "\u53D1\u9001\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u662F\u5426\u7545\u901A\uFF01", Toast.LENGTH_LONG).show();
         }
     }
 

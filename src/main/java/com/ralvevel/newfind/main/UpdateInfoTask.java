@@ -46,7 +46,7 @@ class UpdateInfoTask extends AsyncTask<Void, Void, Integer> {
         // A result of -1 shows the retry toast; only null shows nothing.
         if (num != null) {
             if (num.intValue() == 1) {
-                Toast.makeText(this.activity, "修改成功！", 1).show();
+                Toast.makeText(this.activity, "修改成功！", Toast.LENGTH_LONG).show();
                 // Saves the profile to the "SP" preferences under the same keys LoginCheckRunnable
                 // reads at startup.
                 SharedPreferences.Editor edit = this.activity.getSharedPreferences("SP", 0).edit();
@@ -63,7 +63,7 @@ class UpdateInfoTask extends AsyncTask<Void, Void, Integer> {
                 this.activity.finish();
                 return;
             }
-            Toast.makeText(this.activity, "数据提交失败，请重试", 0).show();
+            Toast.makeText(this.activity, "数据提交失败，请重试", Toast.LENGTH_SHORT).show();
         }
     }
 

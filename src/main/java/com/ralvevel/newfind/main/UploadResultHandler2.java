@@ -77,7 +77,7 @@ class UploadResultHandler2 extends Handler {
                             break;
                         }
                     } else {
-                        Toast.makeText(this.activity, "上传失败，请检查网络，稍后重试！", 1).show();
+                        Toast.makeText(this.activity, "上传失败，请检查网络，稍后重试！", Toast.LENGTH_LONG).show();
                         break;
                     }
                 } catch (JSONException e) {

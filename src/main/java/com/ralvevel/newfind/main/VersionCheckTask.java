@@ -50,7 +50,7 @@ class VersionCheckTask extends AsyncTask<Void, Void, String> {
 					// one, offers an update.
 					if(activity.getVersionCode().equals(version)){
 							
-						Toast.makeText(activity, "已是最新版本", 0).show();
+						Toast.makeText(activity, "已是最新版本", Toast.LENGTH_SHORT).show();
 					}else{	
 						AlertDialog alertDialog = new AlertDialog(activity);
 						alertDialog.setMessage("版本有更新，是否更新？");
@@ -60,7 +60,7 @@ class VersionCheckTask extends AsyncTask<Void, Void, String> {
 					
 					
 				} else {
-					Toast.makeText(activity, "系统原因错误", 0).show();
+					Toast.makeText(activity, "系统原因错误", Toast.LENGTH_SHORT).show();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

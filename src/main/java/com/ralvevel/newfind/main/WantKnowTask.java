@@ -59,7 +59,7 @@ class WantKnowTask extends AsyncTask<Void, Void, Integer> {
 			activity.startActivity(intent);
 			activity.finish();
     	}else if(result.equals(-1)){
-    		Toast.makeText(activity, "求认识失败，请检查网络连接是否正常,如未能解决，请联系客服！", 1).show();
+    		Toast.makeText(activity, "求认识失败，请检查网络连接是否正常,如未能解决，请联系客服！", Toast.LENGTH_LONG).show();
     	}
     }
 

@@ -24,9 +24,9 @@ class AddLabelCallback implements Callback {
         activity.response = gson.fromJson(result,
                 Personal.class);
         if (activity.response.getReturn_code().equals("1"))
-            Toast.makeText(activity, "添加标签成功！", 1).show();
+            Toast.makeText(activity, "添加标签成功！", Toast.LENGTH_LONG).show();
         else
-            Toast.makeText(activity, "添加标签失败，请检查网络连接，稍后重试！", 1).show();
+            Toast.makeText(activity, "添加标签失败，请检查网络连接，稍后重试！", Toast.LENGTH_LONG).show();
     }
 
     final XiangSiPersonActivity activity;

@@ -30,7 +30,7 @@ class AddLabelClickListener implements android.view.View.OnClickListener {
         // The request goes out only after validation, so empty or over-long input is never sent to
         // the server; the checks below also decide whether the local list changes.
         if (label == null || "".equals(label)) {
-            Toast toast = Toast.makeText(activity, "未输入标签", 0);
+            Toast toast = Toast.makeText(activity, "未输入标签", Toast.LENGTH_SHORT);
             toast.show();
         } else if (label.length() <= 4) {
             activity.addPersonLabel(requestUrl);
@@ -45,7 +45,7 @@ class AddLabelClickListener implements android.view.View.OnClickListener {
             labelInput.setText("");
             activity.addLabelDialog.dismiss();
         } else {
-            Toast toast = Toast.makeText(activity, "最长4个字", 0);
+            Toast toast = Toast.makeText(activity, "最长4个字", Toast.LENGTH_SHORT);
             toast.show();
         }
 

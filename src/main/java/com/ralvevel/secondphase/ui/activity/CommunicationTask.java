@@ -59,7 +59,7 @@ class CommunicationTask extends AsyncTask {
             activity.followIcon.setImageResource(R.drawable.chat);
             activity.relation = 3;
         } else {
-            Toast.makeText(activity, "系统错误，请检查网络连接，稍后重试！", 1).show();
+            Toast.makeText(activity, "系统错误，请检查网络连接，稍后重试！", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -364,7 +364,7 @@ public class DataModifyActivity extends BaseActivity implements
 			// Only the nickname is required. The other fields may be empty when the request is
 			// sent.
 			if (nicknameEdit.getText().toString().equals("")) {
-				Toast.makeText(getApplicationContext(), "请输入昵称", 0).show();
+				Toast.makeText(getApplicationContext(), "请输入昵称", Toast.LENGTH_SHORT).show();
 			} else {
 				inputMethodManager2 = (InputMethodManager) DataModifyActivity.this
 						.getSystemService(DataModifyActivity.this.INPUT_METHOD_SERVICE);

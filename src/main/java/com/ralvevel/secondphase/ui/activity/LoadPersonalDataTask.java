@@ -137,7 +137,7 @@ class LoadPersonalDataTask extends AsyncTask {
         if (r.equals(Integer.valueOf(1)))
             (new Thread(new SendMessagesRunnable(this))).start();
         else
-            Toast.makeText(activity, "数据加载失败，请检查网络连接！", 1).show();
+            Toast.makeText(activity, "数据加载失败，请检查网络连接！", Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -37,7 +37,7 @@ class PersonActionClickListener implements android.view.View.OnClickListener {
                 break;
 
             case R.id.iv_package:
-                Toast.makeText(activity, "点击了-----相似页面的————给TA贴标签", 1).show();
+                Toast.makeText(activity, "点击了-----相似页面的————给TA贴标签", Toast.LENGTH_LONG).show();
                 activity.showAddLabelDialog();
                 break;
 
@@ -46,7 +46,7 @@ class PersonActionClickListener implements android.view.View.OnClickListener {
                 break;
 
             case R.id.iv_add_label_icon:
-                Toast.makeText(activity, "点击了-----相似页面的添加————标签", 1).show();
+                Toast.makeText(activity, "点击了-----相似页面的添加————标签", Toast.LENGTH_LONG).show();
                 activity.showAddLabelDialog();
                 break;
 
@@ -76,7 +76,7 @@ class PersonActionClickListener implements android.view.View.OnClickListener {
                         break;
 
                     case 2:
-                        Toast.makeText(activity, "您与此人为黑名单关系", 0).show();
+                        Toast.makeText(activity, "您与此人为黑名单关系", Toast.LENGTH_SHORT).show();
                         break;
 
                     case 3:

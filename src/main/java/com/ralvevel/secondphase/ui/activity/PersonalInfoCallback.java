@@ -42,12 +42,12 @@ class PersonalInfoCallback implements Callback {
 
                 activity.labelContainer.removeAllViews();
             } else {
-                Toast.makeText(activity, "数据获取失败，请检查网络连接，稍后重试！", 1).show();
+                Toast.makeText(activity, "数据获取失败，请检查网络连接，稍后重试！", Toast.LENGTH_LONG).show();
             }
             // This runs on both the success and failure branches of the code check.
             activity.showLabelViews(activity.labelNames);
         } else {
-            Toast.makeText(activity, "数据获取失败，请检查网络连接，稍后重试！", 1).show();
+            Toast.makeText(activity, "数据获取失败，请检查网络连接，稍后重试！", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -181,12 +181,12 @@ public class ReleaseActivity extends Activity implements UploadListener{
 				startActivity(intent);
 			} else {
 				progressDialog.dismiss();
-				Toast.makeText(ReleaseActivity.this,"上传失败，请检查网络，稍后重试！", 1).show();
+				Toast.makeText(ReleaseActivity.this,"上传失败，请检查网络，稍后重试！", Toast.LENGTH_LONG).show();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 			progressDialog.dismiss();
-			Toast.makeText(ReleaseActivity.this,"上传失败，请检查网络，稍后重试！", 1).show();
+			Toast.makeText(ReleaseActivity.this,"上传失败，请检查网络，稍后重试！", Toast.LENGTH_LONG).show();
 		}
 	}
 	@Override

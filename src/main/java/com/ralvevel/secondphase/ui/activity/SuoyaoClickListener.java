@@ -26,7 +26,7 @@ class SuoyaoClickListener implements AdapterView.OnItemClickListener {
         if (host.activity.useGridAdapter) {
             (new SuoyaoTask(host.activity)).execute(new Void[0]);
         } else {
-            Toast.makeText(host.activity, "已经索要过了", 1).show();
+            Toast.makeText(host.activity, "已经索要过了", Toast.LENGTH_LONG).show();
         }
     }
 

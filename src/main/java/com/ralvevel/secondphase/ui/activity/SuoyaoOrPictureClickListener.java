@@ -35,7 +35,7 @@ class SuoyaoOrPictureClickListener implements AdapterView.OnItemClickListener {
             if (host.activity.useGridAdapter) {
                 (new SuoyaoTask(host.activity)).execute(new Void[0]);
             } else {
-                Toast.makeText(host.activity, "已经索要过了", 1).show();
+                Toast.makeText(host.activity, "已经索要过了", Toast.LENGTH_LONG).show();
             }
         } else {
             Intent intent = new Intent(host.activity, LabelDetailsActivity.class);

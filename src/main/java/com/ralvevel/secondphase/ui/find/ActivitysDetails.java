@@ -187,7 +187,7 @@ public class ActivitysDetails extends BaseActivity implements View.OnClickListen
 				hotPageOffset = hotPageOffset + 9;
 				requestHotPictures();
 			} else {
-				Toast.makeText(context, "没有更多数据", 0).show();
+				Toast.makeText(context, "没有更多数据", Toast.LENGTH_SHORT).show();
 				stopRefresh();
 			}
 		} else {
@@ -196,7 +196,7 @@ public class ActivitysDetails extends BaseActivity implements View.OnClickListen
 				newPageOffset = newPageOffset + 9;
 				requestNewPictures();
 			} else {
-				Toast.makeText(context, "没有更多数据", 0).show();
+				Toast.makeText(context, "没有更多数据", Toast.LENGTH_SHORT).show();
 				stopRefresh();
 			}
 		}

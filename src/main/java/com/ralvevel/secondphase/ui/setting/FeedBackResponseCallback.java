@@ -26,7 +26,7 @@ class FeedBackResponseCallback implements Callback {
                 // Only return_code "1" closes the screen; other codes and a null response leave
                 // the user on it.
                 if(returnCode.equals("1")) {
-                    Toast.makeText(this.activity.context, "意见已提交，谢谢您的建议", 0).show();
+                    Toast.makeText(this.activity.context, "意见已提交，谢谢您的建议", Toast.LENGTH_SHORT).show();
                     ActivityNavigator.finishCurrent(this.activity.context);
                 }
             }

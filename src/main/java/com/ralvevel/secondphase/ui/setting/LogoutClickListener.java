@@ -29,7 +29,7 @@ class LogoutClickListener implements View.OnClickListener {
         PrefsUtils.putBoolean(this.activity.context, "isFirst", false);
         JPushInterface.stopPush(this.activity.context);
         EMChatManager.getInstance().logout();
-        Toast.makeText(this.activity.context, "已退出", 0).show();
+        Toast.makeText(this.activity.context, "已退出", Toast.LENGTH_SHORT).show();
         // Navigates last, after every service is stopped.
         ActivityNavigator.logoutToLogin(this.activity.context);
     }

@@ -31,7 +31,7 @@ class PasswordChangeResponseCallback implements Callback {
                 if(returnCode.equals("1")) {
                     // Updated before logout so AppConfig matches the new server password.
                     AppConfig.password = this.newPassword;
-                    Toast.makeText(this.activity.context, "密码修改成功,请用新密码重新登录", 0).show();
+                    Toast.makeText(this.activity.context, "密码修改成功,请用新密码重新登录", Toast.LENGTH_SHORT).show();
                     ActivityNavigator.logoutToLogin(this.activity.context);
                 }
             }

@@ -25,13 +25,13 @@ class RemoveBlackResponseCallback implements Callback {
             try {
                 String returnCode = (new JSONObject(response)).getString("return_code");
                 if(returnCode.equals("1")) {
-                    Toast.makeText(this.activity.context, "已将此人移除黑名单", 0).show();
+                    Toast.makeText(this.activity.context, "已将此人移除黑名单", Toast.LENGTH_SHORT).show();
                     // Removes the row locally only after the server confirms, then refreshes the
                     // adapter.
                     this.activity.blackList.remove(this.item);
                     this.activity.adapter.notifyDataSetChanged();
                 } else {
-                    Toast.makeText(this.activity.context, "请求异常", 0).show();
+                    Toast.makeText(this.activity.context, "请求异常", Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -18,10 +18,10 @@ class SettingCacheHandler extends Handler {
     public void handleMessage(Message message) {
         switch(message.what) {
             case 0:
-                Toast.makeText(this.activity.getApplicationContext(), "暂无缓存", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), "暂无缓存", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
-                Toast.makeText(this.activity.getApplicationContext(), "删除成功！", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), "删除成功！", Toast.LENGTH_SHORT).show();
                 // The label is reset to zero instead of measuring the cache again.
                 this.activity.cacheSizeText.setText("0.0MB");
         }
