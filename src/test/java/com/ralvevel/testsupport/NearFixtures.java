@@ -41,8 +41,8 @@ public final class NearFixtures {
         AppConfig.latitude = "39.9087";
         AppConfig.longitude = "116.3975";
         DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
-        GlobalState.tabIndex = screen.widthPixels;
-        GlobalState.tabCount = screen.heightPixels;
+        GlobalState.screenWidth = screen.widthPixels;
+        GlobalState.screenHeight = screen.heightPixels;
         return Integer.parseInt(id);
     }
 

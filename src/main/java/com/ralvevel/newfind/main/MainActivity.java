@@ -318,8 +318,8 @@ public class MainActivity extends FragmentActivity {
 		DisplayMetrics metrics = new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		screenWidth = metrics.widthPixels;
-		GlobalState.tabIndex = screenWidth;
-		GlobalState.tabCount = metrics.heightPixels;
+		GlobalState.screenWidth = screenWidth;
+		GlobalState.screenHeight = metrics.heightPixels;
 
 		initViews();
 

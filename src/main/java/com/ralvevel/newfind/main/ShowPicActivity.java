@@ -468,15 +468,15 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 	}
 
 	/**
-	 * Scales a size given on a 640-unit design width by GlobalState.tabIndex, e.g. a tabIndex of
+	 * Scales a size given on a 640-unit design width by GlobalState.screenWidth, e.g. a tabIndex of
 	 * 1080 and base 100 give 168.
 	 */
 	final int scaleWidth(int base) {
-		return (int) (GlobalState.tabIndex / 640.0 * base);
+		return (int) (GlobalState.screenWidth / 640.0 * base);
 	}
 
 	private int scaleHeight(int base) {
-		return (int) (GlobalState.tabIndex / 640.0 * base);
+		return (int) (GlobalState.screenWidth / 640.0 * base);
 	}
 
 	/**

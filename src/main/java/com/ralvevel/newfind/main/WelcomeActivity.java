@@ -78,8 +78,8 @@ public class WelcomeActivity extends FragmentActivity{
 		//获取屏幕宽，高
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-		GlobalState.tabIndex = outMetrics.widthPixels;
-		GlobalState.tabCount = outMetrics.heightPixels;
+		GlobalState.screenWidth = outMetrics.widthPixels;
+		GlobalState.screenHeight = outMetrics.heightPixels;
 		boolean isFirst = PrefsUtils.getFirstFlag(WelcomeActivity.this,
 				"isFirstVersion3", true);
 		if (isFirst) {

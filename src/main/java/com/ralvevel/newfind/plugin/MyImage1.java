@@ -16,7 +16,7 @@ import com.ralvevel.secondphase.common.GlobalState;
 import com.ralvevel.newfind.R;
 /**
  * Like MyImage, except the filtered pass can be turned off. The rectangle's right edge is
- * GlobalState.tabIndex and its bottom edge is AppConfig.pictureHeight.
+ * GlobalState.screenWidth and its bottom edge is AppConfig.pictureHeight.
  */
 public class MyImage1 extends ImageView {
 
@@ -35,7 +35,7 @@ public class MyImage1 extends ImageView {
 	protected void onDraw(Canvas canvas) {		
 		mPaint.setColorFilter(null);
 		canvas.drawBitmap(mBitmap, null, new Rect(
-				0, 0, GlobalState.tabIndex, AppConfig.pictureHeight), mPaint);
+				0, 0, GlobalState.screenWidth, AppConfig.pictureHeight), mPaint);
 
 		ColorMatrix cMatrix = new ColorMatrix();
 		// When isAdd is false, only the unfiltered bitmap is drawn.
@@ -43,7 +43,7 @@ public class MyImage1 extends ImageView {
 			cMatrix.set(array);
 			mPaint.setColorFilter(new ColorMatrixColorFilter(cMatrix));
 			canvas.drawBitmap(mBitmap, null, new Rect(
-					0, 0, GlobalState.tabIndex, AppConfig.pictureHeight), mPaint);
+					0, 0, GlobalState.screenWidth, AppConfig.pictureHeight), mPaint);
 		}
 	}
 

@@ -56,8 +56,8 @@ public class ActivityDetailsAdapter extends BaseListAdapter<ActivityDetailsList>
 		// Three square tiles per row: the screen width value minus 36dp of spacing, split in
 		// three. With a 1080px width and 36dp = 108px, each tile is 324px.
 		LayoutParams lp = new LayoutParams(
-				(GlobalState.tabIndex - DensityUtils.dp2px(36, context)) / 3,
-				(GlobalState.tabIndex - DensityUtils.dp2px(36, context)) / 3);
+				(GlobalState.screenWidth - DensityUtils.dp2px(36, context)) / 3,
+				(GlobalState.screenWidth - DensityUtils.dp2px(36, context)) / 3);
 		image.setLayoutParams(lp);
 
 		image.setScaleType(ScaleType.CENTER_CROP);

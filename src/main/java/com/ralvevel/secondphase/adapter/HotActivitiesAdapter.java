@@ -68,7 +68,7 @@ public class HotActivitiesAdapter extends BaseListAdapter<HotActivities> {
 
 		// The banner is full width at 16:9, with integer division first: a 1080 width gives
 		// 1080/16*9 = 603, not 607.
-		LayoutParams lp = new LayoutParams(GlobalState.tabIndex, GlobalState.tabIndex/16*9);
+		LayoutParams lp = new LayoutParams(GlobalState.screenWidth, GlobalState.screenWidth/16*9);
 		rl.setLayoutParams(lp);
 		
 		imageLoader.displayImage(new StringBuilder().append(AppConfig.baseUrl)
@@ -91,8 +91,8 @@ public class HotActivitiesAdapter extends BaseListAdapter<HotActivities> {
 
 		// Five square thumbnails: the width minus 60dp, divided by five.
 		LayoutParams lp2 = new LayoutParams(
-				(GlobalState.tabIndex - DensityUtils.dp2px(60, context))/5,
-				(GlobalState.tabIndex - DensityUtils.dp2px(60, context))/5);
+				(GlobalState.screenWidth - DensityUtils.dp2px(60, context))/5,
+				(GlobalState.screenWidth - DensityUtils.dp2px(60, context))/5);
 		
 		List<RoundAngleImageView> photos = new ArrayList<RoundAngleImageView>();
 		photos.clear();

@@ -49,7 +49,7 @@ public class MyActivitiesAdapter extends BaseListAdapter<MyActivitiesList> {
 		LinearLayout rl = holder.findView(R.id.my_activity_pictures);
 
 		// Banner height is 16:9 of the screen width value, using integer division.
-		LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, GlobalState.tabIndex / 16 * 9);
+		LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, GlobalState.screenWidth / 16 * 9);
 		image.setLayoutParams(lp);
 
 		imageLoader.displayImage(new StringBuilder().append(AppConfig.baseUrl).append("activity_banner/").append(item.getBanner())

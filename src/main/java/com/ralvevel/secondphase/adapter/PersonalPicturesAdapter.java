@@ -52,8 +52,8 @@ public class PersonalPicturesAdapter extends BaseListAdapter<PersonalPictures> {
 		
 		RelativeLayout pic_rl = holder.findView(R.id.photo_layout);
 		LayoutParams lp = new LayoutParams(
-				GlobalState.tabIndex / 2 - DensityUtils.dp2px(20, context),
-				GlobalState.tabIndex / 2 - DensityUtils.dp2px(20, context));
+				GlobalState.screenWidth / 2 - DensityUtils.dp2px(20, context),
+				GlobalState.screenWidth / 2 - DensityUtils.dp2px(20, context));
 		pic_rl.setLayoutParams(lp);
 		
 		RelativeLayout layout_left_like = holder.findView(R.id.personal_item_like_left);

@@ -52,19 +52,19 @@ public class PhotoSelectAdapter extends BaseListAdapter<ChoosePhotoResponse>{
 			
 			RelativeLayout pictureLayout = holder.findView(R.id.picture_choice_layout);
 		
-			// Cell side is the width in GlobalState.tabIndex minus 30dp, split into three. For
+			// Cell side is the width in GlobalState.screenWidth minus 30dp, split into three. For
 			// 1080px at 3x density that gives (1080-90)/3 = 330px.
 			pictureLayout.setLayoutParams(new LinearLayout.LayoutParams(
-					(GlobalState.tabIndex - DensityUtils.dp2px(30.0F, context))/3, 
-					(GlobalState.tabIndex - DensityUtils.dp2px(30.0F, context))/3));
+					(GlobalState.screenWidth - DensityUtils.dp2px(30.0F, context))/3, 
+					(GlobalState.screenWidth - DensityUtils.dp2px(30.0F, context))/3));
 			
 			ImageView imageSelected = holder.findView(R.id.picture_choice_ok);
 			ImageView imageCamera = holder.findView(R.id.picture_choice_camera);
 			ImageView image = holder.findView(R.id.picture_choice_show);
 			
 			image.setLayoutParams(new RelativeLayout.LayoutParams(
-					(GlobalState.tabIndex - DensityUtils.dp2px(30.0F, context))/3, 
-					(GlobalState.tabIndex - DensityUtils.dp2px(30.0F, context))/3));
+					(GlobalState.screenWidth - DensityUtils.dp2px(30.0F, context))/3, 
+					(GlobalState.screenWidth - DensityUtils.dp2px(30.0F, context))/3));
 			image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			
 			// Resets to the photo state before the check, so a recycled camera cell does not stay

@@ -8,8 +8,8 @@ import android.app.Fragment;
 public class GlobalState {
 	public static boolean debugMode = false;
 
-	public static int tabIndex = 0;
-	public static int tabCount = 0;
+	public static int screenWidth = 0;
+	public static int screenHeight = 0;
 	public static String currentTag;
 	public static Fragment currentFragment;
 

@@ -23,7 +23,7 @@ public class MyImage1Test {
     public void missingPictureDrawsTheFallbackColour() {
         MyImage1 preview = new MyImage1(RuntimeEnvironment.getApplication(), null);
         preview.setImageBitmap(null);
-        GlobalState.tabIndex = 4;
+        GlobalState.screenWidth = 4;
         AppConfig.pictureHeight = 4;
         Bitmap screen = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         preview.draw(new Canvas(screen));

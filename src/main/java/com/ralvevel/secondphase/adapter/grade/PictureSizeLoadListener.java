@@ -29,13 +29,13 @@ class PictureSizeLoadListener implements ImageLoadingListener {
     }
 
     /**
-     * Keeps the picture's aspect ratio at containWidth, which is GlobalState.tabIndex / 2 minus 15
+     * Keeps the picture's aspect ratio at containWidth, which is GlobalState.screenWidth / 2 minus 15
      * dp. E.g. a containWidth of 500 and a 1000x800 bitmap give ratio 0.5 and height 400.
      */
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         int pictureWidth = loadedImage.getWidth();
-        int containWidth = GlobalState.tabIndex / 2 - DensityUtils.dp2px(15.0F, this.adapter.context);
+        int containWidth = GlobalState.screenWidth / 2 - DensityUtils.dp2px(15.0F, this.adapter.context);
         double ratio = (double) containWidth / (double) pictureWidth;
         int pictureHeight = loadedImage.getHeight();
         // The cast truncates, so 0.5 × 801 gives a height of 400.

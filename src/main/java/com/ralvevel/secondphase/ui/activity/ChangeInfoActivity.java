@@ -554,10 +554,10 @@ public class ChangeInfoActivity extends BaseActivity implements View.OnClickList
 			lp.alpha = 0.5f;
 			getWindow().setAttributes(lp);
 
-			// Both lists share one layout param whose height is half of GlobalState.tabCount in
+			// Both lists share one layout param whose height is half of GlobalState.screenHeight in
 			// pixels. For example, 800 gives each list 400.
 			LinearLayout.LayoutParams professionListLayout = new LinearLayout.LayoutParams(
-					LayoutParams.MATCH_PARENT, GlobalState.tabCount / 2);
+					LayoutParams.MATCH_PARENT, GlobalState.screenHeight / 2);
 			professionListView.setLayoutParams(professionListLayout);
 			subProfessionList.setLayoutParams(professionListLayout);
 			professionAdapter = new ProfessionAdapter(context, professions, R.layout.profession_list_item);

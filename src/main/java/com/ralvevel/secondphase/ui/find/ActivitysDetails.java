@@ -127,7 +127,7 @@ public class ActivitysDetails extends BaseActivity implements View.OnClickListen
 		newTab = (TextView) findViewById(R.id.tab_new);
 		// Cover is full width at a 16:9 ratio. Integer division runs before the multiply, so a
 		// width of 1080 gives 1080/16*9 = 67*9 = 603, not 607.
-		android.widget.LinearLayout.LayoutParams coverParams = new LinearLayout.LayoutParams(GlobalState.tabIndex, (int)(GlobalState.tabIndex/16*9));
+		android.widget.LinearLayout.LayoutParams coverParams = new LinearLayout.LayoutParams(GlobalState.screenWidth, (int)(GlobalState.screenWidth/16*9));
 		coverImage.setLayoutParams(coverParams);
 
 		photoLayout = (RelativeLayout) findViewById(R.id.photo_layout);

@@ -139,10 +139,10 @@ public class ActivitysFragment extends Fragment implements View.OnClickListener,
 		tabBarWidth = ViewUtils.getViewWidth(tabBar);
 		tabWidth = ViewUtils.getViewWidth(firstTab);
 		indicatorParams = new LinearLayout.LayoutParams(tabWidth, 5);
-		// Centers the tab bar within the width held in GlobalState.tabIndex, then adds a 10dp
+		// Centers the tab bar within the width held in GlobalState.screenWidth, then adds a 10dp
 		// inset.
 		indicatorParams.setMargins(
-				(GlobalState.tabIndex - tabBarWidth) / 2 + DensityUtils.dp2px(10.0F, getActivity()), 0, 0, 0);
+				(GlobalState.screenWidth - tabBarWidth) / 2 + DensityUtils.dp2px(10.0F, getActivity()), 0, 0, 0);
 		tabIndicator.setLayoutParams(indicatorParams);
 
 		pageViews = new ArrayList<View>();

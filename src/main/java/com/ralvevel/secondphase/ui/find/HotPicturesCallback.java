@@ -35,7 +35,7 @@ class HotPicturesCallback implements Callback {
 				if (this.fragment.bannerPictures.size() > 0) {
 					// banner height is a quarter of the stored global dimension
 					RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(
-							-1, GlobalState.tabIndex / 4);
+							-1, GlobalState.screenWidth / 4);
 					this.fragment.bannerLayout
 							.setLayoutParams(bannerParams);
 					this.fragment.bannerImages.clear();

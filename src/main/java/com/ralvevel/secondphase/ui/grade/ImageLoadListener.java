@@ -10,7 +10,7 @@ import com.ralvevel.secondphase.common.GlobalState;
 
 /**
  * Resizes the photo container so the loaded image keeps its aspect ratio at the width held in
- * GlobalState.tabIndex.
+ * GlobalState.screenWidth.
  */
 class ImageLoadListener implements
 		ImageLoadingListener {
@@ -29,7 +29,7 @@ class ImageLoadListener implements
 	public void onLoadingComplete(String imageUri, View view,
 			Bitmap loadedImage) {
 		int imageWidth = loadedImage.getWidth();
-		int viewWidth = GlobalState.tabIndex;
+		int viewWidth = GlobalState.screenWidth;
 
 		// The value is cast to double so the ratio is not rounded down by integer division. For
 		// example, a width of 720 and an image 360 by 240 give a scale of 2.0 and a height of 480.

@@ -256,10 +256,10 @@ public class LabelDetailsActivity extends BaseActivity implements View.OnClickLi
 		LayoutInflater layoutInflater = LayoutInflater.from(context);
 		View popView = layoutInflater.inflate(R.layout.fragment_menu, null, false);
 		popupWindow = new PopupWindow(popView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
-		// Offsets come from GlobalState.tabIndex and tabCount, e.g. 720 and 1280 give x 360 and y
+		// Offsets come from GlobalState.screenWidth and screenHeight, e.g. 720 and 1280 give x 360 and y
 		// 640 - 426 = 214.
-		popupWindow.showAtLocation((View) findViewById(R.id.test_keyboard), Gravity.CENTER, GlobalState.tabIndex / 2,
-				GlobalState.tabCount / 2 - GlobalState.tabCount / 3);
+		popupWindow.showAtLocation((View) findViewById(R.id.test_keyboard), Gravity.CENTER, GlobalState.screenWidth / 2,
+				GlobalState.screenHeight / 2 - GlobalState.screenHeight / 3);
 
 		// Focus on the popup view lets PopupKeyListener receive key events such as back.
 		popView.setFocusable(true);
@@ -362,7 +362,7 @@ public class LabelDetailsActivity extends BaseActivity implements View.OnClickLi
 		photoContainer = (RelativeLayout) findViewById(R.id.rl);
 		photoView = (ImageView) findViewById(R.id.iv_picture);
 		// 照片区域宽高相等
-		int magicSize = GlobalState.tabIndex - DensityUtils.dp2px(40.0F, context);
+		int magicSize = GlobalState.screenWidth - DensityUtils.dp2px(40.0F, context);
 		LayoutParams params = new LayoutParams(magicSize, magicSize);
 		params.leftMargin = DensityUtils.dp2px(10.0F, context);
 		params.topMargin = DensityUtils.dp2px(10.0F, context);

@@ -87,7 +87,7 @@ public class LuckyCardActivity extends BaseFragment implements View.OnClickListe
 
         LinearLayout.LayoutParams cursorParams = new LinearLayout.LayoutParams(ViewUtils.getViewWidth(v), 5);
         cursorParams.setMargins(
-                (GlobalState.tabIndex - containerWidth) / 2 - indicatorMargin,
+                (GlobalState.screenWidth - containerWidth) / 2 - indicatorMargin,
                 0, 0, 0);
         indicator.setLayoutParams(cursorParams);
     }

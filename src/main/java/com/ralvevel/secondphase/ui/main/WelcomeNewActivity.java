@@ -20,8 +20,8 @@ public class WelcomeNewActivity extends Activity {
 		activity.startService(new Intent(activity, LocationService.class));
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-		GlobalState.tabIndex = outMetrics.widthPixels;
-		GlobalState.tabCount = outMetrics.heightPixels;
+		GlobalState.screenWidth = outMetrics.widthPixels;
+		GlobalState.screenHeight = outMetrics.heightPixels;
 	}
 
 	@Override

@@ -50,12 +50,12 @@ public class FriendListActivity extends BaseActivity {
 		letterView = (TextView) findViewById(R.id.letterTextView);
 		sideBar = (SideBar) findViewById(R.id.sideBar);
 		// the side bar takes three quarters of the height, centred vertically at the right edge
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(60, GlobalState.tabCount / 4
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(60, GlobalState.screenHeight / 4
 				* 3);
-		// The left margin is tabIndex minus the side bar's 60-pixel width, which places the bar
+		// The left margin is screenWidth minus the side bar's 60-pixel width, which places the bar
 		// flush against the right edge.
-		params.setMargins(GlobalState.tabIndex - 60, GlobalState.tabCount / 4
-				/ 2, 0, GlobalState.tabCount / 4 / 2);
+		params.setMargins(GlobalState.screenWidth - 60, GlobalState.screenHeight / 4
+				/ 2, 0, GlobalState.screenHeight / 4 / 2);
 		sideBar.setLayoutParams(params);
 		listView.setOnItemClickListener(new FriendItemClickListener2(this));
 	}

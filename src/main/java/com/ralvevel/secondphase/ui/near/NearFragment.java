@@ -117,7 +117,7 @@ public class NearFragment extends Fragment implements OnClickListener{
 		radarAnimation = (AnimationDrawable) radarImage.getBackground();
 		// Radar radius is the screen height minus the center layout height, in pixels; it is zero
 		// until initViews runs.
-		radius = GlobalState.tabCount - centerLayoutSize;
+		radius = GlobalState.screenHeight - centerLayoutSize;
 		markerContainer.setOnClickListener(this);
 		gridView=(GridView) getView().findViewById(R.id.near_hot_image);
 		adapter=new LabelAdapter(getActivity(), gridItems, R.layout.near_gridview_item);

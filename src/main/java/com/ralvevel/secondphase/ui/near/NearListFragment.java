@@ -100,7 +100,7 @@ public class NearListFragment extends Fragment implements OnClickListener{
 		// minus tabOffset.
 		indicatorTarget = DensityUtils.dp2px(20, getActivity())+ViewUtils.getViewWidth(view)-tabOffset;
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewUtils.getViewWidth(view), 5);
-		params.setMargins((GlobalState.tabIndex - headerWidth) / 2+(DensityUtils.dp2px(10, getActivity())-(tabOffset))
+		params.setMargins((GlobalState.screenWidth - headerWidth) / 2+(DensityUtils.dp2px(10, getActivity())-(tabOffset))
 						, 0, 0, 0);
 		indicatorImage.setLayoutParams(params);
 	}

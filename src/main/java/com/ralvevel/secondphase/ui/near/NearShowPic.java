@@ -222,15 +222,15 @@ public class NearShowPic extends BaseActivity implements
 		Bitmap resultBitmap;
 		if (null != temp) {
 			int w = temp.getWidth(), h = temp.getHeight(); // 得到图片的宽，高
-			// The output is scaled to GlobalState.tabIndex pixels wide with the aspect ratio kept;
-			// for example, a 1280x960 source with tabIndex 640 gives scale 0.5 and a 640x480
+			// The output is scaled to GlobalState.screenWidth pixels wide with the aspect ratio kept;
+			// for example, a 1280x960 source with screenWidth 640 gives scale 0.5 and a 640x480
 			// result.
-			double scale = (double) GlobalState.tabIndex / (double) w;
+			double scale = (double) GlobalState.screenWidth / (double) w;
 			int ph = (int) (scale * h);
-			Rect dstRect = new Rect(0, 0, GlobalState.tabIndex, ph);
+			Rect dstRect = new Rect(0, 0, GlobalState.screenWidth, ph);
 			// 创建新的bitmap对象,
 
-			resultBitmap = Bitmap.createBitmap(GlobalState.tabIndex, ph,
+			resultBitmap = Bitmap.createBitmap(GlobalState.screenWidth, ph,
 					Bitmap.Config.ARGB_8888);
 			// 创建一个使用resultBitmap对象的画布canvas，然后用画布来绘图。
 			Canvas cv = new Canvas(resultBitmap);
@@ -469,7 +469,7 @@ public class NearShowPic extends BaseActivity implements
 
 		int w = bmp.getWidth(), h = bmp.getHeight(); // 得到图片的宽，高
 
-		double scale = (double) GlobalState.tabIndex / (double) w;
+		double scale = (double) GlobalState.screenWidth / (double) w;
 
 		int ph = (int) (h * scale);
 		// pictureHeight only ever shrinks here. A short image takes its own scaled height, and a
@@ -479,7 +479,7 @@ public class NearShowPic extends BaseActivity implements
 			AppConfig.pictureHeight = ph;
 		}
 		RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(
-				GlobalState.tabIndex, AppConfig.pictureHeight);
+				GlobalState.screenWidth, AppConfig.pictureHeight);
 		previewImage.setLayoutParams(previewParams);
 		previewContainer.setLayoutParams(previewParams);
 		filterAdapter = new ShowPicAdapter(this);
@@ -493,16 +493,16 @@ public class NearShowPic extends BaseActivity implements
 
 	/**
 	 * Sticker sizes from the service are in a 640-pixel-wide design space and are rescaled to the
-	 * preview width; for example, with tabIndex 720, a width of 100 becomes 112.
+	 * preview width; for example, with screenWidth 720, a width of 100 becomes 112.
 	 */
 	final int scaleWidth(int width) {
 		// The int cast truncates, so scaled sizes can be up to one pixel short.
-		int scale = (int) ((double) GlobalState.tabIndex / (double) 640 * width);
+		int scale = (int) ((double) GlobalState.screenWidth / (double) 640 * width);
 		return scale;
 	}
 
 	private int scaleHeight(int height) {
-		int scale = (int) ((double) GlobalState.tabIndex / (double) 640 * height);
+		int scale = (int) ((double) GlobalState.screenWidth / (double) 640 * height);
 		return scale;
 	}
 
@@ -658,9 +658,9 @@ public class NearShowPic extends BaseActivity implements
 		int k = ViewUtils.getViewHeight(topBar);
 		// The preview gets the screen height minus the title bar, sticker tabs, top bar and a
 		// 60-pixel margin. initPreview then uses this value as the upper bound.
-		AppConfig.pictureHeight = GlobalState.tabCount - i - j - k - 60;
+		AppConfig.pictureHeight = GlobalState.screenHeight - i - j - k - 60;
 		initPreview(bundle);
-		DebugLog.log("zzj", "ConnData.height==" + GlobalState.tabCount
+		DebugLog.log("zzj", "ConnData.height==" + GlobalState.screenHeight
 				+ "....i==" + i + "....j==" + j + "....k==" + k
 				+ "....pictureh" + AppConfig.pictureHeight);
 	}

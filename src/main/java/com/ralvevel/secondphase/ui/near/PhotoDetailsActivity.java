@@ -489,7 +489,7 @@ public class PhotoDetailsActivity extends BaseActivity implements
 	/**
 	 * Adds one "#name#" label per activity, then sizes the flow layout to rows * label height,
 	 * using the height of the last label measured. A label starts a new row when the running width
-	 * passes GlobalState.tabIndex minus 10dp. The running width then restarts at that label's own
+	 * passes GlobalState.screenWidth minus 10dp. The running width then restarts at that label's own
 	 * width plus 10dp. Example: with a limit of 700, labels of 300 and 300 fill a row (620
 	 * counted). A third label of 300 brings the total to 930, which makes 2 rows, and the next row
 	 * starts at 310.
@@ -515,7 +515,7 @@ public class PhotoDetailsActivity extends BaseActivity implements
 			totalHeight = ViewUtils.getViewHeight(v);
 			currentRowWidth += ViewUtils.getViewWidth(v) + DensityUtils.dp2px(10.0F, context);
 			// 超出一行的宽度就换行
-			if (currentRowWidth > GlobalState.tabIndex - DensityUtils.dp2px(10.0F,
+			if (currentRowWidth > GlobalState.screenWidth - DensityUtils.dp2px(10.0F,
 					context)) {
 				rows++;
 				int labelWidth = ViewUtils.getViewWidth(v);

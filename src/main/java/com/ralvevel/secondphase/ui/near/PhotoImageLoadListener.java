@@ -36,10 +36,10 @@ class PhotoImageLoadListener implements ImageLoadingListener {
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// Scale the container height so the picture keeps its aspect ratio
 		int width = loadedImage.getWidth();
-		// GlobalState.tabIndex is used as the target width. For example 1080 over a 540 px wide
+		// GlobalState.screenWidth is used as the target width. For example 1080 over a 540 px wide
 		// bitmap gives scale 2.0, and a height of 400 becomes 800. A zero width gives an infinite
 		// scale.
-		double scale = (double) GlobalState.tabIndex / (double) width;
+		double scale = (double) GlobalState.screenWidth / (double) width;
 		int realHeight = loadedImage.getHeight();
 		// The cast to int drops the fraction.
 		int height = (int) (scale * (double) realHeight);

@@ -244,7 +244,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 		// The 72dp reserve is taken off before dividing, and the result is truncated. Example:
 		// 1080 - 200 - 100 - 216 = 564, giving thumbnails of 141px each. If the measured widths
 		// exceed the available space, photoSize goes negative.
-		photoSize = (GlobalState.tabIndex - genderWidth - iconWidth - DensityUtils
+		photoSize = (GlobalState.screenWidth - genderWidth - iconWidth - DensityUtils
 				.dp2px(72, getActivity())) / 4;
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				photoSize, photoSize);
@@ -296,10 +296,10 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 		intent.putExtra("crop", "true");
 		intent.putExtra("aspectX", 16);
 		intent.putExtra("aspectY", 9);
-		intent.putExtra("outputX", GlobalState.tabIndex);
+		intent.putExtra("outputX", GlobalState.screenWidth);
 		// Height is derived by integer division before scaling, so it can fall short of an exact
 		// 16:9 height. Example: for a width of 1080, 1080 / 16 = 67 and 67 * 9 = 603, not 607.5.
-		intent.putExtra("outputY", GlobalState.tabIndex / 16 * 9);
+		intent.putExtra("outputY", GlobalState.screenWidth / 16 * 9);
 		intent.putExtra("output", Uri.fromFile(new File(
 				GlobalState.currentTag)));
 		// The request code 3 must stay equal to CHOOSE_PHOTO_CROP, because onActivityResult only
@@ -352,7 +352,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 		// The label area gets the row width minus the three icons and a fixed 86. addLabelIcon is
 		// measured before it is hidden, so its width is still subtracted even though the icon is
 		// no longer shown.
-		labelWidth = GlobalState.tabIndex - nameIconW - addIconW - expandIconW
+		labelWidth = GlobalState.screenWidth - nameIconW - addIconW - expandIconW
 				- 86;
 		LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(
 				labelWidth, LinearLayout.LayoutParams.MATCH_PARENT);

@@ -214,8 +214,8 @@ public class PersonalOtherActivity extends BaseActivity implements
 		// Four thumbnails share whatever width is left after the title, avatar and a 72dp
 		// allowance; e.g. 1080 - 200 - 150 - 216 = 514, / 4 = 128px each. A negative remainder
 		// gives a negative size, so the measured widths must stay smaller than
-		// GlobalState.tabIndex.
-		itemWidth = (GlobalState.tabIndex - labelsTitleWidth - headerIconWidth - subWidth) / 4;
+		// GlobalState.screenWidth.
+		itemWidth = (GlobalState.screenWidth - labelsTitleWidth - headerIconWidth - subWidth) / 4;
 		LayoutParams aparams = new LayoutParams(itemWidth, itemWidth);
 		// All four thumbnails share one LayoutParams object, so changing it for one changes every
 		// thumbnail.
@@ -274,9 +274,9 @@ public class PersonalOtherActivity extends BaseActivity implements
 		if (userId.equals(AppConfig.userId)) {
 			// The fixed 86 and 66 pixel allowances are raw pixels, not dp; the owner branch also
 			// subtracts the edit button because it stays visible.
-			labelMaxWidth = GlobalState.tabIndex - addWidth - addAddWidth - addEditWidth - 86;
+			labelMaxWidth = GlobalState.screenWidth - addWidth - addAddWidth - addEditWidth - 86;
 		} else {
-			labelMaxWidth = GlobalState.tabIndex - addWidth - addAddWidth - 66;
+			labelMaxWidth = GlobalState.screenWidth - addWidth - addAddWidth - 66;
 			editLabelButton.setVisibility(View.INVISIBLE);
 		}
 		
