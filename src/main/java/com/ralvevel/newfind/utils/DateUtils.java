@@ -76,10 +76,6 @@ public class DateUtils {
         long timeD = time.getTime();
         long compareDate = compareD.getTime();
         long delta = (compareDate - timeD) / 1000;
-        long days = delta / (24 * 60 * 60);
-        long hours = (delta % (24 * 60 * 60)) / (60 * 60);
-        long minutes = (delta % (60 * 60)) / 60;
-        long seconds = (delta % 60) / 60;
         if (delta > 24 * 60 * 60) {
             return true;
         }
