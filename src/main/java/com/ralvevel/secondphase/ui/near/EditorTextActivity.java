@@ -197,7 +197,7 @@ public class EditorTextActivity extends BaseActivity
         list.add(expressions.get(35));//每一页末尾都追加最后一个表情项
         ExpressionAdapter expressionAdapter = new ExpressionAdapter(this, 1, list);
         gv.setAdapter(expressionAdapter);
-        gv.setOnItemClickListener(new SmileItemClickListener2(this, expressionAdapter));
+        gv.setOnItemClickListener(new EditorSmileItemClickListener(this, expressionAdapter));
         return view;
     }
 

@@ -13,11 +13,11 @@ import java.lang.reflect.Field;
 /**
  * Inserts the tapped emoji into the post text, or acts as backspace for entry 35.
  */
-class SmileItemClickListener2 implements AdapterView.OnItemClickListener {
+class EditorSmileItemClickListener implements AdapterView.OnItemClickListener {
 	final EditorTextActivity activity;
 	private final ExpressionAdapter smileAdapter;
 
-	SmileItemClickListener2(EditorTextActivity activity,
+	EditorSmileItemClickListener(EditorTextActivity activity,
 			ExpressionAdapter smileAdapter) {
 		this.activity = activity;
 		this.smileAdapter = smileAdapter;

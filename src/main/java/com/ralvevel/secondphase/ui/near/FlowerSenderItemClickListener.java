@@ -8,10 +8,10 @@ import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.common.ActivityNavigator;
 import com.ralvevel.secondphase.ui.personal.PersonalOtherActivity;
 
-class FlowerItemClickListener2 implements AdapterView.OnItemClickListener {
+class FlowerSenderItemClickListener implements AdapterView.OnItemClickListener {
     final PhotoDetailsActivity activity;
 
-    FlowerItemClickListener2(PhotoDetailsActivity activity) {
+    FlowerSenderItemClickListener(PhotoDetailsActivity activity) {
         this.activity = activity;
     }
 
