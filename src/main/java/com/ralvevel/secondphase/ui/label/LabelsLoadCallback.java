@@ -30,6 +30,6 @@ class LabelsLoadCallback implements Callback {
         activity.listView.setAdapter(activity.adapter);
         // The click listener is attached to the new adapter, so it must be set again whenever the
         // adapter is rebuilt.
-        activity.adapter.setOnItemClickCallback(new LabelItemClickListener2(this));
+        activity.adapter.setOnItemClickCallback(new LabelLikeClickListener(this));
     }
 }

@@ -9,11 +9,11 @@ import com.ralvevel.secondphase.adapter.ItemClickCallback;
  * Item click on a collected label sends a remove request built from the current user and that
  * label's id.
  */
-class LabelItemClickListener2 implements ItemClickCallback {
+class LabelLikeClickListener implements ItemClickCallback {
 
     final LabelsLoadCallback callback;
 
-    LabelItemClickListener2(LabelsLoadCallback labelsloadcallback) {
+    LabelLikeClickListener(LabelsLoadCallback labelsloadcallback) {
         super();
         callback = labelsloadcallback;
     }
