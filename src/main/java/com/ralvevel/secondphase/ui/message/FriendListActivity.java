@@ -57,7 +57,7 @@ public class FriendListActivity extends BaseActivity {
 		params.setMargins(GlobalState.screenWidth - 60, GlobalState.screenHeight / 4
 				/ 2, 0, GlobalState.screenHeight / 4 / 2);
 		sideBar.setLayoutParams(params);
-		listView.setOnItemClickListener(new FriendItemClickListener2(this));
+		listView.setOnItemClickListener(new FriendListItemClickListener(this));
 	}
 
 	/**

@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 
 import com.ralvevel.secondphase.common.ActivityNavigator;
 
-class FriendItemClickListener2 implements AdapterView.OnItemClickListener {
+class FriendListItemClickListener implements AdapterView.OnItemClickListener {
 
 	final FriendListActivity activity;
 
-	FriendItemClickListener2(FriendListActivity activity) {
+	FriendListItemClickListener(FriendListActivity activity) {
 		this.activity = activity;
 	}
 
