@@ -216,7 +216,7 @@ public class ActivitysFragment extends Fragment implements View.OnClickListener,
 		RequestManager rm = new RequestManager();
 		String url = AppConfig.findActivitiesUrl + "id=3&pageNo=" + hotPage + "&pageSize=10";
 		rm.setShowProgress(progress);
-		rm.setCallback(new HotActivitiesCallback2(this));
+		rm.setCallback(new HotActivityListCallback(this));
 		rm.request(getActivity(), url);
 	}
 

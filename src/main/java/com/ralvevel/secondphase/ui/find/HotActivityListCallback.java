@@ -9,10 +9,10 @@ import com.ralvevel.secondphase.callback.Callback;
  * Loads recommended activities; loadState 1 replaces the list, 2 appends a page, any other value
  * leaves hotActivities unchanged.
  */
-class HotActivitiesCallback2 implements Callback {
+class HotActivityListCallback implements Callback {
 	final ActivitysFragment fragment;
 
-	HotActivitiesCallback2(ActivitysFragment fragment) {
+	HotActivityListCallback(ActivitysFragment fragment) {
 		this.fragment = fragment;
 	}
 
