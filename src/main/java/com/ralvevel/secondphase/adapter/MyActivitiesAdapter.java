@@ -30,13 +30,13 @@ public class MyActivitiesAdapter extends BaseListAdapter<MyActivitiesList> {
 	private ImageLoader imageLoader = ImageLoader.getInstance();
 	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.color.text_color_grayt)
 			.showImageForEmptyUri(R.color.text_color_grayt).showImageOnFail(R.color.text_color_grayt).cacheInMemory(true).cacheOnDisk(true).build();
-	PictureClickListener2 listener;
+	OnMyActivityPictureClickListener listener;
 
 	public MyActivitiesAdapter(Context context, List<MyActivitiesList> list, int layoutId) {
 		super(context, list, layoutId);
 	}
 
-	public  void setListener(PictureClickListener2 listener){
+	public  void setListener(OnMyActivityPictureClickListener listener){
 		this.listener = listener;
 	}
 

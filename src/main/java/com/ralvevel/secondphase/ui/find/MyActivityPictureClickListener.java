@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.R;
-import com.ralvevel.secondphase.adapter.PictureClickListener2;
+import com.ralvevel.secondphase.adapter.OnMyActivityPictureClickListener;
 import com.ralvevel.secondphase.bean.find.MyActivitiesList;
 
 /**
  * Handles clicks inside a picture of one of the user's activities; groupPosition indexes
  * myActivities and childPosition its pictures.
  */
-class MyActivityPictureClickListener implements PictureClickListener2 {
+class MyActivityPictureClickListener implements OnMyActivityPictureClickListener {
 	final MyActivitiesCallback parent;
 
 	MyActivityPictureClickListener(MyActivitiesCallback parent) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.R;
-import com.ralvevel.secondphase.adapter.FriendListAdapter2;
+import com.ralvevel.secondphase.adapter.SwipeFriendListAdapter;
 import com.ralvevel.secondphase.bean.FriendListResponse;
 import com.ralvevel.secondphase.bean.FriendResponse;
 import com.ralvevel.secondphase.callback.RequestManager;
@@ -28,7 +28,7 @@ import java.util.List;
 public class FriendListActivity extends BaseActivity {
 	ListView listView;
 	List<FriendListResponse> friends = new ArrayList<FriendListResponse>();
-	FriendListAdapter2 friendAdapter;
+	SwipeFriendListAdapter friendAdapter;
 	FriendResponse friendResponse;
 	FriendComparator friendComparator;
 	private List<FriendListResponse> sortedFriends = new ArrayList<FriendListResponse>();

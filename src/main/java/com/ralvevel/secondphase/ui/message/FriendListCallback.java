@@ -1,6 +1,6 @@
 package com.ralvevel.secondphase.ui.message;
 
-import com.ralvevel.secondphase.adapter.FriendListAdapter2;
+import com.ralvevel.secondphase.adapter.SwipeFriendListAdapter;
 import com.ralvevel.secondphase.bean.FriendResponse;
 import com.ralvevel.secondphase.callback.Callback;
 import com.ralvevel.secondphase.ui.main.HomeActivity;
@@ -35,7 +35,7 @@ class FriendListCallback implements Callback {
 				HomeActivity.firstFriendLoad = false;
 				// 对好友列表进行排序
 				Collections.sort(activity.friends, activity.friendComparator); 
-				activity.friendAdapter = new FriendListAdapter2(activity.context,
+				activity.friendAdapter = new SwipeFriendListAdapter(activity.context,
 						activity.friends);
 				activity.listView.setAdapter(activity.friendAdapter);
 				activity.friendAdapter

@@ -15,10 +15,10 @@ import java.util.List;
  * The friend list of FriendListAdapter in rows that swipe open on a delete button, which reports
  * the row to the OnItemDeleteListener.
  */
-public class FriendListAdapter2 extends FriendListAdapter implements View.OnClickListener {
+public class SwipeFriendListAdapter extends FriendListAdapter implements View.OnClickListener {
 	private OnItemDeleteListener deleteListener;
 
-	public FriendListAdapter2(Context context, List<FriendListResponse> friends) {
+	public SwipeFriendListAdapter(Context context, List<FriendListResponse> friends) {
 		super(context, friends);
 	}
 
