@@ -63,12 +63,12 @@ public class PlainGridAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		final PictureViewHolder2 holder;
+		final PlainGridViewHolder holder;
 		// 判断存在不存在
 		if (convertView == null) {
 			convertView = LayoutInflater.from(this.context).inflate(
 					R.layout.grid_item, parent, false);
-			holder = new PictureViewHolder2(this);
+			holder = new PlainGridViewHolder(this);
 			holder.icon = (ImageView) convertView.findViewById(R.id.icon);
 			ViewGroup.LayoutParams lp = holder.icon.getLayoutParams();
 			DisplayMetrics metrics = new DisplayMetrics();
@@ -83,7 +83,7 @@ public class PlainGridAdapter extends BaseAdapter {
 
 			convertView.setTag(holder);
 		} else {
-			holder = (PictureViewHolder2) convertView.getTag();
+			holder = (PlainGridViewHolder) convertView.getTag();
 
 		}
 

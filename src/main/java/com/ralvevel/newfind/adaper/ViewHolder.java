@@ -3,11 +3,11 @@ package com.ralvevel.newfind.adaper;
 import android.widget.TextView;
 
 class ViewHolder {
-	final MessageListAdapter2 adapter;
+	final CompleteTaskListAdapter adapter;
 	TextView contentView;
 	TextView timeView;
 
-	ViewHolder(MessageListAdapter2 adapter) {
+	ViewHolder(CompleteTaskListAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.ralvevel.newfind.R;
-import com.ralvevel.newfind.adaper.MessageListAdapter2;
+import com.ralvevel.newfind.adaper.CompleteTaskListAdapter;
 import com.ralvevel.newfind.model.CompleteTask;
 import com.ralvevel.newfind.plugin.XListView;
 import com.ralvevel.newfind.utils.AppConfig;
@@ -72,7 +72,7 @@ public class SixinFragment extends Fragment implements XListView.IXListViewListe
 	
 	StringBuffer cookie;
 
-	private MessageListAdapter2 adapter;
+	private CompleteTaskListAdapter adapter;
 
 	@Override
 	public void onLoadMore() {
@@ -141,19 +141,19 @@ public class SixinFragment extends Fragment implements XListView.IXListViewListe
 				}
 				if(refreshing){
 					refreshing = false;
-					adapter = new MessageListAdapter2(getActivity().getApplicationContext(), messages);
+					adapter = new CompleteTaskListAdapter(getActivity().getApplicationContext(), messages);
 					listView.setAdapter(adapter);
 					stopListLoading();
 				}else if(loadingMore){
 					loadingMore = false;
-					adapter = new MessageListAdapter2(getActivity().getApplicationContext(), messages);
+					adapter = new CompleteTaskListAdapter(getActivity().getApplicationContext(), messages);
 					listView.setAdapter(adapter);
 					// Scrolls back to the first new item, since replacing the adapter resets the
 					// scroll position.
 					listView.setSelection(startIndex);
 					stopListLoading();
 				}else{
-					adapter = new MessageListAdapter2(getActivity().getApplicationContext(), messages);
+					adapter = new CompleteTaskListAdapter(getActivity().getApplicationContext(), messages);
 					listView.setAdapter(adapter);
 					// The click listener is attached only on the initial load; later adapter swaps
 					// keep the same listener.

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 /**
  * Keeps the icon view of one picture grid cell for reuse.
  */
-class PictureViewHolder2 {
+class PlainGridViewHolder {
 	ImageView icon;
 
 	final PlainGridAdapter owner;
 
-	PictureViewHolder2(PlainGridAdapter owner) {
+	PlainGridViewHolder(PlainGridAdapter owner) {
 		this.owner = owner;
 	}
 }

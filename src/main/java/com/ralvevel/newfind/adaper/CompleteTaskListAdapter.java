@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class MessageListAdapter2 extends BaseAdapter {
+public class CompleteTaskListAdapter extends BaseAdapter {
 
 	private Context context = null;
 	private LayoutInflater inflater = null;
 	private List<CompleteTask> items = new ArrayList<CompleteTask>();
 
-	public MessageListAdapter2(Context context, List<CompleteTask> itemList) {
+	public CompleteTaskListAdapter(Context context, List<CompleteTask> itemList) {
 		this.context = context;
 		this.items = itemList;
 
