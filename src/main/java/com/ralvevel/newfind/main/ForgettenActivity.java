@@ -58,9 +58,9 @@ public class ForgettenActivity extends BaseActivity  {
 		phoneNumberEdit.setFocusableInTouchMode(true);
 		phoneNumberEdit.requestFocus();
 		Timer timer = new Timer();
-		timer.schedule(new ShowKeyboardTask3(ForgettenActivity.this), 998);
+		timer.schedule(new ForgettenKeyboardTask(ForgettenActivity.this), 998);
 		// 为号码输入框添加字符变化事件（即输入事件）
-		phoneNumberEdit.addTextChangedListener(new PhoneNumberTextWatcher2(
+		phoneNumberEdit.addTextChangedListener(new ForgettenPhoneNumberTextWatcher(
 				ForgettenActivity.this));
 		requireCodeButton.setOnClickListener(new ForgettenClickListener(
 				ForgettenActivity.this));

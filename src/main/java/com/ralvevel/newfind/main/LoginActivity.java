@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity {
 			phoneNumberEdit.setFocusableInTouchMode(true);
 			phoneNumberEdit.requestFocus();
 			Timer timer = new Timer();
-			timer.schedule(new ShowKeyboardTask4(LoginActivity.this), 998);
+			timer.schedule(new LoginKeyboardTask(LoginActivity.this), 998);
 			TelephonyManager tm = (TelephonyManager) this
 					.getSystemService(TELEPHONY_SERVICE);
 

@@ -82,7 +82,7 @@ public class SettingMimaActivity extends BaseActivity {
         Timer timer2 = new Timer();  
         // The keyboard task is scheduled 998 ms later on a Timer thread, after the layout has had
         // time to attach and focus the old-password field.
-        timer2.schedule(new ShowKeyboardTask2(this), 998);  
+        timer2.schedule(new SettingMimaKeyboardTask(this), 998);  
 	}
 
 	@Override

@@ -5,11 +5,11 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.util.TimerTask;
 
-class ShowKeyboardTask2 extends TimerTask {
+class SettingMimaKeyboardTask extends TimerTask {
 
     final SettingMimaActivity activity;
 
-    ShowKeyboardTask2(SettingMimaActivity activity) {
+    SettingMimaKeyboardTask(SettingMimaActivity activity) {
         this.activity = activity;
     }
 

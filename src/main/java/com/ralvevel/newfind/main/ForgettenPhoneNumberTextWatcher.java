@@ -3,11 +3,11 @@ package com.ralvevel.newfind.main;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class PhoneNumberTextWatcher2 implements TextWatcher{
+class ForgettenPhoneNumberTextWatcher implements TextWatcher{
 
 	final ForgettenActivity activity;
 	
-	PhoneNumberTextWatcher2(ForgettenActivity activity) {
+	ForgettenPhoneNumberTextWatcher(ForgettenActivity activity) {
 		this.activity = activity;
 	}
 	@Override

@@ -7,12 +7,12 @@ import java.util.TimerTask;
 /**
  * Timer task that opens the soft keyboard for the input field, once the view can take focus.
  */
-class ShowKeyboardTask3 extends TimerTask
+class ForgettenKeyboardTask extends TimerTask
 {
 
     final ForgettenActivity activity;
 
-    ShowKeyboardTask3(ForgettenActivity forgettenactivity)
+    ForgettenKeyboardTask(ForgettenActivity forgettenactivity)
     {
         activity = forgettenactivity;
     }

@@ -5,12 +5,12 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.util.TimerTask;
 
-class ShowKeyboardTask4 extends TimerTask {
+class LoginKeyboardTask extends TimerTask {
 
 
 	final LoginActivity activity;
 	
-	ShowKeyboardTask4(LoginActivity activity) {
+	LoginKeyboardTask(LoginActivity activity) {
 		this.activity = activity;
 	}
 
