@@ -77,7 +77,7 @@ public class SettingXiugaiActivity extends BaseActivity implements UploadListene
     DateTimeSelectorDialogBuilder birthdayDialog;
     private ProgressDialog progressDialog;/**进度条*/
     
-    View.OnClickListener clickListener=new PhotoSourceClickListener2(this);
+    View.OnClickListener clickListener=new SettingPhotoSourceClickListener(this);
 	private Handler uiHandler = new UploadResultHandler(this);
 	
 	

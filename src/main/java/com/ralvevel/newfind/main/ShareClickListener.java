@@ -37,7 +37,7 @@ class ShareClickListener implements View.OnClickListener {
                 this.activity.saveBitmapAndStart(this.activity.composeWatermark(this.activity.lementResponses), this.intent);
                 return;
             case R.id.confirm:
-                // Position 4 selects uploadUrlToUser in UploadResultHandler2; isLoaded true with
+                // Position 4 selects uploadUrlToUser in ShowPicUploadResultHandler; isLoaded true with
                 // isSaved false makes that handler only finish() after a successful upload.
                 this.activity.currentPosition = 4;
                 Log.e("123", "Constant.comPhotoPath------" + AppConfig.capturePath);

@@ -311,7 +311,7 @@ public class ShowPicActivity extends FragmentActivity implements View.OnClickLis
 	}
 
 	WaterMarkAdapter watermarkAdapter;
-	Handler uiHandler = new UploadResultHandler2(this);
+	Handler uiHandler = new ShowPicUploadResultHandler(this);
 
 	/** 返回键：通知相机页面后关闭当前页面 */
 	@Override

@@ -11,11 +11,11 @@ import com.ralvevel.newfind.R;
 
 import java.io.File;
 
-class PhotoSourceClickListener2 implements View.OnClickListener {
+class SettingPhotoSourceClickListener implements View.OnClickListener {
 
     final SettingXiugaiActivity activity;
 
-    PhotoSourceClickListener2(SettingXiugaiActivity activity) {
+    SettingPhotoSourceClickListener(SettingXiugaiActivity activity) {
         this.activity = activity;
     }
 

@@ -16,10 +16,10 @@ import org.json.JSONObject;
  * Runs on the UI thread. Message 1 starts an upload; message 2 carries the server's upload
  * response.
  */
-class UploadResultHandler2 extends Handler {
+class ShowPicUploadResultHandler extends Handler {
     final ShowPicActivity activity;
 
-    UploadResultHandler2(ShowPicActivity showPicActivity) {
+    ShowPicUploadResultHandler(ShowPicActivity showPicActivity) {
         this.activity = showPicActivity;
     }
 
