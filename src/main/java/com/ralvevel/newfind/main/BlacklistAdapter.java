@@ -55,18 +55,18 @@ class BlacklistAdapter extends BaseAdapter
      */
     public View getView(int i, View view, ViewGroup viewgroup)
     {
-        ViewHolder2 holder;
+        BlacklistViewHolder holder;
         if(view == null)
         {
             view = LayoutInflater.from(context).inflate(R.layout.blacklist_item, viewgroup, false);
-            holder = new ViewHolder2(this);
+            holder = new BlacklistViewHolder(this);
             holder.icon = (ImageView)view.findViewById(R.id.blacklist_item_icon);
             holder.name = (TextView)view.findViewById(R.id.name);
             holder.deleteButton = (Button)view.findViewById(R.id.blacklist_item_restore);
             view.setTag(holder);
         } else
         {
-            holder = (ViewHolder2)view.getTag();
+            holder = (BlacklistViewHolder)view.getTag();
         }
         BlacklistItem blacklistuser = blacklist.get(i);
         holder.name.setText(blacklistuser.getNickname());

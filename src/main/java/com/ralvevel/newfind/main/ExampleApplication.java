@@ -32,7 +32,7 @@ public class ExampleApplication extends Application
   private static ExampleApplication instance;
   public static Context context;
   public LocationClient locationClient;
-  public LocationListener2 locationListener;
+  public BaiduLocationListener locationListener;
   SoundPlayer appState = new SoundPlayer();
   public boolean notificationEnabled = true;
 
@@ -74,12 +74,12 @@ public class ExampleApplication extends Application
   public void onCreate()
   {
     this.locationClient = new LocationClient(getApplicationContext());
-    this.locationListener = new LocationListener2(this);
+    this.locationListener = new BaiduLocationListener(this);
     this.locationClient.registerLocationListener(this.locationListener);
     LocationClientOption option = new LocationClientOption();
     option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
     option.setCoorType("gcj02");
-    // Requests a fix every 10000 ms (10 s) in gcj02 coordinates. Results go to LocationListener2.
+    // Requests a fix every 10000 ms (10 s) in gcj02 coordinates. Results go to BaiduLocationListener.
     option.setScanSpan(10000);
     option.setIsNeedAddress(true);
     option.setOpenGps(true);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Caches the row views of one blacklist entry.
  */
-class ViewHolder2
+class BlacklistViewHolder
 {
 
     final BlacklistAdapter adapter;
@@ -15,7 +15,7 @@ class ViewHolder2
     TextView name;
     Button deleteButton;
 
-    ViewHolder2(BlacklistAdapter blacklistadapter)
+    BlacklistViewHolder(BlacklistAdapter blacklistadapter)
     {
         adapter = blacklistadapter;
     }

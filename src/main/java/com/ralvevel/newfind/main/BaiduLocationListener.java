@@ -12,13 +12,13 @@ import java.util.List;
 /**
  * Records each location fix in AppConfig and forwards the coordinates to the application.
  */
-public class LocationListener2
+public class BaiduLocationListener
     implements BDLocationListener
 {
 
     final ExampleApplication application;
 
-    public LocationListener2(ExampleApplication exampleapplication)
+    public BaiduLocationListener(ExampleApplication exampleapplication)
     {
         application = exampleapplication;
     }
