@@ -60,13 +60,13 @@ public class CollectActivity extends BaseActivity {
 	}
 
 	/**
-	 * Sends idList itself as the request URL, so callers must pass a full URL; index is carried to
-	 * LabelLikeCallback to identify the affected row.
+	 * Sends the like request to url, a full URL; index is carried to LabelLikeCallback to identify
+	 * the affected row.
 	 */
-	final void removeLabel(String idList, int index) {
+	final void likeLabel(String url, int index) {
 		RequestManager rm = new RequestManager();
 		rm.setCallback(new LabelLikeCallback(CollectActivity.this, index));
-		rm.request(context, idList);
+		rm.request(context, url);
 	}
 
 	/**

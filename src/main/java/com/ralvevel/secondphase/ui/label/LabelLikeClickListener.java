@@ -6,7 +6,7 @@ import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.secondphase.adapter.ItemClickCallback;
 
 /**
- * Item click on a collected label sends a remove request built from the current user and that
+ * Item click on a collected label sends a like request built from the current user and that
  * label's id.
  */
 class LabelLikeClickListener implements ItemClickCallback {
@@ -24,6 +24,6 @@ class LabelLikeClickListener implements ItemClickCallback {
         // shows.
         String url = AppConfig.belikeUrl
                 + "user_id=" + AppConfig.userId + "&" + "picture_id=" + callback.activity.labels.get(position).getId();
-        callback.activity.removeLabel(url, position);
+        callback.activity.likeLabel(url, position);
     }
 }
