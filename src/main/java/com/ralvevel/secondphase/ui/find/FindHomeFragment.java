@@ -60,20 +60,18 @@ public class FindHomeFragment extends Fragment implements View.OnClickListener {
 			if (f != null) hotFragment = (HotListFragment) f;
 			f = getFragmentManager().findFragmentByTag(ActivitysFragment.class.getName());
 			if (f != null) activitysFragment = (ActivitysFragment) f;
-			resetTabColors();
+			currentFragment = friendsFragment;
+			View shownTab = friendsTab;
 			if (hotFragment.isAdded() && !hotFragment.isHidden()) {
 				currentFragment = hotFragment;
-				hotTab.setBackgroundResource(R.drawable.find_tab_hot_selected);
-				hotTab.setTextColor(getResources().getColor(R.color.color_black_second));
+				shownTab = hotTab;
 			} else if (activitysFragment.isAdded() && !activitysFragment.isHidden()) {
 				currentFragment = activitysFragment;
-				activityTab.setBackgroundResource(R.drawable.find_tab_activity_selected);
-				activityTab.setTextColor(getResources().getColor(R.color.color_black_second));
-			} else {
-				currentFragment = friendsFragment;
-				friendsTab.setBackgroundResource(R.drawable.find_tab_friends_selected);
-				friendsTab.setTextColor(getResources().getColor(R.color.color_black_second));
+				shownTab = activityTab;
 			}
+			// The shown fragment is already current, so onClick only highlights its tab.
+			resetTabColors();
+			onClick(shownTab);
 		}
 	}
 	
