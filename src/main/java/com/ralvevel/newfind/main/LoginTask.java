@@ -42,7 +42,7 @@ class LoginTask extends AsyncTask {
 
             try {
                 defaultHttpClient = new DefaultHttpClient();
-                HttpEntity httpEntity = defaultHttpClient.execute(new HttpGet((new StringBuilder(String.valueOf(AppConfig.baseUrl))).append("UserAction_login.action?").append("phone=").append(loginActivity.phoneNumberEdit.getText().toString().replaceAll("-", "")).append("&password=").append(loginActivity.passwordEdit.getText().toString()).append("&client_id=").append(loginActivity.deviceId).toString())).getEntity();
+                HttpEntity httpEntity = defaultHttpClient.execute(new HttpGet(HttpUtils.encodeQuery((new StringBuilder(String.valueOf(AppConfig.baseUrl))).append("UserAction_login.action?").append("phone=").append(loginActivity.phoneNumberEdit.getText().toString().replaceAll("-", "")).append("&password=").append(loginActivity.passwordEdit.getText().toString()).append("&client_id=").append(loginActivity.deviceId).toString()))).getEntity();
                 loginActivity.cookieBuffer = new StringBuffer();
 
                 List cookies = defaultHttpClient.getCookieStore().getCookies();

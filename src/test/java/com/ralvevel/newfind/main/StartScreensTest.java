@@ -122,6 +122,7 @@ public class StartScreensTest {
         screen.findViewById(R.id.btn_login).performClick();
         TestServer.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppConfig.cookie.contains("JSESSIONID="));
     }
 
     @Test
