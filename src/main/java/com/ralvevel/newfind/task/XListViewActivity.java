@@ -44,8 +44,10 @@ public class XListViewActivity extends Activity implements XListViewListener {
 
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_xlistview);
 
     addRefreshItems();
+    adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, items);
 
     listView = (XListView)findViewById(R.id.xListView);
     listView.setPullLoadEnable(true);
