@@ -113,11 +113,8 @@ public class MessageFragment extends Fragment {
 	public static class FragmentPageAdapter extends
 			FragmentPagerAdapter {
 
-		/**
-		 * Hands null to FragmentPagerAdapter as its FragmentManager.
-		 */
-		protected FragmentPageAdapter() {
-			super(null);
+		protected FragmentPageAdapter(FragmentManager fm) {
+			super(fm);
 		}
 
 		@Override

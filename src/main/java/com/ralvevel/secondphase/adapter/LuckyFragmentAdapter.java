@@ -1,6 +1,7 @@
 package com.ralvevel.secondphase.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
@@ -12,11 +13,9 @@ public class LuckyFragmentAdapter extends FragmentPagerAdapter{
 
     private ArrayList<Fragment> fragments;
 
-    /**
-     * Passes a null fragment manager to the superclass.
-     */
-    protected LuckyFragmentAdapter() {
-        super(null);
+    public LuckyFragmentAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
     }
 
     @Override

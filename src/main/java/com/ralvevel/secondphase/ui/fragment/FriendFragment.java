@@ -70,8 +70,8 @@ public class FriendFragment extends Fragment {
 
 	public static class FragmentPageAdapter extends FragmentPagerAdapter {
 
-			protected FragmentPageAdapter() {
-				super(null);
+			protected FragmentPageAdapter(FragmentManager fm) {
+				super(fm);
 			}
 
 			@Override
