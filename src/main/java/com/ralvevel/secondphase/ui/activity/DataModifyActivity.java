@@ -83,7 +83,7 @@ public class DataModifyActivity extends BaseActivity implements
 	
 	/**
 	 * Upload callbacks post to this handler with message codes: 1 for ready to upload, 2 for
-	 * failure, 4 for success and 5 for progress.
+	 * the server's reply, 4 for failure and 5 for progress.
 	 */
 	private Handler handler = new DataModifyHandler(this);
 	
@@ -204,6 +204,7 @@ public class DataModifyActivity extends BaseActivity implements
 
 	@Override
 	public void onUploadError(int code) {
+		progressDialog.dismiss();
 		Message message = Message.obtain();
 		message.what = 4;
 		message.arg1 = code;

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -73,6 +74,21 @@ public class ProfileEditTest {
 
         TestServer.waitUntil(() -> !AppConfig.userIcon.isEmpty());
         assertEquals(ProfileFixtures.userPage(me).getString("user_icon"), AppConfig.userIcon);
+    }
+
+    @Test
+    public void failedAvatarUploadTakesTheProgressAway() throws Exception {
+        ProfileFixtures.signedInUser();
+        String server = AppConfig.baseUrl;
+        AppConfig.baseUrl = "http://127.0.0.1:9/"; // nothing answers there: the upload fails
+        try {
+            DataModifyActivity screen = Robolectric.buildActivity(DataModifyActivity.class).setup().get();
+            screen.findViewById(R.id.avatar_view).performClick();
+            pickAndCrop(screen);
+            TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            AppConfig.baseUrl = server;
+        }
     }
 
     @Test
