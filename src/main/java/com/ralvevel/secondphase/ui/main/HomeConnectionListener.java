@@ -13,8 +13,13 @@ class HomeConnectionListener implements EMConnectionListener {
 
     @Override
     public void onConnected() {
-        // The Toast is shown directly, so this assumes onConnected runs on the UI thread.
-        Toast.makeText(this.activity.context, "已连接到服务器", Toast.LENGTH_SHORT).show();
+        // The chat SDK calls this on its own thread, so the Toast is shown on the UI thread.
+        this.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity.context, "已连接到服务器", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     @Override
