@@ -29,10 +29,10 @@ class WatermarkListCallback implements Callback {
         if (str != null) {
             JSONArray jSONArray = null;
             try {
-                // If parsing fails, jSONArray stays null and the loop below throws.
                 jSONArray = new JSONArray(str);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;
             }
             // Blank entry at index 0 keeps grid positions aligned with WatermarkItemClickListener,
             // where position 0 means no watermark.
