@@ -13,6 +13,11 @@ class GifFrameRunnable implements Runnable{
 
 	@Override
 	public void run() {
+		if (!span.drawn) {
+			span.stopped = true;
+			return;
+		}
+		span.drawn = false;
 		((GifDrawable) span.drawable).nextFrame();
 	    handler.postDelayed(this, ((GifDrawable) span.drawable).getFrameDuration());
 	}	

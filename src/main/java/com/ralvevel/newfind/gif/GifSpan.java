@@ -9,16 +9,25 @@ import android.text.style.DynamicDrawableSpan;
 
 public class GifSpan extends DynamicDrawableSpan {
 	Drawable drawable;
+	/** Set by each draw: the frames stop after one that was not drawn, and the next draw starts them again. */
+	boolean drawn = true;
+	boolean stopped;
+	private final Handler handler = new Handler();
+	private final Runnable frames = new GifFrameRunnable(this, handler);
 	
 	public GifSpan(Drawable drawable){
 		this.drawable = drawable;
-		final Handler handler = new Handler();
-		handler.post(new GifFrameRunnable(this, handler));
+		handler.post(frames);
 	}
 
 	@Override
 	public void draw(Canvas canvas, CharSequence text, int start, int end,
 			float x, int top, int y, int bottom, Paint paint) {
+		drawn = true;
+		if (stopped) {
+			stopped = false;
+			handler.post(frames);
+		}
 		Drawable drawable = getDrawable();
 		canvas.save();
 		int transY = bottom - drawable.getBounds().bottom;

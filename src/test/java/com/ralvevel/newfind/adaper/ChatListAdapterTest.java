@@ -4,6 +4,9 @@ import static com.ralvevel.testsupport.NewfindFixtures.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.text.Spanned;
@@ -20,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatListAdapterTest {
@@ -42,5 +47,15 @@ public class ChatListAdapterTest {
         Drawable first = faces[0].getDrawable();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(first, faces[0].getDrawable());
+
+        // The row is not on screen: its face stops after a frame that was not drawn, and a draw starts it again.
+        Drawable shown = faces[0].getDrawable();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertSame(shown, faces[0].getDrawable());
+        }
+        faces[0].draw(new Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)), text.getText(), 0, 1, 0, 0, 20, 40, new Paint());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(shown, faces[0].getDrawable());
     }
 }
