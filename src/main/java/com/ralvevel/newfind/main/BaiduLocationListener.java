@@ -100,7 +100,9 @@ public class BaiduLocationListener
                 stringbuffer.append((new StringBuilder(String.valueOf(poi.getId()))).append(" ").append(poi.getName()).append(" ").append(poi.getRank()).toString());
             } while(true);
         }
-        // Coordinates are saved for every fix, including failed ones.
+        // A failed fix (62, 63 or 167 above) carries no position, so the last good one stays.
+        if(bdlocation.getLocType() == 62 || bdlocation.getLocType() == 63 || bdlocation.getLocType() == 167)
+            return;
         AppConfig.longitude = String.valueOf(bdlocation.getLongitude());
         AppConfig.latitude = String.valueOf(bdlocation.getLatitude());
         if(!StringUtils.isEmpty(bdlocation.getAddrStr()))
