@@ -35,7 +35,6 @@ public class TabIconSetB {
 	 */
 	public void resetIcons() {
 		nearIcon.setImageResource(R.drawable.biz_tabbar_icon_forum_normal);
-		// These icons are set by raw resource numbers rather than R.drawable names.
 		messageIcon.setImageResource(R.drawable.biz_tabbar_icon_message_normal);
 		photoIcon.setImageResource(R.drawable.biz_tabbar_icon_photo_normal);
 		personalIcon.setImageResource(R.drawable.biz_tabbar_icon_personal_normal);
