@@ -2,6 +2,7 @@ package com.ralvevel.newfind;
 
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,6 +25,7 @@ import com.ralvevel.newfind.fragment.PersonalFragment;
 import com.ralvevel.newfind.fragment.PhotoFragment;
 import com.ralvevel.newfind.plugin.CircleView;
 import com.ralvevel.newfind.server.LocationServer;
+import com.ralvevel.secondphase.util.FileUtils;
 import com.ralvevel.secondphase.util.StringUtils;
 
 import java.io.ByteArrayInputStream;
@@ -243,8 +245,11 @@ public class MainMActivity extends ActivityBase {
 		// photoPath is replaced here so that request 3 reads the cropped file.
 		photoPath = createImagePath();// 产生新的图片的路径
 		Log.d("newCapturePhotoPath", photoPath);
-		intent.putExtra(MediaStore.EXTRA_OUTPUT,
-				Uri.fromFile(new File(photoPath))); // 将剪切的图片保存到指定的Uri中
+		Uri outputUri = FileUtils.getContentUri(this, new File(photoPath));
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri); // 将剪切的图片保存到指定的Uri中
+		// The grant flags reach the output Uri, which the crop app writes, only through the clip data.
+		intent.setClipData(ClipData.newRawUri("output", outputUri));
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 		// Request code 3 is handled as crop complete in onActivityResult.
 		startActivityForResult(intent, 3);
 

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -11,14 +13,18 @@ import com.ralvevel.newfind.utils.AppConfig;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * Test support for the profile screens (secondphase.ui.activity): a user registered and logged
@@ -78,6 +84,13 @@ public final class ProfileFixtures {
         return file;
     }
 
+    /** The same JPEG written through a content Uri, as a camera or crop app writes its output. */
+    public static void photo(Uri uri) throws Exception {
+        OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(uri);
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+    }
+
     /** Clicks the option with the given text in the popup shown last. */
     public static void choosePopupOption(String text) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication())
@@ -85,5 +98,23 @@ public final class ProfileFixtures {
         ArrayList<View> found = new ArrayList<View>();
         popup.getContentView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
+    }
+
+    /**
+     * Robolectric gives each test a new external storage folder, while the FileProvider keeps the
+     * roots it resolved first in a static cache: they are forgotten before each test (registered
+     * in META-INF/services).
+     */
+    public static final class FreshFileProviderRoots implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            try {
+                Field cache = FileProvider.class.getDeclaredField("sCache");
+                cache.setAccessible(true);
+                ((Map<?, ?>) cache.get(null)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

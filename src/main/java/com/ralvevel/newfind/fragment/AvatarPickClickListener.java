@@ -3,13 +3,13 @@ package com.ralvevel.newfind.fragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.utils.AppConfig;
+import com.ralvevel.secondphase.util.FileUtils;
 
 import java.io.File;
 
@@ -53,7 +53,7 @@ class AvatarPickClickListener implements OnClickListener {
 			edit.putString("ZipaiFlag", "zipai");
 			edit.commit();
 			intent2.putExtra("output",
-					Uri.fromFile(new File(fragment.imagePath)));
+					FileUtils.getContentUri(fragment.getActivity(), new File(fragment.imagePath)));
 			// Started on the activity, so its onActivityResult receives request codes 1 and 2.
 			fragment.getActivity().startActivityForResult(intent2, 1);
 			break;

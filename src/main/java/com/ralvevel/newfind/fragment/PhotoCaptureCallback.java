@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.ralvevel.newfind.utils.AppConfig;
+import com.ralvevel.secondphase.util.FileUtils;
 import com.ralvevel.secondphase.util.ProgressCallback;
 import com.ralvevel.secondphase.util.ToastUtil;
 
@@ -56,7 +57,7 @@ class PhotoCaptureCallback implements ProgressCallback {
 			edit.putString("ZipaiFlag", "zhaoxiang");
 			edit.commit();
 
-			Uri uri = Uri.fromFile(new File(fragment.title));
+			Uri uri = FileUtils.getContentUri(fragment.getActivity(), new File(fragment.title));
 			// 设置系统相机拍摄照片完成后图片文件的存放地址
 			intentTemp.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 			fragment.getActivity().startActivityForResult(intentTemp, 1);

@@ -2,6 +2,7 @@ package com.ralvevel.newfind.main;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,6 +27,7 @@ import com.ralvevel.newfind.plugin.SelectPicPopupWindow;
 import com.ralvevel.newfind.utils.AppConfig;
 import com.ralvevel.newfind.utils.FileUploader;
 import com.ralvevel.newfind.utils.UploadListener;
+import com.ralvevel.secondphase.util.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -99,7 +101,11 @@ public class MessageActivity extends Activity implements UploadListener {
 		
         Log.d("newCapturePhotoPath", picturePath);
 
-		intent.putExtra("output", Uri.fromFile(new File(picturePath)));
+		Uri outputUri = FileUtils.getContentUri(this, new File(picturePath));
+		intent.putExtra("output", outputUri);
+		// The grant flags reach the output Uri, which the crop app writes, only through the clip data.
+		intent.setClipData(ClipData.newRawUri("output", outputUri));
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, 3);
     }
 	
@@ -215,7 +221,7 @@ public class MessageActivity extends Activity implements UploadListener {
 				Log.d("path", picturePath);
 				
 				if (!picturePath.equals(""))
-					startCrop(Uri.fromFile(new File(picturePath)));
+					startCrop(FileUtils.getContentUri(this, new File(picturePath)));
 			}
 			else if (requestCode == 2) {
 				

@@ -3,11 +3,11 @@ package com.ralvevel.newfind.main;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
 import com.ralvevel.newfind.R;
+import com.ralvevel.secondphase.util.FileUtils;
 
 import java.io.File;
 
@@ -31,7 +31,7 @@ class PhotoSourceClickListener implements View.OnClickListener {
 		         editor.putString("key", activity.picturePath);
 		         editor.commit();
 		         
-		         getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(activity.picturePath))); 
+		         getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.getContentUri(activity, new File(activity.picturePath))); 
 		         activity.startActivityForResult(getImageByCamera, 1); 
 		         break; 
 		     case R.id.btn_pick_photo:// 相册选择图片 

@@ -3,11 +3,11 @@ package com.ralvevel.newfind.main;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
 import com.ralvevel.newfind.R;
+import com.ralvevel.secondphase.util.FileUtils;
 
 import java.io.File;
 
@@ -45,7 +45,7 @@ class SettingPhotoSourceClickListener implements View.OnClickListener {
 
                 it.putExtra(
                         MediaStore.EXTRA_OUTPUT,
-                        Uri.fromFile(new File(activity.capturePath)));
+                        FileUtils.getContentUri(activity, new File(activity.capturePath)));
 
                 activity.startActivityForResult(it, 1);
                 break;

@@ -2,6 +2,7 @@ package com.ralvevel.newfind.main;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -33,6 +34,7 @@ import com.ralvevel.newfind.utils.UploadListener;
 import com.ralvevel.newfind.wheelview.DateTimeSelectorDialogBuilder;
 import com.ralvevel.newfind.wheelview.DateTimeSelectorDialogBuilder.OnSaveListener;
 import com.ralvevel.secondphase.common.BaseActivity;
+import com.ralvevel.secondphase.util.FileUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -116,7 +118,11 @@ public class SettingXiugaiActivity extends BaseActivity implements UploadListene
         // Each crop writes to a new random file, so earlier captures are never overwritten.
         capturePath = createCaptureFilePath();
         Log.d("newCapturePath", capturePath);
-        intent.putExtra("output", Uri.fromFile(new File(capturePath))); 
+        Uri outputUri = FileUtils.getContentUri(this, new File(capturePath));
+        intent.putExtra("output", outputUri);
+        // The grant flags reach the output Uri, which the crop app writes, only through the clip data.
+        intent.setClipData(ClipData.newRawUri("output", outputUri));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         // The crop result comes back under request code 3 in onActivityResult.
         startActivityForResult(intent, 3);   
     }   
@@ -137,7 +143,7 @@ public class SettingXiugaiActivity extends BaseActivity implements UploadListene
 				 capturePath = sharedPreferences.getString("key", ""); 
 				 Log.d("path",capturePath);
 				if(!capturePath.equals("")){
-					 Uri uri = Uri.fromFile(new File(capturePath)); 
+					 Uri uri = FileUtils.getContentUri(this, new File(capturePath)); 
 					 startImageCrop(uri);
 					 return;
 				 }

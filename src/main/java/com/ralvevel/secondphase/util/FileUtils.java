@@ -3,6 +3,8 @@ package com.ralvevel.secondphase.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
 import com.ralvevel.newfind.utils.AppConfig;
 
@@ -87,6 +89,15 @@ public class FileUtils {
 	    }
 	}
 	
+	/**
+	 * The content Uri, from the FileProvider declared in the manifest, of a picture file under
+	 * external storage's DCIM or the package's image folder, for the camera or crop app: from
+	 * Android 7 on a file:// Uri handed to another app throws FileUriExposedException.
+	 */
+	public static Uri getContentUri(Context context, File file) {
+		return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+	}
+
 	/**
 	 * Deletes children before the parent, since a directory must be empty to be removed.
 	 */

@@ -1,6 +1,7 @@
 package com.ralvevel.secondphase.ui.activity;
 
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -164,7 +165,11 @@ public class ChangeInfoActivity extends BaseActivity implements View.OnClickList
 		// reads the cropped image from this new path.
 		capturePath = createImageFile();
 		Log.d("newCapturePath", capturePath);
-		intent.putExtra("output", Uri.fromFile(new File(capturePath)));
+		Uri outputUri = FileUtils.getContentUri(this, new File(capturePath));
+		intent.putExtra("output", outputUri);
+		// The grant flags reach the output Uri, which the crop app writes, only through the clip data.
+		intent.setClipData(ClipData.newRawUri("output", outputUri));
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
 		startActivityForResult(intent, 3);
 	}
@@ -497,7 +502,7 @@ public class ChangeInfoActivity extends BaseActivity implements View.OnClickList
 			// which must still hold the path used when the camera was started.
 			if (requestCode == 1) {
 				// 拍照返回之后进行裁剪
-				startCrop(Uri.fromFile(new File(capturePath)));
+				startCrop(FileUtils.getContentUri(this, new File(capturePath)));
 			} else if (requestCode == 2) {
 				// 从相册选择返回之后进行裁剪
 				startCrop(data.getData());

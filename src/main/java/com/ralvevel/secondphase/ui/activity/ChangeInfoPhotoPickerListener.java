@@ -1,9 +1,9 @@
 package com.ralvevel.secondphase.ui.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.ralvevel.secondphase.util.FileUtils;
 import com.ralvevel.secondphase.util.ProgressCallback;
 
 import java.io.File;
@@ -29,7 +29,7 @@ class ChangeInfoPhotoPickerListener implements ProgressCallback {
             activity.capturePath = activity.createImageFile();
             // The output extra makes the camera write the full image to that file instead of
             // returning it in the intent.
-            intent.putExtra("output", Uri.fromFile(new File(activity.capturePath)));
+            intent.putExtra("output", FileUtils.getContentUri(activity, new File(activity.capturePath)));
             activity.startActivityForResult(intent, 1);
         } else if (position == 1) {
             Intent intent = new Intent(Intent.ACTION_PICK,

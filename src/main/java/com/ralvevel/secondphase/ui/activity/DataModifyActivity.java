@@ -1,6 +1,7 @@
 package com.ralvevel.secondphase.ui.activity;
 
 import android.app.ProgressDialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
@@ -34,6 +35,7 @@ import com.ralvevel.secondphase.bean.PersonalData;
 import com.ralvevel.secondphase.callback.RequestManager;
 import com.ralvevel.secondphase.common.BaseActivity;
 import com.ralvevel.secondphase.util.DebugLog;
+import com.ralvevel.secondphase.util.FileUtils;
 import com.ralvevel.secondphase.util.OptionsPopup;
 
 import java.io.File;
@@ -134,7 +136,11 @@ public class DataModifyActivity extends BaseActivity implements
 		intent.putExtra("outputY", displayMetrics.widthPixels);
 		imagePath=createImagePath();
 		Log.d("newCapturePath", imagePath);
-		intent.putExtra("output", Uri.fromFile(new File(imagePath)));
+		Uri outputUri = FileUtils.getContentUri(this, new File(imagePath));
+		intent.putExtra("output", outputUri);
+		// The grant flags reach the output Uri, which the crop app writes, only through the clip data.
+		intent.setClipData(ClipData.newRawUri("output", outputUri));
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 		startActivityForResult(intent, 3);
 	}
 
@@ -226,7 +232,7 @@ public class DataModifyActivity extends BaseActivity implements
 				Log.d("path",imagePath);
 				if(!imagePath.equals(""))
 				{
-					Uri uri=Uri.fromFile(new File(imagePath));
+					Uri uri=FileUtils.getContentUri(this, new File(imagePath));
 					cropImage(uri);
 					return;
 				}

@@ -2,9 +2,9 @@ package com.ralvevel.secondphase.ui.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.ralvevel.secondphase.util.FileUtils;
 import com.ralvevel.secondphase.util.ProgressCallback;
 
 import java.io.File;
@@ -36,7 +36,7 @@ class DataModifyImagePickerListener implements ProgressCallback {
             editor.putString("key", activity.imagePath);
             editor.commit();
             // Passing the output file makes the camera save the full-size image there.
-            intent.putExtra("output", Uri.fromFile(new File(activity.imagePath)));
+            intent.putExtra("output", FileUtils.getContentUri(activity, new File(activity.imagePath)));
             activity.startActivityForResult(intent, 1);
         } else if (position == 1) {
             Intent intent = new Intent(Intent.ACTION_PICK,

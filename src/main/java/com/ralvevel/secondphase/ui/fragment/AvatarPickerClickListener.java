@@ -3,12 +3,12 @@ package com.ralvevel.secondphase.ui.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
 import com.ralvevel.newfind.R;
 import com.ralvevel.newfind.utils.AppConfig;
+import com.ralvevel.secondphase.util.FileUtils;
 
 import java.io.File;
 
@@ -50,7 +50,7 @@ class AvatarPickerClickListener implements View.OnClickListener {
                 editor1.putString("ZipaiFlag", "zipai");
                 editor1.commit();
                 zipaiIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                        Uri.fromFile(new File(fragment.photoFilePath)));
+                        FileUtils.getContentUri(fragment.getActivity(), new File(fragment.photoFilePath)));
                 // Request code 1 is camera and 2 is album. Since the activity starts them, its
                 // onActivityResult gets the result.
                 fragment.getActivity().startActivityForResult(zipaiIntent, 1);

@@ -1,9 +1,9 @@
 package com.ralvevel.secondphase.ui.loginandregister;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.ralvevel.secondphase.util.FileUtils;
 import com.ralvevel.secondphase.util.ProgressCallback;
 
 import java.io.File;
@@ -21,7 +21,7 @@ class AvatarPickListener implements ProgressCallback {
 		if (position == 0) {
 			activity.avatarPath = activity.createPhotoPath();
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(activity.avatarPath)));
+			intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.getContentUri(activity, new File(activity.avatarPath)));
 			activity.startActivityForResult(intent, 1);
 		} else if (position == 1) {
 			Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

@@ -1,6 +1,7 @@
 package com.ralvevel.secondphase.ui.loginandregister;
 
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -37,6 +38,7 @@ import com.ralvevel.newfind.wheelview.DateTimeSelectorDialogBuilder.OnSaveListen
 import com.ralvevel.secondphase.bean.RegisterBean;
 import com.ralvevel.secondphase.common.BaseActivity;
 import com.ralvevel.secondphase.callback.RequestManager;
+import com.ralvevel.secondphase.util.FileUtils;
 import com.ralvevel.secondphase.util.OptionsPopup;
 import com.ralvevel.secondphase.util.StringUtils;
 import com.ralvevel.secondphase.util.ToastUtil;
@@ -136,7 +138,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		intent.putExtra("outputY", 100);
 		avatarPath = createPhotoPath();
 		Log.d("newCapturePath", avatarPath);
-		intent.putExtra("output", Uri.fromFile(new File(avatarPath)));
+		Uri outputUri = FileUtils.getContentUri(this, new File(avatarPath));
+		intent.putExtra("output", outputUri);
+		// The grant flags reach the output Uri, which the crop app writes, only through the clip data.
+		intent.setClipData(ClipData.newRawUri("output", outputUri));
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
 		startActivityForResult(intent, 3);
 	}
@@ -301,7 +307,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
 			if (requestCode == 1) {
-				cropImage(Uri.fromFile(new File(avatarPath)));
+				cropImage(FileUtils.getContentUri(this, new File(avatarPath)));
 			} else if (requestCode == 2) {
 				cropImage(data.getData());
 			} else if (requestCode == 3) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -94,7 +93,7 @@ public class NearChoosePhoto extends BaseActivity implements AdapterView.OnItemC
 			// kept in AppConfig.
 			captureFilePath = createCaptureFile();
 			AppConfig.capturePath = captureFilePath;
-			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(captureFilePath)));
+			intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.getContentUri(this, new File(captureFilePath)));
 			startActivityForResult(intent, 123);
 		} else if(position != 0 ) {
 			for(int i=0; i < photos.size(); i++) {

@@ -1,11 +1,11 @@
 package com.ralvevel.secondphase.ui.personal;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.ralvevel.newfind.utils.PrefsUtils;
 import com.ralvevel.secondphase.common.GlobalState;
+import com.ralvevel.secondphase.util.FileUtils;
 import com.ralvevel.secondphase.util.ProgressCallback;
 
 import java.io.File;
@@ -30,7 +30,7 @@ class PersonalFragmentPhotoChooser implements ProgressCallback {
         if (position == 0) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra("return-data", true);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(filePath)));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.getContentUri(fragment.getActivity(), new File(filePath)));
             System.out.println(filePath);
             // Request codes 1 (camera) and 2 (gallery) are sent to the fragment's
             // onActivityResult.

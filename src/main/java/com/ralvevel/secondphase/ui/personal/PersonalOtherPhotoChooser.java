@@ -1,10 +1,10 @@
 package com.ralvevel.secondphase.ui.personal;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.ralvevel.secondphase.common.GlobalState;
+import com.ralvevel.secondphase.util.FileUtils;
 import com.ralvevel.secondphase.util.ProgressCallback;
 
 import java.io.File;
@@ -31,7 +31,7 @@ class PersonalOtherPhotoChooser implements ProgressCallback {
             intent.putExtra("return-data", true);
             // The camera writes the full-size image to this file, and the result handler reads it
             // back through GlobalState.currentTag.
-            intent.putExtra("output", Uri.fromFile(new File(filePath)));
+            intent.putExtra("output", FileUtils.getContentUri(activity, new File(filePath)));
             System.out.println(filePath);
             // Request code 1 means camera and 2 means gallery, and onActivityResult tells the two
             // apart by this code.

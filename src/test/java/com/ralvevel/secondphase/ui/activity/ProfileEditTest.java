@@ -112,7 +112,7 @@ public class ProfileEditTest {
         File picked = ProfileFixtures.photo(new File(screen.getCacheDir(), "picked.jpg"));
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent crop = shadow.getNextStartedActivityForResult().intent;
-        ProfileFixtures.photo(new File(((Uri) crop.getParcelableExtra("output")).getPath()));
+        ProfileFixtures.photo((Uri) crop.getParcelableExtra("output"));
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
     }
 

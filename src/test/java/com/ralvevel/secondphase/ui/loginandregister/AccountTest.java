@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-
 /** Login, registration and the forgotten password, through the screens and the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -89,10 +87,11 @@ public class AccountTest {
         screen.findViewById(R.id.avatar_add_icon).performClick();
         ProfileFixtures.choosePopupOption("拍照");
         Intent camera = shadow.getNextStartedActivityForResult().intent;
-        ProfileFixtures.photo(new File(((Uri) camera.getParcelableExtra("output")).getPath()));
+        assertEquals("content", ((Uri) camera.getParcelableExtra("output")).getScheme());
+        ProfileFixtures.photo((Uri) camera.getParcelableExtra("output"));
         shadow.receiveResult(camera, Activity.RESULT_OK, new Intent());
         Intent crop = shadow.getNextStartedActivityForResult().intent;
-        ProfileFixtures.photo(new File(((Uri) crop.getParcelableExtra("output")).getPath()));
+        ProfileFixtures.photo((Uri) crop.getParcelableExtra("output"));
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
         screen.findViewById(R.id.register_gender).performClick();
         ProfileFixtures.choosePopupOption("男");

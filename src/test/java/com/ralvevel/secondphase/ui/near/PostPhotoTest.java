@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 /** Posting a gallery photo with text and an address, then finding it in the list and details. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +98,7 @@ public class PostPhotoTest {
         Intent camera = shadowOf(choose).getNextStartedActivityForResult().intent;
         Bitmap shot = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
         shot.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+        try (OutputStream out = choose.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(choose).receiveResult(camera, Activity.RESULT_OK, new Intent());

@@ -128,7 +128,7 @@ public class PersonalPagesTest {
         File picked = ProfileFixtures.photo(new File(home.getCacheDir(), "picked.jpg"));
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent crop = shadowOf(home).getNextStartedActivityForResult().intent;
-        ProfileFixtures.photo(new File(((Uri) crop.getParcelableExtra("output")).getPath()));
+        ProfileFixtures.photo((Uri) crop.getParcelableExtra("output"));
         shadowOf(home).receiveResult(crop, Activity.RESULT_OK, new Intent());
 
         TestServer.waitUntil(() -> page.loadingDialog != null && !page.loadingDialog.isShowing());
