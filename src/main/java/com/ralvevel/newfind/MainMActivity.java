@@ -2,7 +2,6 @@ package com.ralvevel.newfind;
 
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,7 +10,6 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
@@ -245,11 +243,7 @@ public class MainMActivity extends ActivityBase {
 		// photoPath is replaced here so that request 3 reads the cropped file.
 		photoPath = createImagePath();// 产生新的图片的路径
 		Log.d("newCapturePhotoPath", photoPath);
-		Uri outputUri = FileUtils.getContentUri(this, new File(photoPath));
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri); // 将剪切的图片保存到指定的Uri中
-		// The grant flags reach the output Uri, which the crop app writes, only through the clip data.
-		intent.setClipData(ClipData.newRawUri("output", outputUri));
-		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+		FileUtils.putCropOutput(this, intent, new File(photoPath)); // 将剪切的图片保存到指定的Uri中
 		// Request code 3 is handled as crop complete in onActivityResult.
 		startActivityForResult(intent, 3);
 

@@ -2,7 +2,6 @@ package com.ralvevel.newfind.main;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -101,11 +100,7 @@ public class MessageActivity extends Activity implements UploadListener {
 		
         Log.d("newCapturePhotoPath", picturePath);
 
-		Uri outputUri = FileUtils.getContentUri(this, new File(picturePath));
-		intent.putExtra("output", outputUri);
-		// The grant flags reach the output Uri, which the crop app writes, only through the clip data.
-		intent.setClipData(ClipData.newRawUri("output", outputUri));
-		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+		FileUtils.putCropOutput(this, intent, new File(picturePath));
         startActivityForResult(intent, 3);
     }
 	

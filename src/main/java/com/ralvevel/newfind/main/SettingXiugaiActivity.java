@@ -2,7 +2,6 @@ package com.ralvevel.newfind.main;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -118,11 +117,7 @@ public class SettingXiugaiActivity extends BaseActivity implements UploadListene
         // Each crop writes to a new random file, so earlier captures are never overwritten.
         capturePath = createCaptureFilePath();
         Log.d("newCapturePath", capturePath);
-        Uri outputUri = FileUtils.getContentUri(this, new File(capturePath));
-        intent.putExtra("output", outputUri);
-        // The grant flags reach the output Uri, which the crop app writes, only through the clip data.
-        intent.setClipData(ClipData.newRawUri("output", outputUri));
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        FileUtils.putCropOutput(this, intent, new File(capturePath));
         // The crop result comes back under request code 3 in onActivityResult.
         startActivityForResult(intent, 3);   
     }   

@@ -1,6 +1,8 @@
 package com.ralvevel.secondphase.util;
 
+import android.content.ClipData;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -96,6 +98,17 @@ public class FileUtils {
 	 */
 	public static Uri getContentUri(Context context, File file) {
 		return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+	}
+
+	/**
+	 * Points a crop intent's "output" at the file's content Uri. The grant flags reach that Uri,
+	 * which the crop app writes, only through the clip data.
+	 */
+	public static void putCropOutput(Context context, Intent intent, File file) {
+		Uri outputUri = getContentUri(context, file);
+		intent.putExtra("output", outputUri);
+		intent.setClipData(ClipData.newRawUri("output", outputUri));
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 	}
 
 	/**

@@ -1,7 +1,6 @@
 package com.ralvevel.secondphase.ui.activity;
 
 import android.app.Dialog;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -165,11 +164,7 @@ public class ChangeInfoActivity extends BaseActivity implements View.OnClickList
 		// reads the cropped image from this new path.
 		capturePath = createImageFile();
 		Log.d("newCapturePath", capturePath);
-		Uri outputUri = FileUtils.getContentUri(this, new File(capturePath));
-		intent.putExtra("output", outputUri);
-		// The grant flags reach the output Uri, which the crop app writes, only through the clip data.
-		intent.setClipData(ClipData.newRawUri("output", outputUri));
-		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+		FileUtils.putCropOutput(this, intent, new File(capturePath));
 
 		startActivityForResult(intent, 3);
 	}

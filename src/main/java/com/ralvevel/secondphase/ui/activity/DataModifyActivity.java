@@ -1,7 +1,6 @@
 package com.ralvevel.secondphase.ui.activity;
 
 import android.app.ProgressDialog;
-import android.content.ClipData;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
@@ -136,11 +135,7 @@ public class DataModifyActivity extends BaseActivity implements
 		intent.putExtra("outputY", displayMetrics.widthPixels);
 		imagePath=createImagePath();
 		Log.d("newCapturePath", imagePath);
-		Uri outputUri = FileUtils.getContentUri(this, new File(imagePath));
-		intent.putExtra("output", outputUri);
-		// The grant flags reach the output Uri, which the crop app writes, only through the clip data.
-		intent.setClipData(ClipData.newRawUri("output", outputUri));
-		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+		FileUtils.putCropOutput(this, intent, new File(imagePath));
 		startActivityForResult(intent, 3);
 	}
 

@@ -1,7 +1,6 @@
 package com.ralvevel.secondphase.ui.loginandregister;
 
 import android.app.Dialog;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -138,11 +137,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		intent.putExtra("outputY", 100);
 		avatarPath = createPhotoPath();
 		Log.d("newCapturePath", avatarPath);
-		Uri outputUri = FileUtils.getContentUri(this, new File(avatarPath));
-		intent.putExtra("output", outputUri);
-		// The grant flags reach the output Uri, which the crop app writes, only through the clip data.
-		intent.setClipData(ClipData.newRawUri("output", outputUri));
-		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+		FileUtils.putCropOutput(this, intent, new File(avatarPath));
 
 		startActivityForResult(intent, 3);
 	}

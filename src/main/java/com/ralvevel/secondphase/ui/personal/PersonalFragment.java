@@ -3,7 +3,6 @@ package com.ralvevel.secondphase.ui.personal;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -301,11 +300,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,
 		// Height is derived by integer division before scaling, so it can fall short of an exact
 		// 16:9 height. Example: for a width of 1080, 1080 / 16 = 67 and 67 * 9 = 603, not 607.5.
 		intent.putExtra("outputY", GlobalState.screenWidth / 16 * 9);
-		Uri outputUri = FileUtils.getContentUri(getActivity(), new File(GlobalState.currentTag));
-		intent.putExtra("output", outputUri);
-		// The grant flags reach the output Uri, which the crop app writes, only through the clip data.
-		intent.setClipData(ClipData.newRawUri("output", outputUri));
-		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+		FileUtils.putCropOutput(getActivity(), intent, new File(GlobalState.currentTag));
 		// The request code 3 must stay equal to CHOOSE_PHOTO_CROP, because onActivityResult only
 		// handles the cropped file under that code.
 		startActivityForResult(intent, 3); // Start the CROP Activity and get
